@@ -1,0 +1,13 @@
+package app.attrs;
+
+/**
+ * Holder for two constant tables of attribute ids. The class is abstract and has no members
+ * besides these static arrays.
+ */
+public abstract class AttrIds {
+    public static final int[] attrIdsFirst = {2130969296, 2130969297, 2130969298, 2130969299, 2130969300, 2130969301};
+    public static final int[] attrIdsSecond = {2130969607, 2130969608, 2130969609, 2130969618, 2130969619, 2130969620,
+            2130969621, 2130969622, 2130969623, 2130969624, 2130969625, 2130969626, 2130969627, 2130969628, 2130969629,
+            2130969630, 2130969631, 2130969632, 2130969633, 2130969634, 2130969635, 2130969636, 2130969637, 2130969638,
+            2130969639, 2130969640, 2130969641};
+}

@@ -1,0 +1,10 @@
+package app.render;
+
+public final class CurveDrawer extends app.shape.CornerShape {
+    @Override
+    public final void drawCurve(float centerX, float centerY, PathBuilder mPath) {
+        mPath.reset(centerX * centerY, 180.0f, 90.0f);
+        // sin(90°) is 1 and sin(0°) is 0, so the line ends at (centerX*centerY, 0).
+        mPath.lineTo((float) (Math.sin(Math.toRadians(90.0f)) * centerY * centerX), (float) (Math.sin(Math.toRadians(0.0d)) * centerY * centerX));
+    }
+}

@@ -1,0 +1,90 @@
+package app.rpc.client;
+
+import app.call.ClientCall;
+import app.proto.Message;
+
+import app.grpc.Metadata;
+import app.grpc.Status;
+import app.grpc.StatusException;
+import app.grpc.StatusRuntimeException;
+
+import java.util.concurrent.ExecutionException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public abstract class ClientCalls {
+    public static final Logger logger = Logger.getLogger(ClientCalls.class.getName());
+
+    /**
+     * Cancels the call with the cause, logging any failure of cancel, then rethrows the cause; a
+     * checked cause becomes AssertionError.
+     */
+    public static void cancelAndRethrow(ClientCall callBuilder, Throwable throwable) {
+        try {
+            callBuilder.cancel(null, throwable);
+        } catch (Throwable th2) {
+            logger.log(Level.SEVERE, "RuntimeException encountered while closing call", th2);
+        }
+        if (throwable instanceof RuntimeException) {
+            throw ((RuntimeException) throwable);
+        }
+        if (throwable instanceof Error) {
+            throw ((Error) throwable);
+        }
+        throw new AssertionError(throwable);
+    }
+
+    public static CallFuture futureUnaryCall(ClientCall callBuilder, Message request) {
+        CallFuture future = new CallFuture(callBuilder);
+        callBuilder.start(new UnaryResponseListener(future), new Metadata());
+        // Two are requested so that a second message reaches the listener, which then throws.
+        callBuilder.request(2);
+        try {
+            callBuilder.sendMessage(request);
+            callBuilder.halfClose();
+            return future;
+        } catch (RuntimeException e) {
+            cancelAndRethrow(callBuilder, e);
+            // cancelAndRethrow always throws, so this line is never reached.
+            throw null;
+        } catch (Error e) {
+            cancelAndRethrow(callBuilder, e);
+            throw null;
+        }
+    }
+
+    /**
+     * Blocks until the call completes and turns every failure into StatusRuntimeException.
+     */
+    public static Object getUnchecked(CallFuture future) {
+        try {
+            return future.get();
+        } catch (InterruptedException e) {
+            // Restores the interrupt flag so callers can still see the interruption.
+            Thread.currentThread().interrupt();
+            throw Status.CANCELLED.withDescription("Call was interrupted").withCause(e).asRuntimeException();
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
+            com.bumptech.glide.c_2.C(cause, "t");
+            // Rethrows the first cause that carries a status
+            Throwable t = cause;
+            while (t != null) {
+                if (!(t instanceof StatusException)) {
+                    if (!(t instanceof StatusRuntimeException)) {
+                        t = t.getCause();
+                    } else {
+                        StatusRuntimeException s = (StatusRuntimeException) t;
+                        // A new exception is thrown with the same trailers and status, so its
+                        // stack trace is from this thread.
+                        throw new StatusRuntimeException(s.trailers, s.status);
+                    }
+                } else {
+                    // No trailers are taken from a StatusException.
+                    throw new StatusRuntimeException(null, ((StatusException) t).status);
+                }
+            }
+            // No status anywhere in the chain: wrapped as UNKNOWN, keeping the cause.
+            throw Status.UNKNOWN.withDescription("unexpected exception").withCause(cause).asRuntimeException();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.example.simplecalculate.app
+
+import android.app.Application
+import android.content.Intent
+import android.os.Process
+import androidx.lifecycle.O_2
+import androidx.lifecycle.h_2
+import androidx.lifecycle.y_2
+import com.beizi.fusion.BeiZis
+import com.example.simplecalculate.data.AppSettings
+import org.litepal.LitePal
+
+class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Every time this callback fires, it sets AppSettings.miscAdCalcSwitcher back to true.
+        O_2.i.f.a(object : h_2 {
+            override fun a(owner: y_2) {
+                j7.b_2.a.a("app恢复前台app启动次数统计 广告使能设置true")
+                AppSettings.miscAdCalcSwitcher = true
+            }
+        })
+        LitePal.initialize(applicationContext)
+        // Handles uncaught exceptions on every thread that has no handler of its own.
+        Thread.setDefaultUncaughtExceptionHandler(this)
+        // 注册日志输出树
+        val tree = AppLogTree(0)
+        // Refuses to plant j7.b_2.a into itself.
+        require(tree !== j7.b_2.a) { "Cannot plant Timber into itself." }
+        val trees = j7.b_2.b
+        // The add and the array snapshot happen under one lock, so j7.b_2.c always matches the
+        // list.
+        synchronized(trees) {
+            trees.add(tree)
+            j7.b_2.c = trees.toTypedArray()
+        }
+        BeiZis.init(this, "YOUR_BEIZI_APP_ID", AdSdkController())
+    }
+
+    // 崩溃后重新打开主页面并结束当前进程
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        // FLAG_ACTIVITY_NEW_TASK is required to start an activity from the Application context.
+        val intent = Intent(this, com.example.simplecalculate.ui.activity.MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
+        Process.killProcess(Process.myPid())
+        j7.b_2.a.b("app应用程序出现崩溃错误：%s", e.message)
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.example.simplecalculate.ui.account;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u_2;
+
+import com.example.simplecalculate.R;
+
+import adapter.RecordAdapter;
+import app.ui.toolbar.TypedDelegate;
+
+/**
+ * Lists AccountViewModel's records in a RecyclerView and keeps an int pair from
+ * StatisticsViewModel's year data across views.
+ */
+public class TransactionListFragment extends Fragment {
+    public StatisticsViewModel settingsViewModel;
+    public RecyclerView recyclerView;
+    public int savedValueA;
+    public int savedValueB;
+    public AccountViewModel accountViewModel;
+    public boolean initialized;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_transaction_list, container, false);
+
+        settingsViewModel = (StatisticsViewModel) new g.c_2(requireActivity()).q(StatisticsViewModel.class);
+        // Both values default to 0 when no pair is stored yet. savedValueA takes the pair's offset
+        // and savedValueB its position.
+        savedValueA = (settingsViewModel.getYearData().d() != null)
+                ? ((IntPair) settingsViewModel.getYearData().d()).offset : 0;
+        savedValueB = (settingsViewModel.getYearData().d() != null)
+                ? ((IntPair) settingsViewModel.getYearData().d()).position : 0;
+
+        initialized = true;
+        return  view;
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        recyclerView = requireView().findViewById(R.id.recycler);
+        TextView emptyView = requireView().findViewById(R.id.empty);
+
+        //设置recyclerview列表
+        requireActivity();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.F(RecyclerView.VERTICAL);
+        layoutManager.G(true);
+        layoutManager.H(true);
+        recyclerView.setLayoutManager(layoutManager);
+        RecordAdapter recordAdapter = new RecordAdapter(2);
+        //设置recyclerview adapter
+        recyclerView.setAdapter(recordAdapter);
+        //获取account viewmodel账单页viewmodel
+        accountViewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
+        // RecordListObserver is given the adapter and the empty view. It is bound to the view
+        // lifecycle owner, not the fragment.
+        accountViewModel.totalsLiveData.e(getViewLifecycleOwner(),
+                new RecordListObserver(this, recordAdapter, emptyView, 0));
+        //recyclerview绑定点击事件
+        recordAdapter.extra = new TypedDelegate(17, this);
+        recyclerView.h(new u_2(1, this));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // RecordListObserver also holds this adapter, so it is detached before the view reference
+        // is dropped.
+        recyclerView.setAdapter(null);
+        recyclerView = null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Written back on every pause so the next onCreateView reads the latest pair.
+        settingsViewModel.getYearData().g(new IntPair(savedValueA, savedValueB));
+    }
+}

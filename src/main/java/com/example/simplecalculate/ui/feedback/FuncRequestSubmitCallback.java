@@ -1,0 +1,71 @@
+package com.example.simplecalculate.ui.feedback;
+
+import logging.AppLog;
+
+import net.PagerState;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.bumptech.glide.d_2;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same flow as FeedbackSubmitCallback, but without the update-service check.
+ */
+public final class FuncRequestSubmitCallback implements Callback {
+    public final FuncRequestFragment fragment;
+    public final Context context;
+
+    public FuncRequestSubmitCallback(FuncRequestFragment funcRequestFragment, Context context) {
+        this.fragment = funcRequestFragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        FuncRequestFragment funcRequestFragment = this.fragment;
+        // 8 is View.GONE. The spinner is hidden on both paths.
+        funcRequestFragment.progressBar.setVisibility(8);
+        Object[] objArr = {th.getMessage()};
+        AppLog.logger.log("\u8bf7\u6c42\u5931\u8d25:%s", objArr);
+        Toast.makeText(funcRequestFragment.requireContext().getApplicationContext(),
+                "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u5728\u8bd5", 0).show();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        FuncRequestFragment funcRequestFragment = this.fragment;
+        funcRequestFragment.progressBar.setVisibility(8);
+        Context context = this.context;
+        if (response.isSuccessful()) {
+            PagerState body = (PagerState) response.body();
+            try {
+                // Pre-increments the count shared with the feedback screen, so 2 becomes "3". It
+                // is persisted in the fragment's onPause.
+                funcRequestFragment.operatorLog.put(d_2.s(), String.valueOf(++funcRequestFragment.submitCount));
+                Object[] objArr = {body.string()};
+                AppLog.logger.log("\u8bf7\u6c42\u6210\u529f%s", objArr);
+                Toast.makeText(context.getApplicationContext(),
+                        "\u53d1\u9001\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988", 0).show();
+                // Finishing triggers onPause, which writes the new count.
+                funcRequestFragment.requireActivity().finish();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                Object[] objArr = {response.errorBody().string()};
+                AppLog.logger.log("\u8bf7\u6c42\u6210\u529f\u540e\u62a5\u9519:%s", objArr);
+                Toast.makeText(context.getApplicationContext(), "response.errorBody().string()", 0).show();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.simplecalculate.ui.setting;
+
+/**
+ * A marker interface with no members, implemented by SettingDisplayDialogHolder.
+ */
+public interface SettingDisplayChoice {
+}

@@ -1,0 +1,412 @@
+package listener;
+
+import app.calc.temperature.TemperatureState;
+import app.listeners.DateListener;
+import app.ui.AddCountdownDialogFragment;
+import app.ui.toolbar.TypedDelegate;
+import app.util.AppUtils;
+
+import common.AppState;
+import compat.ColorResources;
+import coroutine.CoroutineLaunching;
+import coroutinecontext.ExecutionContext;
+import core.DispatcherHolder;
+import core.SupervisingJob;
+import core.ViewUtils;
+import disposables.Cancellable;
+import disposal.DisposalState;
+import emitter.ResultEmitter;
+import errors.Errors;
+import export.ExcelExporter;
+import logging.AppLogger;
+import mainthread.HandlerDispatcher;
+import paging.PageData;
+import paging.PageDiffer;
+import paging.PagingAdapter;
+import paging.SubmitDataBlock;
+import rx.ReactiveSource;
+import rx.ResultObserver;
+import weight.WeightRepository;
+import widget.MenuItemClickListener;
+
+import com.example.simplecalculate.data.ConfigData;
+import com.example.simplecalculate.ui.account.AccountEditFragment;
+import com.example.simplecalculate.ui.account.ConfigFragment;
+import com.example.simplecalculate.ui.account.PassWordFragment;
+import com.example.simplecalculate.ui.activity.ThemeActivity;
+import com.example.simplecalculate.ui.date.DateFragment;
+import com.example.simplecalculate.ui.history.FavoriteHistoryFragment;
+import com.example.simplecalculate.ui.location.LocationActivity;
+import com.example.simplecalculate.ui.location.LocationFragment;
+import com.example.simplecalculate.ui.weight.WeightFragment;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.s_2;
+
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.internal.n_2;
+
+/**
+ * Each instance serves one callback role chosen by kind. The target must have the type that the
+ * kind casts it to, or the call throws ClassCastException.
+ */
+public final class ListenerDispatcher
+   implements reactive.Mapper, DateListener, stream.Receiver, ActivityResultCallback, selection.SelectionListener, MenuItemClickListener, values.ValueListener, reactive.Callback, I_2 {
+   public final int kind;
+   public final Object target;
+
+   public ListenerDispatcher(int kind, Object object) {
+      this.kind = kind;
+      this.target = object;
+   }
+
+   @Override
+   public final Object apply(Object object) {
+      // Ignores its argument and always returns the target.
+      return (ReactiveSource)this.target;
+   }
+
+   @Override
+   public final void onDateSelected(Date date) {
+      Object target = this.target;
+      switch(kind) {
+      case 2: {
+         AccountEditFragment fragment = (AccountEditFragment)target;
+         fragment.selectedDate = date;
+         // Chinese-format contexts get a pattern with 年, 月 and 日. All others get yyyy-MM-dd HH:mm.
+         boolean chinese = ViewUtils.usesChineseFormat(fragment.requireContext());
+         String pattern = chinese ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm";
+         String text = com.bumptech.glide.d_2.H(pattern, date);
+         fragment.dateText.setText(text);
+         return;
+      }
+      case 9: {
+         AddCountdownDialogFragment fragment = (AddCountdownDialogFragment)target;
+         int index = AddCountdownDialogFragment.INITIAL_INDEX;
+         fragment.calendar = Calendar.getInstance();
+         fragment.calendar.setTime(date);
+         TextView textView = fragment.dateButton;
+         Context context = fragment.requireContext();
+         Calendar calendar = fragment.calendar;
+         String formatted = AppUtils.formatDateTime(context, calendar);
+         textView.setText(formatted);
+         return;
+      }
+      default:
+         DateFragment fragment2 = (DateFragment)target;
+         int defaultValue = DateFragment.DEFAULT_VALUE;
+         // A new Calendar is created for each pick, so dates stored by earlier picks are not
+         // changed.
+         fragment2.pickedCalendar = Calendar.getInstance();
+         fragment2.pickedCalendar.setTime(date);
+         String formatted2 = fragment2.formatDate(fragment2.pickedCalendar);
+         // Whichever date button is selected receives the pick. If both are selected, startDate
+         // and endDate share one Calendar.
+         boolean isSelected = fragment2.endDateButton.isSelected();
+         if (isSelected) {
+            fragment2.endDate = fragment2.pickedCalendar;
+            fragment2.endDateButton.setText(formatted2);
+         }
+
+         isSelected = fragment2.startDateButton.isSelected();
+         if (isSelected) {
+            fragment2.startDate = fragment2.pickedCalendar;
+            fragment2.startDateButton.setText(formatted2);
+         }
+
+         // The summary is rebuilt from both dates on every pick, even when neither button is
+         // selected.
+         String text2 = fragment2.formatInterval(fragment2.startDate, fragment2.endDate);
+         fragment2.summaryText.setText(text2);
+      }
+   }
+
+   @Override
+   public final void c(Object object) {
+      FavoriteHistoryFragment fragment = (FavoriteHistoryFragment)target;
+      PageData pagingData = (PageData)object;
+      PagingAdapter viewModel = fragment.viewModel;
+      Lifecycle lifecycle = fragment.getLifecycle();
+      viewModel.getClass();
+      AppState.checkNotNull(lifecycle, "lifecycle");
+      AppState.checkNotNull(pagingData, "pagingData");
+      PageDiffer differ = viewModel.differ;
+      differ.getClass();
+      // The id is taken before launching, so each submission carries its own number.
+      int submitId = differ.submitCounter.incrementAndGet();
+      LifecycleCoroutineScopeImpl impl;
+      // Creates and registers the lifecycle's coroutine scope if none exists yet.
+      while(true) {
+         // Reuses the lifecycle's existing scope. Otherwise it builds one on a new SupervisingJob
+         // and the immediate HandlerDispatcher.
+         AtomicReference atomic = lifecycle.a;
+         impl = (LifecycleCoroutineScopeImpl)atomic.get();
+         if (impl != null) {
+            break;
+         }
+
+         SupervisingJob job = new SupervisingJob(null);
+         kotlinx.coroutines.scheduling.d_2 dispatcher = DispatcherHolder.defaultDispatcher;
+         ExecutionContext context = CoroutineLaunching.combine(job, ((HandlerDispatcher)n_2.a).immediate);
+         impl = new LifecycleCoroutineScopeImpl(lifecycle, context);
+         boolean registered = false;
+
+         do {
+            // Retries only while the slot is still empty. If another thread stores a scope first,
+            // the outer loop picks that scope up and this one is dropped unlaunched.
+            if (atomic.compareAndSet((Object)null, impl)) {
+               registered = true;
+               break;
+            }
+         } while(atomic.get() == null);
+
+         // Only the scope that won the swap launches s_2, so that block runs once per stored
+         // scope.
+         if (registered) {
+            kotlinx.coroutines.scheduling.d_2 scheduler = DispatcherHolder.defaultDispatcher;
+            HandlerDispatcher immediate = ((HandlerDispatcher)n_2.a).immediate;
+            CoroutineLaunching.launch(impl, immediate, 0, new s_2(impl, null), 2);
+            break;
+         }
+      }
+
+      CoroutineLaunching.launch(impl, null, 0, new SubmitDataBlock(differ, submitId, pagingData, null), 3);
+   }
+
+   @Override
+   public final void onActivityResult(Object object) {
+      PassWordFragment fragment = (PassWordFragment)target;
+      ActivityResult result = (ActivityResult)object;
+      int index = PassWordFragment.DEFAULT_INDEX;
+      fragment.getClass();
+      int resultOk = -1;
+      // -1 is Activity.RESULT_OK. Any other result is only logged.
+      if (result.a == resultOk) {
+         Object[] args = new Object[0];
+         String message = "获取手机锁屏密码成功";
+         AppLogger.logger.info(message, args);
+         fragment.showSetPasswordDialog();
+      } else {
+         Object[] args = new Object[0];
+         String message = "获取手机锁屏密码shi";
+         AppLogger.logger.info(message, args);
+      }
+   }
+
+   @Override
+   public final void onSelected(int i) {
+      Object target = this.target;
+      switch(kind) {
+      case 3:
+         ConfigData configData = (ConfigData)((ConfigFragment)target).viewModel.getConfig().d();
+         configData.setAccountUnit(i);
+         return;
+      default:
+         // Kinds other than 3 toggle the field: 1 shows it (VISIBLE) and any other value hides it
+         // (GONE).
+         EditText text = (EditText)target;
+         int index = AddCountdownDialogFragment.INITIAL_INDEX;
+         int visibility = 8;
+         if (i == 1) {
+            visibility = 0;
+         }
+
+         text.setVisibility(visibility);
+      }
+   }
+
+   @Override
+   public final void onValueChanged(int i) {
+      TemperatureState state = (TemperatureState)target;
+      state.selectedValue = i;
+   }
+
+   // Delivers the callable's result to the emitter's observer unless the emitter is already disposed.
+   public final void run(ResultEmitter emitter) throws Exception {
+      Callable callable = (Callable)target;
+
+      try {
+         Object object = callable.call();
+         // Checking and then swapping to DISPOSED delivers the result at most once. An already
+         // disposed emitter drops it.
+         Object current = emitter.get();
+         DisposalState disposed = DisposalState.DISPOSED;
+         if (current != disposed) {
+            Cancellable previous = (Cancellable)emitter.getAndSet(disposed);
+            if (previous != disposed) {
+               Object observer = emitter.observer;
+               try {
+                  // A null result is reported through onError and never reaches onSuccess.
+                  if (object == null) {
+                     ((ResultObserver)observer).onError(Errors.nullPointer("onSuccess called with a null value."));
+                  } else {
+                     ((ResultObserver)observer).onSuccess(object);
+                  }
+               } finally {
+                  // The swapped-out resource is disposed even if the observer throws.
+                  if (previous != null) {
+                     previous.dispose();
+                  }
+               }
+            }
+         }
+      } catch (CallFailure failure) {
+         // Only CallFailure is routed to the emitter. Other exceptions from call propagate to the
+         // caller.
+         emitter.onError(failure);
+      }
+   }
+
+   @Override
+   public final void h(Object object) {
+      LocationActivity activity = (LocationActivity)target;
+      Boolean autoStop = (Boolean)object;
+      int index = LocationActivity.DEFAULT_INDEX;
+      activity.getClass();
+      Object[] args = new Object[]{autoStop};
+      String message = "观察到位置信息输入模式发生变化：%s";
+      AppLogger.logger.info(message, args);
+      activity.autoStop = autoStop.booleanValue();
+      // Without a location manager, the new mode is only recorded.
+      if (activity.locationManager == null) {
+         return;
+      } else {
+         boolean stop = activity.autoStop;
+         if (stop) {
+            LocationManager locationManager = activity.locationManager;
+            LocationListener locationListener = activity.locationListener;
+            locationManager.removeUpdates(locationListener);
+            return;
+         } else {
+            // Coarse permission is checked only when fine permission is refused. A result of 0
+            // counts as granted.
+            int permission = ColorResources.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
+            if (permission != 0) {
+               permission = ColorResources.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
+            }
+
+            if (permission == 0) {
+               LocationManager locationManager2 = activity.locationManager;
+               String LOCATION_UPDATES = "gps";
+               LocationListener locationListener = activity.locationListener;
+               // A zero interval and zero distance ask for every GPS update. Without either
+               // permission, nothing is requested.
+               locationManager2.requestLocationUpdates(LOCATION_UPDATES, 0L, 0.0F, locationListener);
+               return;
+            }
+         }
+      }
+   }
+
+   @Override
+   public final boolean onMenuItemClick(MenuItem menuItem) {
+      Object target = this.target;
+      boolean b = false;
+      switch(kind) {
+      case 7: {
+         ThemeActivity activity = (ThemeActivity)target;
+         int index = ThemeActivity.DEFAULT_VALUE;
+         activity.getClass();
+         int itemId = menuItem.getItemId();
+         int menuId = 2131298074;
+         if (itemId == menuId) {
+            activity.resetToDefault();
+         }
+
+         // True is returned for every item, so clicks are consumed even when the id does not
+         // match.
+         b = true;
+         break;
+      }
+      case 16: {
+         LocationFragment fragment = (LocationFragment)target;
+         int i = LocationFragment.REQUEST_ID;
+         fragment.getClass();
+         int itemId = menuItem.getItemId();
+         int menuId = 2131297437;
+         if (itemId == menuId) {
+            String DB_NAME = "coordinate_database.db";
+            String path = fragment.requireContext().getDatabasePath(DB_NAME).getPath();
+            Context context = fragment.requireContext();
+            ExcelExporter exporter = new ExcelExporter(context);
+            exporter.databasePath = path;
+            // LIMIT 10000 caps how many coordinate rows are read.
+            String sql = "SELECT name as 'point',location_name as 'address',lng_str AS 'longitude',lat_str AS 'latitude',elevation_str AS 'altitude' FROM coordinate LIMIT 10000";
+            exporter.query = sql;
+            String sheet = "Sheet1";
+            exporter.sheetName = sheet;
+            StringBuilder stringBuilder = new StringBuilder();
+            String str1 = "location_";
+            StringBuilder append = stringBuilder.append(str1);
+            // The file name is "location_", then the result for this pattern and the current time,
+            // then ".xls".
+            String str2 = "yyyyMMddHHmmss";
+            Date date = new Date();
+            String str3 = com.bumptech.glide.d_2.H(str2, date);
+            StringBuilder append2 = append.append(str3);
+            String str4 = ".xls";
+            StringBuilder stringBuilder2 = append2.append(str4);
+            String str5 = stringBuilder2.toString();
+            exporter.fileName = str5;
+            TypedDelegate typedDelegate = new TypedDelegate(22, fragment);
+            exporter.export(typedDelegate);
+         }
+
+         b = true;
+         break;
+      }
+      default: {
+         WeightFragment fragment4 = (WeightFragment)target;
+         int i = WeightFragment.REQUEST_ID;
+         fragment4.getClass();
+         int itemId = menuItem.getItemId();
+         int menuId = 2131298207;
+         if (itemId == menuId) {
+            String DB_NAME = "bmi_database.db";
+            String path = fragment4.requireContext().getDatabasePath(DB_NAME).getPath();
+            Context context = fragment4.requireContext();
+            ExcelExporter exporter = new ExcelExporter(context);
+            exporter.databasePath = path;
+            // LIMIT 10000 caps how many BMI rows are read. The aliases rename the columns in the
+            // query result.
+            String sql = "SELECT datetime as '日期',height AS '身高',weight AS '体重',bmi AS 'BMI',status AS '健康状态' FROM bmiData LIMIT 10000";
+            exporter.query = sql;
+            String sheet = "Sheet1";
+            exporter.sheetName = sheet;
+            StringBuilder stringBuilder = new StringBuilder();
+            String str1 = "bmi_";
+            StringBuilder append = stringBuilder.append(str1);
+            // This pattern has no time fields, unlike yyyyMMddHHmmss in the location export.
+            String str2 = "yyyyMMdd";
+            Date date = new Date();
+            String str3 = com.bumptech.glide.d_2.H(str2, date);
+            StringBuilder append2 = append.append(str3);
+            String str4 = ".xls";
+            StringBuilder stringBuilder2 = append2.append(str4);
+            String str5 = stringBuilder2.toString();
+            exporter.fileName = str5;
+            WeightRepository repository = new WeightRepository(fragment4);
+            exporter.export(repository);
+         }
+
+         b = true;
+      }
+      }
+      return b;
+   }
+}
