@@ -10,7 +10,7 @@ import core.SqlQueryFactory;
 
 import java.util.TreeMap;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import okhttp3.OkHttpClient;
 
@@ -61,7 +61,7 @@ public final class DeviceReporter {
     // sign is computed before it is added, so it covers only the sixteen fields above.
     String sign = c_2.Z(params, signKey);
     params.put("sign", sign);
-    AppLogger.logger.info("app 发送数据:%s", new Gson().toJson(params));
+    Timber.i("app 发送数据:%s", new Gson().toJson(params));
     Call<Q_2> call = feedbackApi.sendDevice(c_2.E0(params));
     // The request runs asynchronously, and its outcome reaches callback.
     call.enqueue(callback);

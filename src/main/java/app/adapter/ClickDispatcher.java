@@ -27,7 +27,7 @@ import app.ui.toolbar.AlertDialog2;
 import app.ui.toolbar.TypedDelegate;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.app.AppLogger;
+import timber.log.Timber;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.Bill;
 import com.example.simplecalculate.data.BillRepository;
@@ -101,7 +101,6 @@ import locationlist.LocationAdapter;
 import locationlist.LocationListener;
 import locationlist.LocationViewHolder;
 
-import logging.Logs;
 
 import menu.MenuAdapter;
 import app.menu.MenuFragment;
@@ -283,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener
             String billDate = ((DateGroup) adapter.items.get(pos)).date;
             AccountItemListener ailf = (AccountItemListener) adapter.listener;
             AccountFragment accountFragment = ailf.fragment;
-            Logs.logger.log("当前点击的日期%s", new Object[]{billDate});
+            Timber.d("当前点击的日期%s", new Object[]{billDate});
             ((ConfigData) accountFragment.viewModel.getConfig().d()).setCondition(billDate);
             accountFragment.viewModel.setYearMode(false);
 
@@ -348,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener
     case 10: {
         AboutActivity activity = (AboutActivity) target;
         AlertDialog2 dialog = (AlertDialog2) extra;
-        Logs.logger.log("包名：%s", new Object[]{activity.getPackageName()});
+        Timber.d("包名：%s", new Object[]{activity.getPackageName()});
         boolean isCalculatePackage = "com.example.calculate".equals(activity.getPackageName());
         String huaweiMarket = "com.huawei.appmarket";
         if (isCalculatePackage) {
@@ -480,7 +479,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     String url = ViewUtils.getConfigValue(context, "parameter7");
                     PostRequest poster = new PostRequest(url);
                     poster.callback = new FeedbackSubmitCallback(fragment, context);
-                    Logs.logger.log("打印Post请求参数：%s", new Object[]{new Gson().toJson(request)});
+                    Timber.d("打印Post请求参数：%s", new Object[]{new Gson().toJson(request)});
                     poster.post(request, ViewUtils.getConfigValue(fragment.requireContext(), "parameter6"));
                 }
             } else {
@@ -499,7 +498,7 @@ public final class ClickDispatcher implements View.OnClickListener
         MenuData menu = (MenuData) adapter.menus.get(index);
         if (menu != null) {
             MoreFunListFragment more = (MoreFunListFragment) adapter.callback.fragment;
-            Logs.logger.log("%s_更多菜单界面---执行点击:%s", new Object[]{menu.getNavigateResId(), menu.getFunCode().name()});
+            Timber.d("%s_更多菜单界面---执行点击:%s", new Object[]{menu.getNavigateResId(), menu.getFunCode().name()});
             selectMain: {
                 switch (menu.getFunCode()) {
                     // A plain break leaves only the switch, so fraction and main-calculator
@@ -620,7 +619,7 @@ public final class ClickDispatcher implements View.OnClickListener
         // The flip of soundEnabled happens inside this log call, so removing or changing the log
         // line also stops the toggle. The icon set just above is chosen from the value before the
         // flip.
-        Logs.logger.log("点击事件声音状态：%s", new Object[]{fragment.soundEnabled ^= true});
+        Timber.d("点击事件声音状态：%s", new Object[]{fragment.soundEnabled ^= true});
         return;
     }
     case 18: {
@@ -706,11 +705,11 @@ public final class ClickDispatcher implements View.OnClickListener
             index = 12 + pos;
         }
 
-        AppLogger logger = Logs.logger;
-        logger.log("菜单点击事件：位置：%s index：%s，", new Object[]{pos, index});
+        Timber.Forest logger = Timber.Forest;
+        logger.d("菜单点击事件：位置：%s index：%s，", new Object[]{pos, index});
         MenuData menu = (MenuData) adapter.menus.get(index);
         if (menu != null) {
-            logger.log("菜单点击事件：数据：%s", new Gson().toJson(menu));
+            logger.d("菜单点击事件：数据：%s", new Gson().toJson(menu));
             TypedDelegate delegate = adapter.listener;
             ((MenuFragment) delegate.owner).hidePanel();
             ((MenuFragment) delegate.owner).searchView.clearFocus();
@@ -808,7 +807,7 @@ public final class ClickDispatcher implements View.OnClickListener
     case 26: {
         EditMenuOrderFragment fragment = (EditMenuOrderFragment) target;
         AlertDialog2 s = (AlertDialog2) extra;
-        Logs.logger.log("执行恢复菜单默认顺序", new Object[0]);
+        Timber.d("执行恢复菜单默认顺序", new Object[0]);
         // The defaults replace the fragment's menus, and the same list becomes the adapter items,
         // so both share one list.
         ArrayList list = (ArrayList) (fragment.menus = MenuDefaults.create(fragment.requireContext()));
@@ -823,7 +822,7 @@ public final class ClickDispatcher implements View.OnClickListener
         ((Button) extra).setCompoundDrawablesWithIntrinsicBounds(0, 0, toggle.soundEnabled ? 2131231079 : 2131231078, 0);
         // As in the other sound toggle, the log argument performs the flip. The drawable above is
         // picked from the old state, so the two must stay in this order.
-        Logs.logger.log("点击事件声音状态：%s", new Object[]{toggle.soundEnabled ^= true});
+        Timber.d("点击事件声音状态：%s", new Object[]{toggle.soundEnabled ^= true});
         return;
     }
     }

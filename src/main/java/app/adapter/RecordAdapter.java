@@ -23,7 +23,7 @@ import detail.IncomeViewHolder;
 import e1.h_2;
 import e1.v_2;
 import format.ExpressionEditor;
-import log.AppLogger;
+import timber.log.Timber;
 import app.ui.report.BillViewHolder;
 import app.ui.report.EntryData;
 import app.ui.report.LongClickHandler;
@@ -213,7 +213,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // binding.
                 int billType = androidx.fragment.app.a_2.e(Integer.parseInt(entry.currency));
                 if (billType == 0) {
-                    AppLogger.logger.error("出现异常该账单类型不存在 无法解析:%s", new Object[]{Integer.parseInt(entry.currency)});
+                    Timber.e("出现异常该账单类型不存在 无法解析:%s", new Object[]{Integer.parseInt(entry.currency)});
                 } else {
                     // Several resolved values share one drawable: 7–12, 13–20, 21–28 and 29–33
                     // each map to a single icon. 34 has its own icon, and 0, 1, 6 and anything
@@ -302,7 +302,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 EntryData entry = (EntryData) this.items.get(position);
                 holder.titleView.setText(entry.title);
                 // The whole entry is serialized to JSON for the debug log on every bind.
-                AppLogger.logger.debug("onBindViewHolder格式化输出:%s", new Object[]{new Gson().toJson(entry)});
+                Timber.d("onBindViewHolder格式化输出:%s", new Object[]{new Gson().toJson(entry)});
                 holder.amountView.setText(ExpressionEditor.formatAmount(holder.itemView.getContext(), entry.amount, false));
                 String[] categories = new String[]{entry.category};
                 // Hidden with GONE when the category has no text, as in bill rows.
@@ -376,7 +376,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 }
                 int billType = androidx.fragment.app.a_2.e(Integer.parseInt(entry.currency));
                 if (billType == 0) {
-                    AppLogger.logger.error("出现异常该账单类型不存在 无法解析:%s", Integer.parseInt(entry.currency));
+                    Timber.e("出现异常该账单类型不存在 无法解析:%s", Integer.parseInt(entry.currency));
                 } else {
                     // Detail rows only distinguish 2 to 5. Every other resolved value, including
                     // those the bill layout groups, gets the default icon.

@@ -42,7 +42,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import content.ColorCompat;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import listener.ListenerDispatcher;
 
@@ -114,8 +114,8 @@ public class MenuFragment extends BaseCalcFragment {
      * @param themeColor 主题的颜色值
      */
     public final void applyThemeColor(int themeColor) {
-        LogTree logger = AppLogger.tree;
-        logger.log("执行图标更换主题 alterThemeColor");
+        Timber.Forest logger = Timber.Forest;
+        logger.d("执行图标更换主题 alterThemeColor");
         // A color of 0 leaves the current background and text colors as they are. Without a custom
         // theme, nothing is changed either.
         if (themeColor == 0) return;
@@ -146,7 +146,7 @@ public class MenuFragment extends BaseCalcFragment {
             // 将输入框的清除图标也设置为主题色
             ((ClearEditText) searchInput).setIconColor(textColor);
 
-            logger.log("执行图标更换主题颜色，%s", Integer.toHexString(textColor));
+            logger.d("执行图标更换主题颜色，%s", Integer.toHexString(textColor));
         }
     }
 

@@ -42,7 +42,7 @@ import com.example.simplecalculate.ui.menu.data.MenuData;
 import com.example.simplecalculate.ui.weight.WeightActivity;
 import com.example.simplecalculate.ui.weight.WeightBmiFragment;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -486,7 +486,7 @@ public abstract class MenuDataFactory {
         // The order is logged once before and once after rearranging, so a mismatch between saved
         // and built lists can be traced.
         Object[] logArgs = {Arrays.toString(MenuFragment.toIdArray(originalItems))};
-        AppLogger.root.info("菜单图标初始化前的顺序：%s", logArgs);
+        Timber.i("菜单图标初始化前的顺序：%s", logArgs);
 
         // Items beyond the saved order are newer entries; they are appended at the end
         if (originalItems.size() > customOrderIds.length) {
@@ -495,7 +495,7 @@ public abstract class MenuDataFactory {
             }
             // Both lengths are logged only when the built list outgrew the saved order.
             Object[] logLengthArgs = {originalItems.size(), customOrderIds.length};
-            AppLogger.forTag("MenuDataFactory").warn(" 数据发生更新，新数据长度大于原先排序数组长度list:%s，order:%s", logLengthArgs);
+            Timber.tag("MenuDataFactory").w(" 数据发生更新，新数据长度大于原先排序数组长度list:%s，order:%s", logLengthArgs);
         }
 
         for (int id : customOrderIds) {
@@ -506,7 +506,7 @@ public abstract class MenuDataFactory {
         orderedItems.addAll(leftoverItems);
 
         Object[] finalLogArgs = {Arrays.toString(MenuFragment.toIdArray(orderedItems))};
-        AppLogger.root.info("菜单图标初始化后的顺序：%s", finalLogArgs);
+        Timber.i("菜单图标初始化后的顺序：%s", finalLogArgs);
         return orderedItems;
     }
 }

@@ -12,7 +12,7 @@ import content.Campaign;
 import defaults.Defaults;
 import fetch.Target;
 import locations.LocationAdapter;
-import logging.AppLogger;
+import timber.log.Timber;
 import lunar.LunarData;
 import messaging.ApiClient;
 import messaging.FetchTask;
@@ -75,14 +75,14 @@ public final class DispatchListener implements ErrorCallback, ResultCallback, Li
     public void onError(Throwable e) {
         switch (this.kind) {
             case 0:
-                AppLogger.logger.error("汇总页查询详情失败", new Object[0]);
+                Timber.e("汇总页查询详情失败", new Object[0]);
                 return;
             case 1:
-                AppLogger.logger.warn("获取坐标数据数量出现错误", new Object[0]);
+                Timber.w("获取坐标数据数量出现错误", new Object[0]);
                 e.printStackTrace();
                 return;
             default:
-                AppLogger.logger.warn("加载查询位置数据库发生错误", new Object[0]);
+                Timber.w("加载查询位置数据库发生错误", new Object[0]);
         }
     }
 
@@ -97,7 +97,7 @@ public final class DispatchListener implements ErrorCallback, ResultCallback, Li
             case 1:
                 break;
             default:
-                AppLogger.logger.warn("加载查询位置数据库完成", new Object[0]);
+                Timber.w("加载查询位置数据库完成", new Object[0]);
         }
     }
 

@@ -18,7 +18,7 @@ import app.util.AppUtils;
 import builder.DialogBuilder;
 import compat.ColorCompat;
 import compat.ColorResources;
-import logging.AppLogger;
+import timber.log.Timber;
 import views.ViewUtils;
 
 import com.example.simplecalculate.R;
@@ -65,7 +65,7 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         // inserts all act on that object.
         this.countdowns = (List) ((CountdownViewModel) new ViewModelLoader((j0_2) requireActivity()).get(CountdownViewModel.class)).getCountdownList().getValue();
         Object[] objArr = {new Gson().toJson(this.countdowns)};
-        AppLogger.instance.log("加载倒计时数据信息:%s", objArr);
+        Timber.d("加载倒计时数据信息:%s", objArr);
         // Built-in countdowns: days to the weekend, to the end of the month and to the end of the year.
         Calendar calendar = Calendar.getInstance();
         // Field 7 is DAY_OF_WEEK, where Sunday is 1 and Saturday is 7. (7 - dow) % 6 gives 0 on

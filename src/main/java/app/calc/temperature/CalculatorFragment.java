@@ -20,7 +20,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import insets.InsetsHelper;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.expression.ExpressionParser;
 
@@ -346,7 +346,7 @@ public class CalculatorFragment extends BaseCalcFragment {
         // Displayed text carries "," separators, which are stripped before parsing, so "1,000"
         // becomes "1000".
         String strVal = value.replaceAll(",", "");
-        AppLogger.getLogger("TempConvert左右单位").log(source + "," + target);
+        Timber.tag("TempConvert左右单位").d(source + "," + target);
         if (strVal.isEmpty()) return "0000";
         double ans;
         try {
@@ -360,10 +360,10 @@ public class CalculatorFragment extends BaseCalcFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getLogger("TempConvert出现计算错误").log("convertTemp_ERR");
+            Timber.tag("TempConvert出现计算错误").d("convertTemp_ERR");
             return "err";
         }
-        AppLogger.getLogger("TempConvert计算结果2").log(Double.toString(ans));
+        Timber.tag("TempConvert计算结果2").d(Double.toString(ans));
         return formatter.formatNumber(11, Double.toString(ans));
     }
 

@@ -23,7 +23,7 @@ import com.example.simplecalculate.widget.PickerLayoutManager;
 
 import helper.NumberFormatter;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -189,7 +189,7 @@ public class UnitPickerFragment extends Fragment {
 
         String debugText = getString(labelResIds[index]);
         Object[] objectArray = new Object[]{debugText};
-        AppLogger.logger.log("text:%s", objectArray);
+        Timber.d("text:%s", objectArray);
 
         unitLabel.setText(labelResIds[index]);
     }
@@ -213,7 +213,7 @@ public class UnitPickerFragment extends Fragment {
         AppSettings.enabled = enabled;
 
         Object[] objectArray = new Object[]{soundOn};
-        AppLogger.logger.log("声音状态：%s", objectArray);
+        Timber.d("声音状态：%s", objectArray);
 
         NumberFormatter.applySoundState(0, 1, requireActivity());
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ClickDispatcher;
 import app.adapter.RecordAdapter;
 import app.graphics.ViewUtils;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.resources.ColorResources;
 import app.resources.ResourceDrawables;
 import app.text.ExpressionEditor;
@@ -224,7 +224,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 				{
 					// Serialises the whole summary to JSON on every header bind, so the cost grows
 					// with the number of items.
-					AppLogger.instance.log("打印支出输出类统计%s", new Object[] { new Gson().toJson(((ReportSummary)data)) });
+					Timber.d("打印支出输出类统计%s", new Object[] { new Gson().toJson(((ReportSummary)data)) });
 					
 					ReportHeaderViewHolder itemViewHolder = (ReportHeaderViewHolder)viewHolder;
 					

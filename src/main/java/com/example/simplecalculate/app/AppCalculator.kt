@@ -1,5 +1,6 @@
 package com.example.simplecalculate.app
 
+import timber.log.Timber
 import android.app.Application
 import android.content.Intent
 import android.os.Process
@@ -17,7 +18,7 @@ class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
         // Every time this callback fires, it sets AppSettings.miscAdCalcSwitcher back to true.
         O_2.i.f.a(object : h_2 {
             override fun a(owner: y_2) {
-                j7.b_2.a.a("app恢复前台app启动次数统计 广告使能设置true")
+                Timber.d("app恢复前台app启动次数统计 广告使能设置true")
                 AppSettings.miscAdCalcSwitcher = true
             }
         })
@@ -45,7 +46,7 @@ class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
         Process.killProcess(Process.myPid())
-        j7.b_2.a.b("app应用程序出现崩溃错误：%s", e.message)
+        Timber.e("app应用程序出现崩溃错误：%s", e.message)
     }
 
 }

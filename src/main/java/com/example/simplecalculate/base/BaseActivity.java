@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.ui.toolbar.l_2;
 
-import j7.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends l_2 {
             boolean isDistance = AppSettings.adTriggerCount > 10 && Math.abs(countDownData == null ? 1 : countDownData.getDistanceDay()) > 0;
             if (needJudge && isDistance){
                 //判断是否启动广告视图
-                b_2.a.a("启动广告视图",new Object[0]);
+                Timber.d("启动广告视图",new Object[0]);
                 Intent intent = new Intent(activity, AdActivity.class);
                 activity.startActivity(intent);
                 return true;
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends l_2 {
                         AppSettings.subMaxCount,//subMaxCount
                         AppSettings.maxAdCount,//maxAdCount
                         needJudge};//标志位
-                b_2.a.a("广告不启动原因\n1.当天已启动次数：%s;\n2.安装天数:%s\n3，subMaxCount:%s;\n4,maxAdCount:%s\n5.标志位:%s",objects);
+                Timber.d("广告不启动原因\n1.当天已启动次数：%s;\n2.安装天数:%s\n3，subMaxCount:%s;\n4,maxAdCount:%s\n5.标志位:%s",objects);
             }
         }catch (Exception e) {
             // Failures are logged and false is returned, so the caller treats them as no launch.
@@ -84,12 +84,12 @@ public abstract class BaseActivity extends l_2 {
             }
 
             if (countDownData == null) {
-                b_2.a.b("获取广告安装时间失败，结果为空", new Object[0]);
+                Timber.e("获取广告安装时间失败，结果为空", new Object[0]);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            b_2.a.b("解析时间发生异常", new Object[0]);
+            Timber.e("解析时间发生异常", new Object[0]);
         }
 
         Boolean needJudge = false;

@@ -27,7 +27,7 @@ import com.example.simplecalculate.data.CountdownData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j7.b_2;
+import timber.log.Timber;
 
 import net.DeviceReporter;
 
@@ -168,7 +168,7 @@ public class RequestWork extends Worker {
      */
     public final void loadCounts() {
         countMap = loadCountMap(getApplicationContext());
-        b_2.a.a("加载统计次数信息%s", countMap.toString());
+        Timber.d("加载统计次数信息%s", countMap.toString());
         // 统计年月启动计数
         String d1 = (String) countMap.get(d_2.s());
         String m1 = (String) countMap.get(d_2.t());
@@ -204,7 +204,7 @@ public class RequestWork extends Worker {
             calPostData.setOtherInfo("");
 
             String installTime = getInstallTime(context);
-            b_2.a.a("应用的安装时间是：%s", installTime);
+            Timber.d("应用的安装时间是：%s", installTime);
             calPostData.setInstallTime(installTime);
             // Height comes first, for example "2400*1080".
             calPostData.setMobileSize(context.getResources().getDisplayMetrics().heightPixels + "*" + context.getResources().getDisplayMetrics().widthPixels);
@@ -220,7 +220,7 @@ public class RequestWork extends Worker {
             calPostData.setKey(key);
             deviceReporter.postDevice(calPostData, new o_2(0));
         } catch (Exception e) {
-            b_2.a.b("上传app数据发生异常", new Object[]{});
+            Timber.e("上传app数据发生异常", new Object[]{});
             e.printStackTrace();
         }
     }

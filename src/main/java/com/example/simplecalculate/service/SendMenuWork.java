@@ -31,7 +31,7 @@ import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import j7.b_2;
+import timber.log.Timber;
 
 import json.TimestampTypeAdapter;
 
@@ -95,7 +95,7 @@ public class SendMenuWork extends Worker {
                 }
             }
             menuCounts = menuCountData;
-            b_2.a.a("发送的菜单数据：%s", new Gson().toJson(menuCountData));
+            Timber.d("发送的菜单数据：%s", new Gson().toJson(menuCountData));
         }
     }
 

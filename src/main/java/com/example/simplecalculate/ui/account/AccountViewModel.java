@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import timber.log.Timber;
 import android.app.Application;
 
 import com.example.simplecalculate.data.AccountDao;
@@ -160,7 +161,7 @@ public final class AccountViewModel extends androidx.lifecycle.c_2 {
 		String strYear = year;
 		if(!ViewUtils.isNotEmpty(strYear))strYear=com.bumptech.glide.d_2.u();
 		Object[] args0 = {type,strYear};
-		j7.b_2.a.a( "类型：%s，查询每年各类的费用总额的年份：%s", args0);
+		Timber.d( "类型：%s，查询每年各类的费用总额的年份：%s", args0);
 		AccountDao dao = repository.accountDao;
 		TreeMap queryPool = h0.H_2.i;
 		// Only rows with type_detail of 10 or more are summed. The rows are grouped by

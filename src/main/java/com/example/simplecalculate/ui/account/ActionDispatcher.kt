@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account
 
+import timber.log.Timber
 import actions.ActivityTextAction
 import android.app.Activity
 import android.widget.Toast
@@ -33,18 +34,18 @@ class ActionDispatcher(val kind: Int, val target: Any) : Z4.a_2, Flow<Any?> {
             0 -> {
             }
             1 -> {
-                j7.b_2.a.b("收藏历史数据删除失败")
+                Timber.e("收藏历史数据删除失败")
                 localThrowable.printStackTrace()
             }
             2 -> {
-                j7.b_2.a.b("插入收藏数据失败")
+                Timber.e("插入收藏数据失败")
                 localThrowable.printStackTrace()
             }
             3 -> {
-                j7.b_2.a.b("插入位置坐标数据出现错误")
+                Timber.e("插入位置坐标数据出现错误")
                 localThrowable.printStackTrace()
             }
-            else -> j7.b_2.a.a("删除坐标位置数据失败")
+            else -> Timber.d("删除坐标位置数据失败")
         }
     }
 
@@ -53,9 +54,9 @@ class ActionDispatcher(val kind: Int, val target: Any) : Z4.a_2, Flow<Any?> {
         // 0 expects a ConfigFragment.
         when (kind) {
             0 -> Toast.makeText((target as ConfigFragment).requireContext().applicationContext, "账本数据清空完成", Toast.LENGTH_SHORT).show()
-            1 -> j7.b_2.a.a("收藏历史数据删除完成")
+            1 -> Timber.d("收藏历史数据删除完成")
             2 -> {
-                j7.b_2.a.a("插入收藏数据成功")
+                Timber.d("插入收藏数据成功")
                 val fragment = target as HistoryFragment
                 fragment.handler.post(FragmentFlagTask(fragment, true))
                 val activity: Activity = fragment.requireActivity()
@@ -64,9 +65,9 @@ class ActionDispatcher(val kind: Int, val target: Any) : Z4.a_2, Flow<Any?> {
             }
             3 -> {
                 (target as LocationActivity).runOnUiThread(androidx.activity.d_2(8, this))
-                j7.b_2.a.a("插入位置坐标数据成功")
+                Timber.d("插入位置坐标数据成功")
             }
-            else -> j7.b_2.a.a("删除坐标位置数据成功")
+            else -> Timber.d("删除坐标位置数据成功")
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import behavior.ListenerAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import logging.LogHelper;
+import timber.log.Timber;
 
 /**
  * Cases 0, 1 and the default push a collapsed sheet back to expanded, so it never stays collapsed.
@@ -46,7 +46,7 @@ public final class BottomSheetStateCallback extends ListenerAdapter {
                 break;
 
             default:
-                LogHelper.logger.log("此时此刻是一半状态:%s", new Object[]{newState});
+                Timber.d("此时此刻是一半状态:%s", new Object[]{newState});
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }

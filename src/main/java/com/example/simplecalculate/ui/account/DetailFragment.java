@@ -42,7 +42,7 @@ import compat.ViewSupport;
 import content.ContextColors;
 import content.ThemeHolder;
 import listeners.DialogClickListener;
-import log.LogHelper;
+import timber.log.Timber;
 import picker.DialogBuilder;
 import pickerview.PickerPopup;
 import rx.ObservableChain;
@@ -137,7 +137,7 @@ public class DetailFragment extends Fragment {
             int safeIndex = (colorIndex >= 8 || colorIndex < 0) ? 0 : colorIndex;
             accountData3.color = this.colors[safeIndex];
             Object[] objArr = {new Gson().toJson(this.accountData)};
-            LogHelper.INSTANCE.debug("修改后的dataAccount账单信息：%s", objArr);
+            Timber.d("修改后的dataAccount账单信息：%s", objArr);
             AccountViewModel accountViewModel = this.viewModel;
             AccountData accountData4 = this.accountData;
             AccountDao accountDao = accountViewModel.repository.dao;

@@ -32,7 +32,7 @@ import com.example.simplecalculate.ui.weight.WeightFragment;
 import com.google.gson.Gson;
 import countdown.CountdownDialogFragment;
 import countdown.CountdownListFragment;
-import logging.LogHelper;
+import timber.log.Timber;
 import net.ReportSender;
 import util.ViewUtils;
 
@@ -198,7 +198,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // The callback is attached before sendReport so it is in place when the
                         // request finishes.
                         sender.callback = new FuncRequestSubmitCallback(t0_9, appContext);
-                        LogHelper.logger.log("打印Post请求参数：%s", new Object[]{new Gson().toJson(info)});
+                        Timber.d("打印Post请求参数：%s", new Object[]{new Gson().toJson(info)});
 
                         String apiKey = ViewUtils.getParameter(t0_9.requireContext(), "parameter6");
                         sender.sendReport(info, apiKey);

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import adapter.ExpensePagerAdapter;
 import compat.InsetsHelper;
 import helper.ViewUtils;
-import log.LogHelper;
+import timber.log.Timber;
 import res.ThemeHolder;
 import app.util.AppUtils;
 
@@ -77,7 +77,7 @@ public class ExpenseFragment extends Fragment {
 
         // Restore last saved pager state
         int page = ((ConfigData) viewModel.getConfigLiveData().d()).getExpensePager();
-        LogHelper.tree.debug("恢复保存页面信息%s",page);
+        Timber.d("恢复保存页面信息%s",page);
 
         //背景矫正
         currentMode = viewModel.getThemeType2();

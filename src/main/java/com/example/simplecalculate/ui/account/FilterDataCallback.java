@@ -3,7 +3,7 @@ package com.example.simplecalculate.ui.account;
 import java.util.List;
 
 import adapter.RecordAdapter;
-import logging.LogHelper;
+import timber.log.Timber;
 import observer.ResultObserver;
 import subscription.Subscription;
 import theme.ThemeUtils;
@@ -28,7 +28,7 @@ public final class FilterDataCallback implements ResultObserver {
     @Override
     public final void onError(Throwable error) {
         // Errors are only logged. The list and the adapter keep their previous contents.
-        LogHelper.logger.log("按照年月日查询数据库出现错误", new Object[0]);
+        Timber.d("按照年月日查询数据库出现错误", new Object[0]);
     }
 
     @Override

@@ -6,7 +6,7 @@ import graphics.InsetsValues;
 import insets.InsetsImpl;
 import insets.InsetsListener;
 import insets.InsetsResult;
-import logging.LogHelper;
+import timber.log.Timber;
 import util.ViewUtils;
 
 /**
@@ -59,7 +59,7 @@ public final class InsetsPaddingListener implements InsetsListener {
                 // trace layouts that sit under the bottom bar.
                 InsetsValues insets2 = windowInsetsCompat.getInsets(16);
                 Object[] logArr3 = {insets2.bottom};
-                LogHelper.instance.log("执行power 加载底部高度：%s", logArr3);
+                Timber.d("执行power 加载底部高度：%s", logArr3);
                 ViewUtils.applyInsetsToMargin(insets2.bottom, view);
                 return InsetsResult.CONSUMED;
             case 11:
@@ -74,7 +74,7 @@ public final class InsetsPaddingListener implements InsetsListener {
             case 14:
                 InsetsValues insets1 = windowInsetsCompat.getInsets(16);
                 Object[] logArr2 = {insets1.bottom};
-                LogHelper.instance.log("执行power 加载底部高度：%s", logArr2);
+                Timber.d("执行power 加载底部高度：%s", logArr2);
                 ViewUtils.applyInsetsToMargin(insets1.bottom, view);
                 return InsetsResult.CONSUMED;
             case 15:
@@ -83,7 +83,7 @@ public final class InsetsPaddingListener implements InsetsListener {
             case 16:
                 InsetsValues bottomInsets = windowInsetsCompat.getInsets(16);
                 Object[] logArr1 = {bottomInsets.bottom};
-                LogHelper.instance.log("执行Resistance 加载底部高度：%s", logArr1);
+                Timber.d("执行Resistance 加载底部高度：%s", logArr1);
                 ViewUtils.applyInsetsToMargin(bottomInsets.bottom, view);
                 return InsetsResult.CONSUMED;
             case 17:

@@ -43,7 +43,7 @@ import helper.ViewUtils;
 import insets.InsetsCompat;
 import listener.DialogClickListener;
 import listener.SpinnerListener;
-import logging.LogHelper;
+import timber.log.Timber;
 import app.core.AppHelper;
 import support.CategoryHelper;
 import app.util.AppUtils;
@@ -89,7 +89,7 @@ public class PassWordFragment extends BaseCalcFragment {
         themeColor = AppUtils.getThemeColor(themeType, customColor, requireContext()) == DEFAULT_VALUE
                 ? ContextColors.getColor(requireContext(), R.color.rd) :
                 AppUtils.getThemeColor(themeType, customColor, requireContext());
-        LogHelper.logger.debug("密码界面当前主题类型:%s,自定义主题颜色:%s,主题颜色:%s",
+        Timber.d("密码界面当前主题类型:%s,自定义主题颜色:%s,主题颜色:%s",
                 themeType, Integer.toHexString(customColor), Integer.toHexString(themeColor));
         // Decides whether the forget-password link is shown while entry is locked.
         forgetPwdEnabled = ((ConfigData) themeViewModel.getConfig().d()).isForgetPwdEnable();
@@ -173,7 +173,7 @@ public class PassWordFragment extends BaseCalcFragment {
             showSetPasswordDialog();
         }
         int themeColor = AppUtils.getThemeColor(themeType, customColor, requireContext());
-        LogHelper.logger.debug("密码界面应用主题颜色:%s", Integer.toHexString(themeColor));
+        Timber.d("密码界面应用主题颜色:%s", Integer.toHexString(themeColor));
         // Recolours only when the theme gives a colour. Otherwise the layout colours stay.
         if (themeColor != DEFAULT_VALUE) {
             deleteButton.setBackgroundColor(themeColor);
@@ -235,7 +235,7 @@ public class PassWordFragment extends BaseCalcFragment {
             // Delete on an empty buffer does nothing.
             if (len > 0) {
                 input.delete(len - 1, len);
-                LogHelper.tag("PassWordFragment").debug("当前删除后密码：%s", maskInput());
+                Timber.tag("PassWordFragment").d("当前删除后密码：%s", maskInput());
                 updateIndicators(v);
             }
         }
@@ -250,7 +250,7 @@ public class PassWordFragment extends BaseCalcFragment {
             if (intent != null) {
                 confirmLauncher.launch(intent);
             } else {
-                LogHelper.logger.error("获取手机锁屏密码出现验证错误");
+                Timber.e("获取手机锁屏密码出现验证错误");
             }
         }
     }
@@ -279,7 +279,7 @@ public class PassWordFragment extends BaseCalcFragment {
                 messageText.setText(getResources().getString(R.string.maxPasswordRetries));
             }
             input.append(digit);
-            LogHelper.tag("PassWordFragment").debug("当前正在第%s次输入密码：%s",
+            Timber.tag("PassWordFragment").d("当前正在第%s次输入密码：%s",
                     ((PasswordData) passwordState.data).failedAttempts + 1, maskInput());
             updateIndicators(v);
         }
@@ -397,7 +397,7 @@ public class PassWordFragment extends BaseCalcFragment {
         EditText old_password_edit_text = dialogView.findViewById(R.id.old_password_edit_text);
         Button dialog_cancel_button = dialogView.findViewById(R.id.dialog_cancel_button);
         Button dialog_positive_button = dialogView.findViewById(R.id.dialog_positive_button);
-        LogHelper.logger.debug("设置弹窗主题颜色%s", Integer.toHexString(themeColor));
+        Timber.d("设置弹窗主题颜色%s", Integer.toHexString(themeColor));
         dialog_positive_button.setTextColor(themeColor);
         dialog_title.setText(getString(R.string.password));
         old_password_edit_text.setRawInputType(InputType.TYPE_CLASS_NUMBER);
@@ -452,7 +452,7 @@ public class PassWordFragment extends BaseCalcFragment {
                 forgetPwdText.setVisibility(forgetPwdEnabled ? View.VISIBLE : View.GONE);
             }
         }
-        LogHelper.tag("PassWordFragment").debug("密码：%s", passwordData != null ? passwordData.toString() : "");
+        Timber.tag("PassWordFragment").d("密码：%s", passwordData != null ? passwordData.toString() : "");
     }
 
     @Override

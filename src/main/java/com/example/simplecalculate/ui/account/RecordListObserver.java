@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.List;
 
 import app.util.AppUtils;
-import log.LogHelper;
+import timber.log.Timber;
 import records.RecordAdapter;
 
 /**
@@ -82,7 +82,7 @@ public final class RecordListObserver implements Observer {
                 }
                 view.setVisibility(visibility);
                 if (list2.size() > 1 && !detailListFragment.initialized) {
-                    LogHelper.INSTANCE.debug("income滚动第一行详情：", new Object[0]);
+                    Timber.d("income滚动第一行详情：", new Object[0]);
                     detailListFragment.recyclerView.c0(list2.size() - 1);
                     // Setting savedMonth to -1 blocks the saved-position restore below, the same
                     // as savedValueB in mode 0.

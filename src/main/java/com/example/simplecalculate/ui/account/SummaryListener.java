@@ -17,7 +17,7 @@ import chart.MarkerBinder;
 import app.listeners.DateListener;
 import entity.AccountItem;
 import helper.ViewUtils;
-import logging.LogHelper;
+import timber.log.Timber;
 import resource.DrawableResolver;
 import support.CategoryHelper;
 import text.StringHelper;
@@ -121,7 +121,7 @@ public final class SummaryListener implements DateListener, androidx.lifecycle.I
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 String gsonString = gson.toJson(summaryFragment.incomeCategories);
                 Object[] args = new Object[]{gsonString};
-                LogHelper.logger.debug("饼图收入信息%s", args);
+                Timber.d("饼图收入信息%s", args);
                 summaryFragment.incomePieData = new PieData(summaryFragment.createIncomePieDataSet(summaryFragment.incomeCategories));
                 summaryFragment.setupIncomePie(summaryFragment.incomeCategories);
                 com.github.mikephil.charting.charts.PieChart pieChart = summaryFragment.incomePieChart;
@@ -153,7 +153,7 @@ public final class SummaryListener implements DateListener, androidx.lifecycle.I
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 String gsonString = gson.toJson(summaryFragment.expenseCategories);
                 Object[] args = new Object[]{gsonString};
-                LogHelper.logger.debug("饼图支出信息%s", args);
+                Timber.d("饼图支出信息%s", args);
                 summaryFragment.expensePieData = new PieData(summaryFragment.createIncomePieDataSet(summaryFragment.expenseCategories));
                 summaryFragment.setupExpensePie(summaryFragment.expenseCategories);
                 com.github.mikephil.charting.charts.PieChart pieChart2 = summaryFragment.expensePieChart;

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import timber.log.Timber;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Vibrator;
@@ -65,7 +66,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 				int defaultValue = ThemeActivity.DEFAULT_VALUE;
 				Object[] objArr = new Object[1];
 				objArr[0] = Boolean.valueOf(isChecked);
-				j7.b_2.a.a("填充主题控制开关%s", objArr);
+				Timber.d("填充主题控制开关%s", objArr);
 				if (isChecked) {
 					int autoThemeColor = AppUtils.resolveColor(activity.themeType, activity.customColor, activity);
 					// A result of 0 from resolveColor falls back to a resource color.

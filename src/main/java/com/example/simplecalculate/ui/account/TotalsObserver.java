@@ -11,7 +11,7 @@ import com.example.simplecalculate.data.AccountSummary;
 import java.util.List;
 
 import category.CategoryHelper;
-import log.LogHelper;
+import timber.log.Timber;
 import app.ui.report.ReportAdapter;
 
 /**
@@ -49,7 +49,7 @@ public final class TotalsObserver implements Observer {
                     int type = androidx.fragment.app.a_2.e(Integer.parseInt(item.key));
                     if (type == 0){
                         Object[] os = {item.key};
-                        LogHelper.tree.error("出现异常该账单类型不存在 无法解析:%s", os);
+                        Timber.e("出现异常该账单类型不存在 无法解析:%s", os);
                         continue;
                     }
                     // Ordinals 7–12 go to debt, 13–20 to invest, 21–28 to repay, 29–33 to loan and

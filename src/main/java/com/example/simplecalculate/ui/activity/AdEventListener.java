@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.activity;
 
 import com.beizi.fusion.AdListener;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * 广告事件监听器
@@ -27,7 +27,7 @@ public final class AdEventListener implements AdListener {
      */
     @Override
     public final void onAdClicked() {
-        AppLogger.instance.info("Ad广告 onAdClick()");
+        Timber.i("Ad广告 onAdClick()");
     }
 
     /**
@@ -35,10 +35,10 @@ public final class AdEventListener implements AdListener {
      */
     @Override
     public final void onAdClosed() {
-        AppLogger.instance.info("Ad广告 onAdClosed()");
+        Timber.i("Ad广告 onAdClosed()");
         // The first close only sets the flag. The screen finishes on the next close, or at once if
         // the flag was already true.
-        AppLogger.instance.info("Ad广告 jumpWhenCanClick canJumpImmediately==%s", activity.canJumpImmediately);
+        Timber.i("Ad广告 jumpWhenCanClick canJumpImmediately==%s", activity.canJumpImmediately);
         // 可以跳转时关闭界面，否则等待下次
         if (activity.canJumpImmediately) {
             activity.finish();
@@ -54,7 +54,7 @@ public final class AdEventListener implements AdListener {
      */
     @Override
     public final void onAdFailedToLoad(int i) {
-        AppLogger.instance.error("Ad广告 onAdFailedToLoad():%s", i);
+        Timber.e("Ad广告 onAdFailedToLoad():%s", i);
         // A load failure closes the screen right away, whatever the error code.
         activity.finish();
     }
@@ -64,7 +64,7 @@ public final class AdEventListener implements AdListener {
      */
     @Override
     public final void onAdLoaded() {
-        AppLogger.instance.info("Ad广告 onAdLoaded()");
+        Timber.i("Ad广告 onAdLoaded()");
         // If splashAd is not yet assigned when loading finishes, nothing is shown.
         if (activity.splashAd != null) {
             activity.splashAd.show(activity.adContainer);
@@ -76,7 +76,7 @@ public final class AdEventListener implements AdListener {
      */
     @Override
     public final void onAdShown() {
-        AppLogger.instance.info("Ad广告 onAdShown()");
+        Timber.i("Ad广告 onAdShown()");
     }
 
     /**
@@ -86,6 +86,6 @@ public final class AdEventListener implements AdListener {
      */
     @Override
     public final void onAdTick(long millisUnitFinished) {
-        AppLogger.instance.info("Ad广告 onAdTick() millisUnitFinished ==%s", millisUnitFinished);
+        Timber.i("Ad广告 onAdTick() millisUnitFinished ==%s", millisUnitFinished);
     }
 }

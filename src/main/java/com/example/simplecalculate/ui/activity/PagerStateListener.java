@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
-import logging.AppLogger;
+import timber.log.Timber;
 import util.ViewUtils;
 
 import android.animation.ValueAnimator;
@@ -34,7 +34,7 @@ public final class PagerStateListener implements PageChangeCallback {
             // the calculator's last result.
             if (ViewUtils.isEmpty(mainActivity.expressionView.getText().toString())) {
                 Object[] objArr = {mainActivity.expressionView.getText().toString()};
-                AppLogger.INSTANCE.log("显示器：%s，滑动执行了一次填充", objArr);
+                Timber.d("显示器：%s，滑动执行了一次填充", objArr);
                 mainActivity.displayBuffer.deleteRange(0, mainActivity.displayBuffer.getLength());
                 mainActivity.expressionBuffer.deleteRange(0, mainActivity.displayBuffer.getLength());
                 mainActivity.displayBuffer.insertAt(0, mainActivity.calculator.result);

@@ -13,7 +13,7 @@ import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public class SettingsActivity extends AppCompatActivity {
     /**
@@ -82,7 +82,7 @@ public class SettingsActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Any failure is logged, and the screen stays on its start destination.
             e.printStackTrace();
-            AppLogger.instance.error("跳转设置出现异常了");
+            Timber.e("跳转设置出现异常了");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
-import logging.AppLogger;
+import timber.log.Timber;
 import util.ViewUtils;
 
 import android.speech.tts.TextToSpeech;
@@ -37,7 +37,7 @@ public final class SpeechScrollRunnable implements Runnable {
                             mainActivity.playKeySound();
                         } else {
                             Object[] objArr = {text};
-                            AppLogger.INSTANCE.log("calculate_startAuto: 执行语音播报1:%s", objArr);
+                            Timber.d("calculate_startAuto: 执行语音播报1:%s", objArr);
                             // Queue mode 0 (QUEUE_FLUSH) drops any utterance still pending.
                             mainActivity.textToSpeech.speak(text, 0, null, "textId");
                         }

@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.activity;
 
 import com.beizi.fusion.SplashAd;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Both callbacks only log and change no state.
@@ -10,11 +10,11 @@ import logging.AppLogger;
 public final class SplashEyeListener implements SplashAd.SplashClickEyeListener {
     @Override
     public final void isSupportSplashClickEye(boolean isSupport) {
-        AppLogger.instance.info("Ad广告 isSupportSplashClickEye isSupport ==%s", isSupport);
+        Timber.i("Ad广告 isSupportSplashClickEye isSupport ==%s", isSupport);
     }
 
     @Override
     public final void onSplashClickEyeAnimationFinish() {
-        AppLogger.instance.info("Ad广告 onSplashClickEyeAnimationFinish()");
+        Timber.i("Ad广告 onSplashClickEyeAnimationFinish()");
     }
 }

@@ -26,7 +26,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import listener.ListenerDispatcher;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import util.ViewUtils;
 
@@ -253,7 +253,7 @@ public class ThemeActivity extends AppCompatActivity {
         lightBox.setChecked(defaultColorEnabled);
         followSystemBox.setVisibility(themeType == 9 ? View.GONE : View.VISIBLE);
 
-        AppLogger.instance.info("当前使用类型:%s,主题颜色:%s", themeType, Integer.toHexString(themeColor));
+        Timber.i("当前使用类型:%s,主题颜色:%s", themeType, Integer.toHexString(themeColor));
         // 合法颜色值
         if (themeColor != DEFAULT_VALUE) {
             // 着色
@@ -304,7 +304,7 @@ public class ThemeActivity extends AppCompatActivity {
         defaultColorEnabled = AppSettings.defaultColorEnabled;
         colorIndex = AppSettings.colorIndex;
 
-        AppLogger.instance.info("当前主题类型:%s,自定义主题颜色:%s", themeType, Integer.toHexString(customColor));
+        Timber.i("当前主题类型:%s,自定义主题颜色:%s", themeType, Integer.toHexString(customColor));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.example.simplecalculate.ui.account.InsetsPaddingListener;
 import com.example.simplecalculate.ui.activity.DateActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public class DateCalFragment extends BaseCalcFragment {
     @Override
     public final void initTheme() {
         super.initTheme();
-        AppLogger.logger.log("CalFragment 当前主题类型:%s,自定义主题颜色:%s", new Object[]{themeType, Integer.toHexString(themeColor)});
+        Timber.d("CalFragment 当前主题类型:%s,自定义主题颜色:%s", new Object[]{themeType, Integer.toHexString(themeColor)});
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DateCalFragment extends BaseCalcFragment {
         int themeColor = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         // A resolved color of 0 means there is no custom color, so the default indicator is kept.
         if (themeColor != DEFAULT_VALUE) {
-            AppLogger.logger.log("主题颜色：%s", new Object[]{Integer.toHexString(themeColor)});
+            Timber.d("主题颜色：%s", new Object[]{Integer.toHexString(themeColor)});
             tabLayout.setIndicatorColor(themeColor);
             // Child 0 of a ViewPager2 is its internal RecyclerView. Overscroll is turned off only
             // when a theme color applies.

@@ -44,7 +44,7 @@ import com.example.simplecalculate.ui.account.InsetsPaddingListener;
 
 import eightbitlab.com.blurview.BlurView;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.Calendar;
 import java.util.WeakHashMap;
@@ -218,7 +218,7 @@ public class DateFragment extends BaseCalcFragment {
         endDateButton.setText(dateString);
         startDateButton.setText(dateString);
         summaryText.setText(summaryTemplate);
-        AppLogger.logger.log("DateFragment 当前主题类型:%s,自定义主题颜色:%s", new Object[]{currentThemeType, Integer.toHexString(currentThemeColor)});
+        Timber.d("DateFragment 当前主题类型:%s,自定义主题颜色:%s", new Object[]{currentThemeType, Integer.toHexString(currentThemeColor)});
     }
 
     @Override

@@ -12,7 +12,7 @@ import drawable.DrawableHelper;
 
 import app.util.AppUtils;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import tint.TintUtil;
 
@@ -177,7 +177,7 @@ public class FeedbackFragment extends BaseCalcFragment {
             String name = bundleExtra.getString("name");
             String string = bundleExtra.getString("msg");
             Object[] objArr = {name, string};
-            AppLog.logger.log("%s进入反馈页面，添加默认消息：%s", objArr);
+            Timber.d("%s进入反馈页面，添加默认消息：%s", objArr);
             if (ViewUtils.isNotEmpty(string)) {
                 this.defaultMessage = string;
             }
@@ -315,7 +315,7 @@ public class FeedbackFragment extends BaseCalcFragment {
         this.databaseRecords = LitePal.findAll(DataBaseCalculate.class);
         this.operatorLog = loadOperatorLog(requireContext());
         Object[] objArr = {this.operatorLog.toString()};
-        AppLog.logger.log("加载统计次数信息%s", objArr);
+        Timber.d("加载统计次数信息%s", objArr);
         String str = (String) this.operatorLog.get(d_2.s());
         // A missing key counts as 0. A stored value that isn't a number makes parseInt throw.
         this.submitCount = str != null ? Integer.parseInt(str) : 0;

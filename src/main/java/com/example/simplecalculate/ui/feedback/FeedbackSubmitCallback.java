@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.feedback;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import net.PagerState;
 
@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.bumptech.glide.d_2;
-import com.example.simplecalculate.app.AppLogger;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.service.UpdateService;
 
@@ -38,7 +37,7 @@ public final class FeedbackSubmitCallback implements Callback {
         // 8 is View.GONE. The spinner is hidden on both the failure path and the response path.
         feedbackFragment.progressBar.setVisibility(8);
         Object[] objArr = {th.getMessage()};
-        AppLog.logger.log("\u8bf7\u6c42\u5931\u8d25:%s", objArr);
+        Timber.d("\u8bf7\u6c42\u5931\u8d25:%s", objArr);
         // Toast duration 0 is LENGTH_SHORT.
         Toast.makeText(feedbackFragment.requireContext().getApplicationContext(),
                 "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u5728\u8bd5", 0).show();
@@ -57,11 +56,11 @@ public final class FeedbackSubmitCallback implements Callback {
                 // but the activity is not finished.
                 feedbackFragment.operatorLog.put(d_2.s(), String.valueOf(++feedbackFragment.submitCount));
                 Object[] objArr = {body.string()};
-                AppLogger appLogger = AppLog.logger;
-                appLogger.log("\u8bf7\u6c42\u6210\u529f%s", objArr);
+                Timber.Forest appLogger = Timber.Forest;
+                appLogger.d("\u8bf7\u6c42\u6210\u529f%s", objArr);
                 Toast.makeText(context.getApplicationContext(),
                         "\u53d1\u9001\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988", 0).show();
-                appLogger.log("\u53cd\u9988\u754c\u9762\u8fdb\u884c\u5347\u7ea7app\u68c0\u67e5\u64cd\u4f5c");
+                appLogger.d("\u53cd\u9988\u754c\u9762\u8fdb\u884c\u5347\u7ea7app\u68c0\u67e5\u64cd\u4f5c");
                 Intent intent = new Intent(feedbackFragment.requireContext(), UpdateService.class);
                 // The update service is started only when shouldShowCountdown allows it, and the
                 // start is recorded in AppSettings.
@@ -78,7 +77,7 @@ public final class FeedbackSubmitCallback implements Callback {
             // On a non-2xx response the count is not incremented and the screen stays open.
             try {
                 Object[] objArr = {response.errorBody().string()};
-                AppLog.logger.log("\u8bf7\u6c42\u6210\u529f\u540e\u62a5\u9519:%s", objArr);
+                Timber.d("\u8bf7\u6c42\u6210\u529f\u540e\u62a5\u9519:%s", objArr);
                 Toast.makeText(context.getApplicationContext(), "response.errorBody().string()", 0).show();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import base.BaseCalcFragment;
 
 import app.util.AppUtils;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import util.ViewUtils;
 
@@ -98,7 +98,7 @@ public class FuncRequestFragment extends BaseCalcFragment {
         // the stored count.
         this.operatorLog = FeedbackFragment.loadOperatorLog(requireContext());
         Object[] objArr = {this.operatorLog.toString()};
-        AppLog.logger.log("加载统计次数信息%s", objArr);
+        Timber.d("加载统计次数信息%s", objArr);
         String str = (String) this.operatorLog.get(d_2.s());
         // A missing key counts as 0. A non-numeric stored value makes parseInt throw.
         this.submitCount = str != null ? Integer.parseInt(str) : 0;

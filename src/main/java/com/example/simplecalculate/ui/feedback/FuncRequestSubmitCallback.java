@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.feedback;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import net.PagerState;
 
@@ -33,7 +33,7 @@ public final class FuncRequestSubmitCallback implements Callback {
         // 8 is View.GONE. The spinner is hidden on both paths.
         funcRequestFragment.progressBar.setVisibility(8);
         Object[] objArr = {th.getMessage()};
-        AppLog.logger.log("\u8bf7\u6c42\u5931\u8d25:%s", objArr);
+        Timber.d("\u8bf7\u6c42\u5931\u8d25:%s", objArr);
         Toast.makeText(funcRequestFragment.requireContext().getApplicationContext(),
                 "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u5728\u8bd5", 0).show();
     }
@@ -50,7 +50,7 @@ public final class FuncRequestSubmitCallback implements Callback {
                 // is persisted in the fragment's onPause.
                 funcRequestFragment.operatorLog.put(d_2.s(), String.valueOf(++funcRequestFragment.submitCount));
                 Object[] objArr = {body.string()};
-                AppLog.logger.log("\u8bf7\u6c42\u6210\u529f%s", objArr);
+                Timber.d("\u8bf7\u6c42\u6210\u529f%s", objArr);
                 Toast.makeText(context.getApplicationContext(),
                         "\u53d1\u9001\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988", 0).show();
                 // Finishing triggers onPause, which writes the new count.
@@ -61,7 +61,7 @@ public final class FuncRequestSubmitCallback implements Callback {
         } else {
             try {
                 Object[] objArr = {response.errorBody().string()};
-                AppLog.logger.log("\u8bf7\u6c42\u6210\u529f\u540e\u62a5\u9519:%s", objArr);
+                Timber.d("\u8bf7\u6c42\u6210\u529f\u540e\u62a5\u9519:%s", objArr);
                 Toast.makeText(context.getApplicationContext(), "response.errorBody().string()", 0).show();
             } catch (IOException e) {
                 e.printStackTrace();

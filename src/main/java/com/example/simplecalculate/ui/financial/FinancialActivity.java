@@ -17,7 +17,7 @@ import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.base.BaseActivity;
 
-import logger.AppLogger;
+import timber.log.Timber;
 
 public class FinancialActivity extends BaseActivity {
 
@@ -77,7 +77,7 @@ public class FinancialActivity extends BaseActivity {
             }
         }catch (Exception e){
             e.printStackTrace();
-            AppLogger.INSTANCE.error("跳转更多功能列表出现异常了", new Object[0]);
+            Timber.e("跳转更多功能列表出现异常了", new Object[0]);
         }
     }
 

@@ -30,7 +30,7 @@ import calc.ClickCallback;
 import calc.PickerCallback;
 import calc.SpeedPreset;
 
-import com.example.simplecalculate.app.AppLogger;
+import timber.log.Timber;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.IndexedCallback;
 import com.example.simplecalculate.ui.account.IndexedClickListener;
@@ -41,7 +41,6 @@ import eightbitlab.com.blurview.BlurView;
 
 import input.ExpressionEditor;
 
-import logging.LogManager;
 
 import t3.a_2;
 
@@ -152,8 +151,8 @@ public class SpeedCalFragment extends BaseCalcFragment {
         // parseDouble throws on an empty buffer. resetInput always leaves at least "0".
         double distanceMeters = Double.parseDouble(this.inputBuffer.toString()) / SpeedPreset.unitFactors[i];
         Object[] objArr = {this.durationSeconds, distanceMeters};
-        AppLogger appLogger = LogManager.logger;
-        appLogger.log("计算时间:%s  秒，里程：%s 米", objArr);
+        Timber.Forest appLogger = Timber.Forest;
+        appLogger.d("计算时间:%s  秒，里程：%s 米", objArr);
         // A zero duration gives speed 0 and a zero distance gives pace 0, instead of Infinity or
         // NaN from double division.
         double speedInMetersPerSecond = this.durationSeconds != 0 ? (distanceMeters) / (this.durationSeconds) : 0.0;
@@ -174,7 +173,7 @@ public class SpeedCalFragment extends BaseCalcFragment {
         int hours = (int) (durationOfUnit / 3600.0);
         int minutes = (int) ((durationOfUnit % 3600.0) / 60.0);
         double seconds = durationOfUnit % 60.0;
-        appLogger.log("time:%s, 时：%s,分：%s,秒:%s，", Double.valueOf(durationOfUnit), Integer.valueOf(hours), Integer.valueOf(minutes), Double.valueOf(seconds));
+        appLogger.d("time:%s, 时：%s,分：%s,秒:%s，", Double.valueOf(durationOfUnit), Integer.valueOf(hours), Integer.valueOf(minutes), Double.valueOf(seconds));
         // A fraction under 1 ms counts as whole seconds. With a fraction, "%02.2f" has width 2 but
         // prints at least 4 characters, so single-digit seconds get no zero padding: 366.5 gives
         // "00:06:6.50". Locale.CHINA keeps a dot as the decimal separator.

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.history;
 
+import timber.log.Timber;
 import A0.o_2;
 
 import base.BaseCalcFragment;
@@ -196,7 +197,7 @@ public class HistoryFragment extends BaseCalcFragment {
                  // and nothing is deleted.
                  if (itemCount - index - 1 >= 0) {
                       //调试用代码
-                     j7.b_2.a.a("历史记录onLongItemClick: %s", new Object[]{((DataBaseCalculate) calculations.get(itemCount - index - 1)).getId()});
+                     Timber.d("历史记录onLongItemClick: %s", new Object[]{((DataBaseCalculate) calculations.get(itemCount - index - 1)).getId()});
                      
 //使用LitePal的API来删除实际的数据库中的记录
                      LitePal.delete(DataBaseCalculate.class,((DataBaseCalculate) calculations.get(itemCount - index - 1)).getId());
@@ -340,7 +341,7 @@ public final void reloadItems() {
         if (currentDestination!=null&&currentDestination.getId() == R.id.nav_view_item_detail) {
 
 
-            j7.b_2.a.a("执行的是action 跳转 内容页面",new Object[0]);
+            Timber.d("执行的是action 跳转 内容页面",new Object[0]);
 
             controller.navigate(R.id.action_to_history_detail, emptyBundle);
 
@@ -348,7 +349,7 @@ public final void reloadItems() {
 
         } else {
 
-            j7.b_2.a.a("执行的是直接 跳转 内容页面",new Object[0]);
+            Timber.d("执行的是直接 跳转 内容页面",new Object[0]);
 
 
 
@@ -516,7 +517,7 @@ public final void reloadItems() {
         int countNum = AppUtils.resolveColor(themeType,themeStyle,requireContext());
         
         Object[] objArr = {themeType,Integer.toHexString(countNum)};
-        j7.b_2.a.a("当前使用类型:%s,主题颜色:%s",objArr);
+        Timber.d("当前使用类型:%s,主题颜色:%s",objArr);
         
         
         

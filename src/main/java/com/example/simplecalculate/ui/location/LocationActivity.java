@@ -61,7 +61,7 @@ import androidx.lifecycle.j0_2;
 import builder.DialogBuilder;
 import app.picker.DispatchListener;
 import app.adapter.ClickDispatcher;
-import logging.LogCenter;
+import timber.log.Timber;
 import permission.PermissionHelper;
 import listener.ListenerDispatcher;
 import listener.RxRoom;
@@ -351,13 +351,13 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                     ++this.fixCount;
                     this.updateLocation(loc.address, loc.longitude, loc.latitude, loc.altitude, loc.getAccuracy());
                     this.currentLocation.gpsStatus = loc.gpsStatus;
-                    LogCenter.tree.write("定位类型: %s ", loc.locationType);
-                    LogCenter.tree.write("获取纬度: %s ", loc.latitude);
-                    LogCenter.tree.write("获取经度:  %s", loc.longitude);
-                    LogCenter.tree.write("海拔：%s", loc.altitude);
-                    LogCenter.tree.write("获取精度信息:  %s", loc.getAccuracy());
-                    LogCenter.tree.write("地址:  %s", loc.address);
-                    LogCenter.tree.write("获取GPS的当前状态: %s ", loc.gpsStatus);
+                    Timber.d("定位类型: %s ", loc.locationType);
+                    Timber.d("获取纬度: %s ", loc.latitude);
+                    Timber.d("获取经度:  %s", loc.longitude);
+                    Timber.d("海拔：%s", loc.altitude);
+                    Timber.d("获取精度信息:  %s", loc.getAccuracy());
+                    Timber.d("地址:  %s", loc.address);
+                    Timber.d("获取GPS的当前状态: %s ", loc.gpsStatus);
                     // Without the name dialog, the SDK is stopped after the second fix. Once the
                     // dialog has been shown, updates continue until autoStop is set.
                     boolean enoughFixes = !this.nameDialogShown && this.fixCount >= 2;
@@ -365,7 +365,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                         this.stopLocation();
                     }
                 } else {
-                    LogCenter.tag("AmapError").error("location Error, ErrCode:" + loc.errorCode + ", errInfo:" + loc.errorInfo());
+                    Timber.tag("AmapError").e("location Error, ErrCode:" + loc.errorCode + ", errInfo:" + loc.errorInfo());
                 }
             } else {
                 Toast.makeText(this.getBaseContext(), "定位失败", Toast.LENGTH_SHORT).show();
@@ -419,7 +419,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // If the flag has expired or been evicted, it is written back as TRUE. That puts it in the
         // same state as after onCreate.
         if (!this.cache.localCache.containsKey("setTag")) {
-            LogCenter.tree.write("坐标点缓存被清空，旧数据被替换");
+            Timber.d("坐标点缓存被清空，旧数据被替换");
             this.cache.localCache.put("setTag", Boolean.TRUE);
         }
     }
@@ -445,7 +445,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
     }
 
     public final void startLocation(int mode) {
-        LogCenter.tree.write("执行一次定位初始化 showLocation");
+        Timber.d("执行一次定位初始化 showLocation");
 
         try {
             // The client is created once and reused until onDestroy clears it.
@@ -473,10 +473,10 @@ public class LocationActivity extends BaseActivity implements LocationListener {
             this.locationClient.setLocationListener(this);
             this.clientOption.mode = mode;
             if (mode == 2) {
-                LogCenter.tree.write("执行的设备GPS定位模式");
+                Timber.d("执行的设备GPS定位模式");
                 this.clientOption.interval = 1000L;
             } else {
-                LogCenter.tree.write("执行的设备高精度网络定位模式");
+                Timber.d("执行的设备高精度网络定位模式");
                 this.clientOption.interval = 1000L;
             }
 

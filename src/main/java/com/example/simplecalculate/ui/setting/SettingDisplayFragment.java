@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.setting;
 
+import timber.log.Timber;
 import base.BaseFragment;
 import format.NumberFormatter;
 import screen.ViewUtils;
@@ -326,7 +327,7 @@ public class SettingDisplayFragment extends BaseFragment{
         super.onPause();
 
         Object[] args = new Object[]{heightIndex, tagIndex};
-        j7.b_2.a.a("当前保存高度类型:%s，主题类型：%s", args);
+        Timber.d("当前保存高度类型:%s，主题类型：%s", args);
 
         // 写入设置
         AppSettings.heightType = heightIndex;

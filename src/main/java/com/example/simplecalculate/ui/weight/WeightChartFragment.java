@@ -86,7 +86,7 @@ import chunk.ChunkedList;
 import sql.RoomSqlQuery;
 import sql.SqlDatabase;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import listener.QueryStreams;
 
@@ -400,7 +400,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         }
         weightViewModel.weightData.observe(getViewLifecycleOwner(), new ChartUpdateListener(this));
         Object[] args = new Object[0];
-        AppLogger.instance.log("加载查询bmi数据", args);
+        Timber.d("加载查询bmi数据", args);
         WeightRepository weightRepository = this.repository;
         String name = this.userName;
         WeightDao weightDao = (WeightDao) weightRepository.dao;

@@ -30,7 +30,7 @@ import listener.ListenerDispatcher;
 
 import app.util.AppUtils;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Hosts the input page and the chart page in a ViewPager, with sliding tabs and a toolbar.
@@ -119,7 +119,7 @@ public class WeightFragment extends BaseCalcFragment {
         // 设置主题颜色
         if (themeColor != 0) {
             Object[] args = {Integer.toHexString(themeColor)};
-            AppLogger.instance.log("主题颜色：%s", args);
+            Timber.d("主题颜色：%s", args);
             tabLayout.setIndicatorColor(themeColor);
             // 颜色边缘不要反馈
             viewPager.setOverScrollMode(2);
