@@ -1,6 +1,6 @@
 package components;
 
-import screen.ViewUtils;
+import util.ViewUtils;
 
 import android.os.Build;
 import android.view.LayoutInflater;

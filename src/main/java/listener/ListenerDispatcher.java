@@ -12,7 +12,7 @@ import coroutine.CoroutineLaunching;
 import coroutinecontext.ExecutionContext;
 import core.DispatcherHolder;
 import core.SupervisingJob;
-import core.ViewUtils;
+import util.ViewUtils;
 import disposables.Cancellable;
 import disposal.DisposalState;
 import emitter.ResultEmitter;
@@ -89,7 +89,7 @@ public final class ListenerDispatcher
          AccountEditFragment fragment = (AccountEditFragment)target;
          fragment.selectedDate = date;
          // Chinese-format contexts get a pattern with 年, 月 and 日. All others get yyyy-MM-dd HH:mm.
-         boolean chinese = ViewUtils.usesChineseFormat(fragment.requireContext());
+         boolean chinese = ViewUtils.isChinese(fragment.requireContext());
          String pattern = chinese ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm";
          String text = com.bumptech.glide.d_2.H(pattern, date);
          fragment.dateText.setText(text);

@@ -352,12 +352,12 @@ public final class ClickDispatcher implements View.OnClickListener
         String huaweiMarket = "com.huawei.appmarket";
         if (isCalculatePackage) {
             // The market package is empty unless the locale is Chinese.
-            ViewUtils.openMarket(activity, activity.getPackageName(),
-                    !ViewUtils.isChineseLocale(activity.getApplicationContext()) ? "" : huaweiMarket);
+            ViewUtils.openAppMarket(activity, activity.getPackageName(),
+                    !ViewUtils.isChinese(activity.getApplicationContext()) ? "" : huaweiMarket);
         } else if (ViewUtils.isAppInstalled(activity.getApplicationContext(), "com.tencent.android.qqdownloader")) {
             // This branch runs only when the second store app is installed. Otherwise a toast is
             // shown, and the dialog closes in every branch.
-            ViewUtils.openMarket(activity, activity.getPackageName(),
+            ViewUtils.openAppMarket(activity, activity.getPackageName(),
                     "com.example.simplecalculate".equals(activity.getPackageName())
                     ? "com.tencent.android.qqdownloader" : huaweiMarket);
         } else {
@@ -414,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener
         String requestSource = fragment.contactInput.getText().toString();
         // An empty contact is rejected before any format check.
         if (ViewUtils.isNotEmpty(new String[]{requestSource})) {
-            if (ViewUtils.isChineseLocale(fragment.requireContext())) {
+            if (ViewUtils.isChinese(fragment.requireContext())) {
                 // 联系方式可以是手机号或邮箱
                 if ((requestSource == null || requestSource.length() < 11
                         || !requestSource.matches("^((13[0-9])|(14[0|5679])|(15[0-3])|(15[5-9])|(16[6|7])|(17[2|35678])|(18[0-9])|(19[1|89]))\\d{8}$"))
@@ -476,11 +476,11 @@ public final class ClickDispatcher implements View.OnClickListener
                     fragment.progressView.setVisibility(View.VISIBLE);
                     Context context = fragment.requireContext();
                     FeedbackRequest request = fragment.request;
-                    String url = ViewUtils.getConfigValue(context, "parameter7");
+                    String url = ViewUtils.getParameter(context, "parameter7");
                     PostRequest poster = new PostRequest(url);
                     poster.callback = new FeedbackSubmitCallback(fragment, context);
                     Timber.d("打印Post请求参数：%s", new Object[]{new Gson().toJson(request)});
-                    poster.post(request, ViewUtils.getConfigValue(fragment.requireContext(), "parameter6"));
+                    poster.post(request, ViewUtils.getParameter(fragment.requireContext(), "parameter6"));
                 }
             } else {
                 Toast.makeText(fragment.requireContext().getApplicationContext(), 2131886445, 0).show();

@@ -139,7 +139,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 holder.amountView.setText(ExpressionEditor.formatWithSeparator(holder.rootView.getContext(), amountText, ","));
                 // 0 is View.VISIBLE and 8 is View.GONE. The category line takes no space when it
                 // has no text.
-                holder.categoryView.setVisibility(ViewUtils.hasText(entry.category) ? 0 : 8);
+                holder.categoryView.setVisibility(ViewUtils.isNotEmpty(entry.category) ? 0 : 8);
                 holder.categoryView.setText(entry.category);
                 holder.noteView.setText(entry.note);
                 holder.accountView.setText(entry.account);
@@ -306,7 +306,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 holder.amountView.setText(ExpressionEditor.formatAmount(holder.itemView.getContext(), entry.amount, false));
                 String[] categories = new String[]{entry.category};
                 // Hidden with GONE when the category has no text, as in bill rows.
-                holder.categoryView.setVisibility(ViewUtils.hasText(categories) ? 0 : 8);
+                holder.categoryView.setVisibility(ViewUtils.isNotEmpty(categories) ? 0 : 8);
                 holder.categoryView.setText(entry.category);
                 holder.noteView.setText(entry.note);
                 holder.dateView.setText(entry.date);

@@ -554,7 +554,7 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
             }
             positiveButton.setTextColor(favoriteHistoryFragment.textColor);
             viewContent.setVisibility(View.GONE);
-            ViewUtils.showSoftInput(dialog, editText);
+            ViewUtils.showKeyboard(dialog, editText);
             // 19 selects which action ClickDispatcher runs for the negative button.
             negativeButton.setOnClickListener(new ClickDispatcher(favoriteHistoryFragment, 19, dialog));
             positiveButton.setOnClickListener(new DescribeSaveClickListener(favoriteHistoryFragment, item, editText, position, dialog));

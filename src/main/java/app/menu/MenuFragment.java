@@ -1,6 +1,6 @@
 package app.menu;
 
-import colors.ViewUtils;
+import util.ViewUtils;
 
 import compat.AccountsObserver;
 

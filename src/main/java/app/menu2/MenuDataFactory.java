@@ -17,7 +17,7 @@ import app.calc.temperature.TimeFragment;
 
 import app.menu.MenuFragment;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import android.content.Context;
 

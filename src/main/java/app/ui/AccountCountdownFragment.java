@@ -19,7 +19,7 @@ import builder.DialogBuilder;
 import compat.ColorCompat;
 import compat.ColorResources;
 import timber.log.Timber;
-import views.ViewUtils;
+import util.ViewUtils;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;

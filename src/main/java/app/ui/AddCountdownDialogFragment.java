@@ -26,7 +26,7 @@ import compat.ResourceDrawables;
 import listener.ListenerDispatcher;
 import sheet.CancelableCallback;
 import sheet.PanelFragment;
-import views.ViewUtils;
+import util.ViewUtils;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;

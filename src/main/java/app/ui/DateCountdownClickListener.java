@@ -14,7 +14,7 @@ import alert.DialogBuilder;
 import app.adapter.ClickDispatcher;
 import app.picker.DatePickerView;
 import app.ui.toolbar.AlertDialog2;
-import views.ViewUtils;
+import util.ViewUtils;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.DialogDismissListener;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.util.AppUtils;
 import sheet.CancelableCallback;
-import views.ViewUtils;
+import util.ViewUtils;
 
 import com.example.simplecalculate.data.CountdownData;
 

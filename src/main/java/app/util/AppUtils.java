@@ -4,7 +4,7 @@ import nav.ParentIntents;
 
 import arrays.ArrayText;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import viewcompat.AccountsObserver;
 import viewcompat.AmountFormatter;
@@ -457,7 +457,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
    public static String formatDateTime(Context context, Calendar calendar) {
       Date time = calendar.getTime();
       String pattern;
-      if (ViewUtils.isChineseLocale(context)) {
+      if (ViewUtils.isChinese(context)) {
          pattern = "yyyy年MM月dd日";
       } else {
          pattern = "yyyy-MM-dd";
@@ -741,7 +741,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       // month must be 1 to 12.
       if (magentYear.indexOf("-") > 0) {
          String[] ym = magentYear.split("-");
-         return ViewUtils.isChineseLocale(context)
+         return ViewUtils.isChinese(context)
             ? TextJoiner.concat(new StringBuilder().append(ym[0]).append("年"), ym[1], "月")
             : months[Integer.parseInt(ym[1]) - 1] + " " + ym[0];
       } else {
@@ -1143,7 +1143,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
    }
 
    public static BillItem toBillItem(BillRecord record, Context context) {
-      String pattern = ViewUtils.isChineseLocale(context) ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm";
+      String pattern = ViewUtils.isChinese(context) ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm";
       String time = com.bumptech.glide.d_2.G(record.time, pattern);
       long amount = record.amount;
       String title = record.title;
@@ -1278,7 +1278,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
 
       String weekday = "";
       int num = calendar.get(Calendar.DAY_OF_WEEK);
-      if (ViewUtils.isChineseLocale(context)) {
+      if (ViewUtils.isChinese(context)) {
          // DAY_OF_WEEK runs from 1 for Sunday to 7, hence the offset by one.
          weekday = chineseWeekdays[num - 1];
       } else {

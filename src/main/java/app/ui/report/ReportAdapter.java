@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ClickDispatcher;
 import app.adapter.RecordAdapter;
-import app.graphics.ViewUtils;
+import util.ViewUtils;
 import timber.log.Timber;
 import app.resources.ColorResources;
 import app.resources.ResourceDrawables;
@@ -234,7 +234,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 						int[] gradientColors;
 						GradientDrawable gradientDrawable;
             
-						gradientColors = new int[] {color, ViewUtils.deriveColors(color)[0]};
+						gradientColors = new int[] {color, ViewUtils.getGradientColors(color)[0]};
             
 						gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, gradientColors);
             
@@ -388,7 +388,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 						int[] gradientColors;
 						GradientDrawable gradientDrawable;
             
-						gradientColors = new int[] {color, ViewUtils.deriveColors(color)[0]};
+						gradientColors = new int[] {color, ViewUtils.getGradientColors(color)[0]};
             
 						gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, gradientColors);
             

@@ -2,7 +2,7 @@ package com.example.simplecalculate.base;
 
 import app.holder.ConfigStore;
 
-import view.ViewUtils;
+import util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Intent;

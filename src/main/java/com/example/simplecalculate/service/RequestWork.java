@@ -195,7 +195,7 @@ public class RequestWork extends Worker {
             calPostData.setDetailsCount(new Gson().toJson(loadCountMap(getApplicationContext())));
             calPostData.setAppId(ViewUtils.getAppId(context));
             calPostData.setDatetime(d_2.I());
-            calPostData.setMobileModel(ViewUtils.getMobileModel());
+            calPostData.setMobileModel(ViewUtils.getDeviceModel());
 
             calPostData.setSdkVersion(Build.VERSION.SDK_INT);
             calPostData.setAppVersion(ViewUtils.getAppVersion(context));

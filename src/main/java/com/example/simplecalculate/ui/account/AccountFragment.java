@@ -30,7 +30,7 @@ import model.SummaryData;
 import app.ui.report.ReportAdapter;
 import theme.ThemeUtils;
 import viewmodel.ViewModelProvider;
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Yearly account summary with a year spinner, a themed header and a report list. summary is
@@ -148,11 +148,11 @@ public class AccountFragment extends Fragment {
         // No years gives d_2.u(), and one year gives that year, each with 年 appended in a Chinese
         // locale. Two or more years give an empty prefix, because the spinner shows the year.
         if (yearListSize == ZERO) {
-            appendText = String.valueOf(com.bumptech.glide.d_2.u()) + (ViewUtils.isChineseLocale(requireContext()) ? "年" : "");
+            appendText = String.valueOf(com.bumptech.glide.d_2.u()) + (ViewUtils.isChinese(requireContext()) ? "年" : "");
         }
         else if (yearListSize <= 1) {
             // Reached only when the size is exactly 1, so index 0 exists.
-            appendText = yearList.get(ZERO) + (ViewUtils.isChineseLocale(requireContext()) ? "年" : "");
+            appendText = yearList.get(ZERO) + (ViewUtils.isChinese(requireContext()) ? "年" : "");
         }
         yearInfo.setText(sb.append(appendText).append(summary.title).toString());
 
@@ -203,7 +203,7 @@ public class AccountFragment extends Fragment {
         if (color != 0) {
             GradientDrawable gradient = new GradientDrawable(
                     GradientDrawable.Orientation.BOTTOM_TOP,
-                    new int[]{ViewUtils.getThemeColors(color)[0], ViewUtils.getThemeColors(color)[1]}
+                    new int[]{ViewUtils.getGradientColors(color)[0], ViewUtils.getGradientColors(color)[1]}
             );
             headerView.setBackground(gradient);
             // 关闭滑动边缘效果

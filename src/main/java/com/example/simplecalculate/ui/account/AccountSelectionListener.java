@@ -11,7 +11,7 @@ import java.util.List;
 
 import editor.ExpressionEditor;
 import spinner.SpinnerItemSelectedListener;
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Used both as the observer of the yearly totals list and as the spinner listener. Both paths
@@ -37,7 +37,7 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
         fragment.accountViewModel.loadCategoryTotals(0, fragment.accountYear);
         // The amount is shown only when the map exists and the year passes isValidAccount. A year
         // missing from the map shows 0.
-        if (fragment.amountMap != null && ViewUtils.isValidAccount(fragment.accountYear)) {
+        if (fragment.amountMap != null && ViewUtils.isNotEmpty(fragment.accountYear)) {
             Long amount = (Long) fragment.amountMap.get(fragment.accountYear);
             fragment.summary.total = amount == null ? 0L : amount.longValue();
             fragment.summary.unit = fragment.yearText;
@@ -74,7 +74,7 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
         if (fragment.yearList.size() > 0) {
             fragment.yearSpinner.g(fragment.yearList);
         }
-        if (fragment.amountMap != null && ViewUtils.isValidAccount(fragment.accountYear)) {
+        if (fragment.amountMap != null && ViewUtils.isNotEmpty(fragment.accountYear)) {
             Long amount = (Long) fragment.amountMap.get(fragment.accountYear);
             fragment.summary.total = amount == null ? 0L : amount.longValue();
             fragment.summary.unit = fragment.yearText;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import calc.ExpressionEditor;
-import helper.ViewUtils;
+import util.ViewUtils;
 import weightdata.WeightRecord;
 
 /**

@@ -127,7 +127,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The text after the last "=" is the result, so "1+2=3" gives "3". With no "=",
                 // `lastIndexOf` returns -1 and the whole text is used.
                 String selectedExpression = expr.substring(expr.lastIndexOf("=") + 1);
-                if (ViewUtils.isAllNotEmpty(expressions) && com.bumptech.glide.e_2.v(selectedExpression)) {
+                if (ViewUtils.allNotEmpty(expressions) && com.bumptech.glide.e_2.v(selectedExpression)) {
                     // In return mode the result goes only to the host activity, and only when a
                     // host is attached.
                     if (fragment.returnResult) {

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import dialog.MessageDialogBuilder;
 import records.DeleteConfirmListener;
 import support.AppDialog;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * One listener class for several DetailFragment controls, with index choosing the action: 0 saves
@@ -74,7 +74,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // The width is five sixths of the screen, divided first in integer math, so
                     // 1080 px gives 180 * 5 = 900 and 1085 px also gives 900. The height -2 is
                     // WRAP_CONTENT.
-                    window.setLayout((ViewUtils.screenWidth(detailFragment.requireContext()) / 6) * 5, -2);
+                    window.setLayout((ViewUtils.getScreenWidth(detailFragment.requireContext()) / 6) * 5, -2);
                     dialog.setCancelable(true);
                     return;
                 } catch (Exception e) {

@@ -48,7 +48,7 @@ import pickerview.PickerPopup;
 import rx.ObservableChain;
 import schedulers.SchedulerSet;
 import support.ViewModelResolver;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 import widget.TextChangeWatcher;
 
 /**

@@ -61,7 +61,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 AccountFragment2 t0 = (AccountFragment2) target;
                 // The keyboard is hidden before the picker opens so it cannot cover the picker.
-                ViewUtils.hideSoftInput(t0.requireContext(), view);
+                ViewUtils.hideKeyboard(t0.requireContext(), view);
                 t0.picker.setTitle(t0.getString(R.string.select));
                 // The picker is seeded with a new Calendar set to selectedDate, so it opens on the
                 // currently chosen day.
@@ -78,7 +78,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 2:
                 SummaryFragment t0_2 = (SummaryFragment) target;
-                ViewUtils.hideSoftInput(t0_2.requireContext(), view);
+                ViewUtils.hideKeyboard(t0_2.requireContext(), view);
                 t0_2.pickerDialog.setTitle(t0_2.getString(R.string.select));
                 Calendar instance = Calendar.getInstance();
                 instance.setTime(t0_2.currentDate);
@@ -103,7 +103,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 6:
                 CountdownDialogFragment t0_6 = (CountdownDialogFragment) target;
-                ViewUtils.hideSoftInput(t0_6.requireContext(), view);
+                ViewUtils.hideKeyboard(t0_6.requireContext(), view);
                 t0_6.dialogHolder.setTitle(t0_6.getString(R.string.select));
                 // Unlike cases 0 and 2, this passes the fragment's own calendar object to the
                 // picker rather than a new Calendar.
@@ -133,7 +133,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 9:
                 FuncRequestFragment t0_9 = (FuncRequestFragment) target;
-                ViewUtils.hideSoftInput(t0_9.requireContext(), view);
+                ViewUtils.hideKeyboard(t0_9.requireContext(), view);
                 // builtInInfo is refreshed on every submit attempt, including attempts that later
                 // fail validation.
                 t0_9.clientInfo.builtInInfo = com.bumptech.glide.d_2.I();
@@ -263,7 +263,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 19:
                 WeightBmiFragment t0_19 = (WeightBmiFragment) target;
-                ViewUtils.hideSoftInput(t0_19.requireContext(), view);
+                ViewUtils.hideKeyboard(t0_19.requireContext(), view);
                 // The keyboard is hidden before the dialog is dismissed.
                 t0_19.dialog.dismiss();
                 break;

@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import adapter.ExpensePagerAdapter;
 import compat.InsetsHelper;
-import helper.ViewUtils;
+import util.ViewUtils;
 import timber.log.Timber;
 import res.ThemeHolder;
 import app.util.AppUtils;
@@ -107,13 +107,13 @@ public class ExpenseFragment extends Fragment {
         viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
         //渐变背景
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-                new int[]{ViewUtils.gradientColors(themeColor)[1],
-                        ViewUtils.gradientColors(themeColor)[2]});
+                new int[]{ViewUtils.getGradientColors(themeColor)[1],
+                        ViewUtils.getGradientColors(themeColor)[2]});
         // BOTTOM_TOP puts the first color at the bottom, so entry 2 sits at the top edge and
         // matches the status bar color set below. gradientColors must return at least three
         // entries.
         gradientView.setBackground(gradientDrawable);
-        ViewUtils.setStatusBarColor(requireActivity(), ViewUtils.gradientColors(themeColor)[2]);
+        ViewUtils.setStatusBarColor(requireActivity(), ViewUtils.getGradientColors(themeColor)[2]);
     }
 
     @Override

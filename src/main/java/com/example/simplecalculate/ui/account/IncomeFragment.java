@@ -24,7 +24,7 @@ import compat.ContextColors;
 import insets.WindowInsetsHelper;
 import theme.ThemeUtils;
 import viewmodel.ViewModelProvider;
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Hosts the income tab pager. The view fields are set in onViewCreated and cleared in
@@ -130,11 +130,11 @@ public class IncomeFragment extends Fragment {
         // used for the status bar, so the two meet without a seam.
         GradientDrawable gradient = new GradientDrawable(
                 GradientDrawable.Orientation.BOTTOM_TOP,
-                new int[]{ViewUtils.getThemeColors(themeColor == 0 ? 0xFFFA6B21 : themeColor)[1], ViewUtils.getThemeColors(themeColor == 0 ? 0xFFFA6B21 : themeColor)[2]}
+                new int[]{ViewUtils.getGradientColors(themeColor == 0 ? 0xFFFA6B21 : themeColor)[1], ViewUtils.getGradientColors(themeColor == 0 ? 0xFFFA6B21 : themeColor)[2]}
         );
         // 设置渐变背景
         headerView.setBackground(gradient);
-        ViewUtils.setStatusBarColor(requireActivity(), ViewUtils.getThemeColors(themeColor == 0 ? 0xFFFA6B21 : themeColor)[2]);
+        ViewUtils.setStatusBarColor(requireActivity(), ViewUtils.getGradientColors(themeColor == 0 ? 0xFFFA6B21 : themeColor)[2]);
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.google.gson.reflect.TypeToken;
 import compat.ContextColors;
 import resultcontract.StartIntentContract;
 import dialog.DialogBuilder;
-import helper.ViewUtils;
+import util.ViewUtils;
 import insets.InsetsCompat;
 import listener.DialogClickListener;
 import listener.SpinnerListener;
@@ -402,7 +402,7 @@ public class PassWordFragment extends BaseCalcFragment {
         dialog_title.setText(getString(R.string.password));
         old_password_edit_text.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         new_password_edit_text.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-        ViewUtils.showSoftInput(dialog, new_password_edit_text);
+        ViewUtils.showKeyboard(dialog, new_password_edit_text);
         dialog_cancel_button.setOnClickListener(new ConfirmClickListener(this, 3, dialog));
         dialog_positive_button.setOnClickListener(new SaveClickListener(this, new_password_edit_text, old_password_edit_text, dialog, 1));
         dialog.setOnKeyListener(new BackKeyListener(this));

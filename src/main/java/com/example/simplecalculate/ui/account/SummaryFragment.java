@@ -39,7 +39,7 @@ import sqlite.SqlDatabase;
 import sqlite.SqlQuery;
 import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
-import views.ViewUtils;
+import util.ViewUtils;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountDao;
@@ -359,7 +359,7 @@ public class SummaryFragment extends Fragment {
         String fullText = ExpressionEditor.groupDigits(getContext(), value, ",");
         yearTotalText.setText(fullText);
         // When no year is selected, the balance text keeps whatever it showed before.
-        if (ViewUtils.hasText(selectedYear)) {
+        if (ViewUtils.isNotEmpty(selectedYear)) {
             // The balance lookup reads the field rather than the parameter. The two agree only
             // when callers pass this.yearTotals, as onViewCreated does.
             TreeMap yearTreeMap = this.yearTotals;
@@ -789,15 +789,15 @@ public class SummaryFragment extends Fragment {
         }
         yearSpinner.setOnSpinnerItemSelectedListener(new YearSelectListener(this, yearLabel, barChartTitle, incomePieTitle, expensePieTitle));
         if (ViewUtils.isChinese(requireContext())) {
-            yearLabel.setText(com.bumptech.glide.d_2.B("{}年结余", ViewUtils.hasText(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            barChartTitle.setText(com.bumptech.glide.d_2.B("{}年每月结余统计", ViewUtils.hasText(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            incomePieTitle.setText(com.bumptech.glide.d_2.B("{}年收入统计", ViewUtils.hasText(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            expensePieTitle.setText(com.bumptech.glide.d_2.B("{}年支出统计", ViewUtils.hasText(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            yearLabel.setText(com.bumptech.glide.d_2.B("{}年结余", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            barChartTitle.setText(com.bumptech.glide.d_2.B("{}年每月结余统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            incomePieTitle.setText(com.bumptech.glide.d_2.B("{}年收入统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            expensePieTitle.setText(com.bumptech.glide.d_2.B("{}年支出统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
         } else {
-            yearLabel.setText(com.bumptech.glide.d_2.B("In {} the balance", ViewUtils.hasText(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            barChartTitle.setText(com.bumptech.glide.d_2.B("Monthly balance statistics in {}", ViewUtils.hasText(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            incomePieTitle.setText(com.bumptech.glide.d_2.B("{} income statistics", ViewUtils.hasText(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            expensePieTitle.setText(com.bumptech.glide.d_2.B("{} expenditure statistics", ViewUtils.hasText(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            yearLabel.setText(com.bumptech.glide.d_2.B("In {} the balance", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            barChartTitle.setText(com.bumptech.glide.d_2.B("Monthly balance statistics in {}", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            incomePieTitle.setText(com.bumptech.glide.d_2.B("{} income statistics", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            expensePieTitle.setText(com.bumptech.glide.d_2.B("{} expenditure statistics", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
         }
         updateYearSummary(selectedYear, yearTotals);
         if (viewModel.expenseListLiveData == null)

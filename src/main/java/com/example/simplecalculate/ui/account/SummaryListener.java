@@ -16,7 +16,7 @@ import calc.ExpressionEditor;
 import chart.MarkerBinder;
 import app.listeners.DateListener;
 import entity.AccountItem;
-import helper.ViewUtils;
+import util.ViewUtils;
 import timber.log.Timber;
 import resource.DrawableResolver;
 import support.CategoryHelper;

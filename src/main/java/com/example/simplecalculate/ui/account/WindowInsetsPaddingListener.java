@@ -11,7 +11,7 @@ import compat.InsetsCompat;
 import compat.InsetsListener;
 import compat.InsetsResult;
 import graphics.InsetsValues;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Pads two views from the same window insets, and mode decides which view takes the top inset and
@@ -40,44 +40,44 @@ public final class WindowInsetsPaddingListener implements InsetsListener {
                 // Every mode reads the same inset type, 16, so the modes differ only in which view
                 // gets which edge.
                 InsetsValues insets = impl.getInsets(16);
-                ViewUtils.applyTopInset(insets.top, this.firstView);
-                ViewUtils.applyBottomInset(insets.bottom, this.secondView);
+                ViewUtils.applyInsetsToPadding(insets.top, this.firstView);
+                ViewUtils.applyInsetsToMargin(insets.bottom, this.secondView);
                 // Each branch returns InsetsResult.CONSUMED, never the incoming insetsResult.
                 return InsetsResult.CONSUMED;
             }
             case 1: {
                 int defaultIndex = FilterDataFragment.DEFAULT_INDEX;
                 InsetsValues insets = impl.getInsets(16);
-                ViewUtils.applyTopInset(insets.top, this.firstView);
-                ViewUtils.applyBottomInset(insets.bottom, this.secondView);
+                ViewUtils.applyInsetsToPadding(insets.top, this.firstView);
+                ViewUtils.applyInsetsToMargin(insets.bottom, this.secondView);
                 return InsetsResult.CONSUMED;
             }
             case 2: {
                 int defaultValue = DateCountdownFragment.DEFAULT_VALUE;
                 InsetsValues insets = impl.getInsets(16);
-                ViewUtils.applyTopInset(insets.top, this.firstView);
-                ViewUtils.applyBottomInset(insets.bottom, this.secondView);
+                ViewUtils.applyInsetsToPadding(insets.top, this.firstView);
+                ViewUtils.applyInsetsToMargin(insets.bottom, this.secondView);
                 return InsetsResult.CONSUMED;
             }
             case 3: {
                 int defaultIndex = LoanFragment.DEFAULT_INDEX;
                 InsetsValues insets = impl.getInsets(16);
-                ViewUtils.applyBottomInset(insets.bottom, this.firstView);
-                ViewUtils.applyTopInset(insets.top, this.secondView);
+                ViewUtils.applyInsetsToMargin(insets.bottom, this.firstView);
+                ViewUtils.applyInsetsToPadding(insets.top, this.secondView);
                 return InsetsResult.CONSUMED;
             }
             case 4: {
                 int defaultIndex = TaxFragment.DEFAULT_INDEX;
                 InsetsValues insets = impl.getInsets(16);
-                ViewUtils.applyBottomInset(insets.bottom, this.firstView);
-                ViewUtils.applyTopInset(insets.top, this.secondView);
+                ViewUtils.applyInsetsToMargin(insets.bottom, this.firstView);
+                ViewUtils.applyInsetsToPadding(insets.top, this.secondView);
                 return InsetsResult.CONSUMED;
             }
             default: {
                 String[] unitNames = SpeedCalFragment.unitNames;
                 InsetsValues insets = impl.getInsets(16);
-                ViewUtils.applyBottomInset(insets.bottom, this.firstView);
-                ViewUtils.applyTopInset(insets.top, this.secondView);
+                ViewUtils.applyInsetsToMargin(insets.bottom, this.firstView);
+                ViewUtils.applyInsetsToPadding(insets.top, this.secondView);
                 return InsetsResult.CONSUMED;
             }
         }

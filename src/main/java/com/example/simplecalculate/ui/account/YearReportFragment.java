@@ -23,7 +23,7 @@ import java.util.TreeMap;
 
 import org.angmarch.views.NiceSpinner;
 
-import helper.ViewUtils;
+import util.ViewUtils;
 import app.ui.report.ReportAdapter;
 import app.ui.report.ReportSummary;
 import res.ThemeHolder;
@@ -130,8 +130,8 @@ public class YearReportFragment extends Fragment {
         // With no key the prefix comes from com.bumptech.glide.d_2.u(), with one key it is that
         // key, and with more it is empty. A Chinese locale appends "年", so a single key K gives K
         // + "年" + title.
-        String year = size == 0 ? com.bumptech.glide.d_2.u() + (ViewUtils.isChineseLocale(requireContext()) ? "年" : "") :
-                (size <= 1 ? yearList.get(0) + (ViewUtils.isChineseLocale(requireContext()) ? "年" : "") : "");
+        String year = size == 0 ? com.bumptech.glide.d_2.u() + (ViewUtils.isChinese(requireContext()) ? "年" : "") :
+                (size <= 1 ? yearList.get(0) + (ViewUtils.isChinese(requireContext()) ? "年" : "") : "");
         yearTitle.setText(new StringBuilder().append(year).append(yearSummary.title).toString());
 
         RecyclerView recyclerView = requireView().findViewById(R.id.year_recycler);
@@ -187,8 +187,8 @@ public class YearReportFragment extends Fragment {
         if (colorValue!=0){
             //渐变背景
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-                    new int[]{ViewUtils.gradientColors(colorValue)[0],
-                            ViewUtils.gradientColors(colorValue)[1]});
+                    new int[]{ViewUtils.getGradientColors(colorValue)[0],
+                            ViewUtils.getGradientColors(colorValue)[1]});
             chartBackground.setBackground(gradientDrawable);
             //限制recyclerview边缘滑动
             recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);

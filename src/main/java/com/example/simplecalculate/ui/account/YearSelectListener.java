@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.example.simplecalculate.data.ConfigData;
 
-import helper.ViewUtils;
+import util.ViewUtils;
 import wheel.OnYearSelectedListener;
 
 /**

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import format.ExpressionEditor;
-import helper.ViewUtils;
+import util.ViewUtils;
 import spinner.SpinnerSelectionListener;
 
 /**
@@ -54,7 +54,7 @@ public final class YearSelectionListener implements Observer, SpinnerSelectionLi
         if (fragment.yearList.size() > 1) {
             fragment.yearSpinner.g(fragment.yearList);
         }
-        if (fragment.amountsByYear != null && ViewUtils.hasText(fragment.selectedYear)) {
+        if (fragment.amountsByYear != null && ViewUtils.isNotEmpty(fragment.selectedYear)) {
             Long total = fragment.amountsByYear.get(fragment.selectedYear);
             // A year with no entry shows a total of 0.
             fragment.yearSummary.total = total == null ? 0L : total.longValue();
@@ -74,7 +74,7 @@ public final class YearSelectionListener implements Observer, SpinnerSelectionLi
         //地心更改加载当前消费年份 数据占比
         fragment.viewModel.loadCategoryTotals(1, fragment.selectedYear);
 
-        if (fragment.amountsByYear != null && ViewUtils.hasText(fragment.selectedYear)) {
+        if (fragment.amountsByYear != null && ViewUtils.isNotEmpty(fragment.selectedYear)) {
             Long total = fragment.amountsByYear.get(fragment.selectedYear);
             fragment.yearSummary.total = total == null ? 0L : total.longValue();
             String amount = ExpressionEditor.formatAmount(fragment.requireContext(), fragment.yearSummary.total);

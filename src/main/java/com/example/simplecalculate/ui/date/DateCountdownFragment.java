@@ -7,7 +7,7 @@ import app.picker.DatePickerView;
 import pickerbuilder.DialogBuilder;
 import app.util.AppUtils;
 
-import helper.ViewUtils;
+import util.ViewUtils;
 
 import compat.AccountsObserver;
 import compat.AmountFormatter;

@@ -10,7 +10,7 @@ import res.ColorCompat;
 import res.ResourceDrawables;
 import res.ResourceLock;
 
-import helper.ViewUtils;
+import util.ViewUtils;
 
 import compat.AccountsObserver;
 import compat.AmountFormatter;

@@ -100,7 +100,7 @@ public class FeedbackFragment extends BaseCalcFragment {
         }
         return d_2.B("\n屏幕分辨率信息：{}\n版本信息：{}\n安装时间：{}\n\n",
                 ViewUtils.getScreenHeight(context) + "*" + context.getResources().getDisplayMetrics().widthPixels,
-                ViewUtils.getVersionName(context), installTime);
+                ViewUtils.getAppVersion(context), installTime);
     }
 
     // Masks offensive words and contact hints with asterisks.
@@ -265,7 +265,7 @@ public class FeedbackFragment extends BaseCalcFragment {
         clientInfo.device = ViewUtils.getDeviceModel();
         clientInfo.sdkMark = Build.VERSION.SDK_INT;
         clientInfo.isVisitor = false;
-        clientInfo.visitorName = ViewUtils.getStringPref(requireContext(), "parameter5");
+        clientInfo.visitorName = ViewUtils.getParameter(requireContext(), "parameter5");
         this.submitButton.setOnClickListener(new ClickDispatcher(this, 14, editText));
         toolbar.setNavigationOnClickListener(new FeedbackClickListener(this, 4));
         return inflate;

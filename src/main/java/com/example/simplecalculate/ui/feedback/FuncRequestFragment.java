@@ -50,7 +50,7 @@ public class FuncRequestFragment extends BaseCalcFragment {
         info.device = ViewUtils.getDeviceModel();
         info.sdkMark = Build.VERSION.SDK_INT;
         info.isVisitor = false;
-        info.visitorName = ViewUtils.getStringPref(requireContext(), "parameter5");
+        info.visitorName = ViewUtils.getParameter(requireContext(), "parameter5");
     }
 
     @Override

@@ -348,7 +348,7 @@ public class SpeedCalFragment extends BaseCalcFragment {
     public final void onResume() {
         super.onResume();
         String timeFormat = "HH:mm:ss";
-        if (ViewUtils.isChineseLocale(requireContext())) {
+        if (ViewUtils.isChinese(requireContext())) {
             timeFormat = "HH小时mm分ss秒";
         }
         // durationSeconds is unboxed here, so it must be set by initData first.

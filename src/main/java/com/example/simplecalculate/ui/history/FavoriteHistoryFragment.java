@@ -16,7 +16,7 @@ import coroutines.EagerCoroutine;
 import coroutines.JobScope;
 import coroutines.LazyStartCoroutine;
 import coroutines.RootJob;
-import coroutines.ViewUtils;
+import util.ViewUtils;
 
 import channels.ChannelSettings;
 import channels.OverflowMode;
@@ -158,7 +158,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
             // This color, derived from themeColor, is applied to the subtitle text and to the
             // favorite button's icon and text.
             int foregroundColor = AppUtils.getBackgroundColor(requireContext(), themeColor);
-            ViewUtils.applyStatusBarColor(
+            ViewUtils.setStatusBarColor(
                     requireActivity(),
                     themeColor,
                     AppUtils.isLightColor(requireContext(), themeColor)

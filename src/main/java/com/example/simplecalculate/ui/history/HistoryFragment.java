@@ -22,7 +22,7 @@ import dao.FavoriteHistoryDao;
 
 import F.d_2;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import P.J_2;
 
@@ -295,7 +295,7 @@ public final void reloadItems() {
             if (!com.bumptech.glide.d_2.Q(calculation.getNoteStr())) {
                 remarkEditText.setText(calculation.getNoteStr());
             }
-            ViewUtils.focusAndShowKeyboard(dialog, remarkEditText);
+            ViewUtils.showKeyboard(dialog, remarkEditText);
 
             cancelButton.setOnClickListener(new DismissClickListener(this, dialog, 3));
             saveButton.setOnClickListener(new SaveClickListener(this, calculation, remarkEditText, dialog));
@@ -388,7 +388,7 @@ public final void reloadItems() {
             saveRemarkButton.setText(getString(R.string.btn_save));
 
             remarkEditText.setText(((DataBaseCalculate) calculations.get(index)).getNoteStr());
-            ViewUtils.focusAndShowKeyboard(dialog, remarkEditText);
+            ViewUtils.showKeyboard(dialog, remarkEditText);
 
             clearRemarkButton.setOnClickListener(new DismissClickListener(this, dialog, 4));
             saveRemarkButton.setOnClickListener(new NoteSaveListener(this, index, remarkEditText, dialog));

@@ -16,7 +16,7 @@ import app.coordinate.CoordinateDao;
 import app.coordinate.CoordinateDaoProvider;
 import app.coordinate.CoordinateQueryCallable;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import locationsdk.ConfigRequest;
 import locationsdk.LocationListener;

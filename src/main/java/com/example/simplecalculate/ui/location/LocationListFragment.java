@@ -13,7 +13,7 @@ import app.coordinate.CoordinateQueryCallable;
 
 import app.holder.DispatchHolder;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import rxdisposable.DisposableContainer;
 
@@ -185,7 +185,7 @@ public class LocationListFragment extends BaseCalcFragment {
             addButton.setColorNormal(addBtnNormalColor);
             // The pressed colour is the normal colour blended with opaque black at a factor of
             // 0.9.
-            addButton.setColorPressed(ViewUtils.blendColors(addBtnNormalColor,
+            addButton.setColorPressed(ViewUtils.blend(addBtnNormalColor,
                     0xFF000000, 0.9));
         }
         return rootView;

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.setting;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import N3.b_2;
 

@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.setting;
 
 import bmi.WeightCallback;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import android.app.Dialog;
 import android.content.Intent;

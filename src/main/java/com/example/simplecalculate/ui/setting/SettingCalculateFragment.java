@@ -3,7 +3,7 @@ package com.example.simplecalculate.ui.setting;
 import base.BaseFragment;
 import format.NumberFormatter;
 import listener.DialogOpenListener;
-import screen.ViewUtils;
+import util.ViewUtils;
 import app.util.AppUtils;
 
 import P.J_2;

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.setting;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import P.t0;
 import P.v_2;
@@ -27,13 +27,13 @@ import android.view.View;
             switch (insetsFlag) {
                 case 0: {
                     //设置占位视图的高度
-                    ViewUtils.applyTopPadding(insets.a.f(16).b, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.a.f(16).b, topSpaceView);
 
                     return t0.b;
                 }
 
                 case 1: {
-                    ViewUtils.applyTopPadding(insets.a.f(16).b, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.a.f(16).b, topSpaceView);
 
                     return t0.b;
                 }
@@ -46,7 +46,7 @@ import android.view.View;
                 }
 
                 default: {
-                    ViewUtils.applyTopPadding(insets.a.f(16).b, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.a.f(16).b, topSpaceView);
 
                     return t0.b;
                 }

@@ -15,7 +15,7 @@ import weight.WeightRecord;
 import weight.WeightRepository;
 import weight.WeightViewModel;
 
-import display.ViewUtils;
+import util.ViewUtils;
 
 import compat.StateDrawableCompat;
 
@@ -177,7 +177,7 @@ public class WeightChartFragment extends BaseCalcFragment {
             window.setBackgroundDrawableResource(R.drawable.custom_dialog_bg);
         }
         // dialog takes five sixths of the screen width
-        window.setLayout(ViewUtils.screenWidth(weightChartFragment.requireContext()) / 6 * 5, -2);
+        window.setLayout(ViewUtils.getScreenWidth(weightChartFragment.requireContext()) / 6 * 5, -2);
         alertDialog.setCancelable(true);
     }
 

@@ -3,7 +3,7 @@ package com.example.simplecalculate.ui.menu.data;
 import app.menu2.RedirectType;
 import app.menu2.ValueSet;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import android.content.Context;
 
