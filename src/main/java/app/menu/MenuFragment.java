@@ -92,8 +92,8 @@ public class MenuFragment extends BaseCalcFragment {
      */
     @Override
     public final void loadThemeSettings() {
-        primaryThemeId = AppSettings.primaryThemeId; // 获取主题色 ID
-        secondaryThemeId = AppSettings.secondaryThemeId; // 获取辅助色 ID
+        primaryThemeId = AppSettings.themeType; // 获取主题色 ID
+        secondaryThemeId = AppSettings.customColor; // 获取辅助色 ID
         int themeColor = AppUtils.resolveColor(primaryThemeId, secondaryThemeId, requireContext());
         // A resolved color of 0 means no theme color, so the menu theme color resource is applied
         // instead.

@@ -50,8 +50,8 @@ public class AccountCountdownFragment extends BaseCalcFragment {
 
     @Override
     public final void loadCountdowns() {
-        this.colorKey = AppSettings.colorKey;
-        this.colorFallbackKey = AppSettings.colorFallbackKey;
+        this.colorKey = AppSettings.themeType;
+        this.colorFallbackKey = AppSettings.customColor;
         int colorResult;
         if (AppUtils.resolveColor(this.colorKey, this.colorFallbackKey, requireContext()) == 0) {
             Context context = requireContext();

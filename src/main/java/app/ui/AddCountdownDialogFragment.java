@@ -169,8 +169,8 @@ public class AddCountdownDialogFragment extends PanelFragment {
     @Override
     public final void onCreate(Bundle state) {
         super.onCreate(state);
-        this.colorKey = AppSettings.colorKey;
-        this.colorFallbackKey = AppSettings.colorFallbackKey;
+        this.colorKey = AppSettings.themeType;
+        this.colorFallbackKey = AppSettings.customColor;
         int colorResult;
         // A resolved color of 0 means none is set, so a color resource is used instead.
         if (AppUtils.resolveColor(this.colorKey, this.colorFallbackKey, requireContext()) == 0) {

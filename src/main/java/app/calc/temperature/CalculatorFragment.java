@@ -310,8 +310,8 @@ public class CalculatorFragment extends BaseCalcFragment {
     public final void loadSettings() {
         // Copies the indices from AppSettings. onCreateView calls this before building the view,
         // and onViewCreated passes them to resolveColor.
-        this.leftUnitIndex = AppSettings.leftUnitIndex;
-        this.rightUnitIndex = AppSettings.rightUnitIndex;
+        this.leftUnitIndex = AppSettings.themeType;
+        this.rightUnitIndex = AppSettings.customColor;
     }
     //endregion
 

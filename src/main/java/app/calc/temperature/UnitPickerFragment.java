@@ -202,10 +202,10 @@ public class UnitPickerFragment extends Fragment {
         // never resumed.
         AppSettings.mode = mode;
         AppSettings.isChecked = isChecked;
-        // level and color go into the unit index fields that CalculatorFragment.loadSettings reads
+        // level and color are the theme pair (themeType, customColor) that CalculatorFragment.loadSettings reads
         // and passes to resolveColor.
-        AppSettings.leftUnitIndex = level;
-        AppSettings.rightUnitIndex = color;
+        AppSettings.themeType = level;
+        AppSettings.customColor = color;
         AppSettings.step = step;
         AppSettings.soundOn = soundOn;
         // soundOn feeds both fields, and applySoundState runs only after both are set.

@@ -15,6 +15,7 @@ class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
 
     override fun onCreate() {
         super.onCreate()
+        AppSettings.load(this)
         // Every time this callback fires, it sets AppSettings.miscAdCalcSwitcher back to true.
         O_2.i.f.a(object : h_2 {
             override fun a(owner: y_2) {

@@ -103,4 +103,10 @@ public abstract class BaseActivity extends l_2 {
         isAdLaunched = !tryLaunchAd(this,countDownData,needJudge);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        AppSettings.save(this);
+    }
+
 }

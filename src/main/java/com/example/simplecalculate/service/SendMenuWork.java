@@ -59,7 +59,7 @@ public class SendMenuWork extends Worker {
     public SendMenuWork(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
         // ---- 读取菜单数据 ----
-        List<MenuData> menuList = EditMenuOrderFragment.loadMenuList(AppSettings.getMenuConfig(), context);
+        List<MenuData> menuList = EditMenuOrderFragment.loadMenuList(AppSettings.getMenuIds(), context);
         List<MenuCountData> menuCountData = new ArrayList<MenuCountData>();
         if (menuList.size() == 0) {
             menuCounts = menuCountData;

@@ -28,9 +28,9 @@ public final class PrivacyPolicySpan extends ClickableSpan {
         context.getClass();
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("title", context.getString(R.string.privacy_policy));
-        // With useRemotePolicy set, the URL comes from the "parameter8" parameter. Otherwise a
+        // With useOnlinePolicy set, the URL comes from the "parameter8" parameter. Otherwise a
         // bundled asset page is used, chosen by whether the locale is Chinese.
-        intent.putExtra("url", AppSettings.useRemotePolicy ? ViewUtils.getParameter(context, "parameter8") : ViewUtils.isChinese(context) ? "file:///android_asset/privacyPolicyCN.html" : "file:///android_asset/privacyPolicyEN.html");
+        intent.putExtra("url", AppSettings.useOnlinePolicy ? ViewUtils.getParameter(context, "parameter8") : ViewUtils.isChinese(context) ? "file:///android_asset/privacyPolicyCN.html" : "file:///android_asset/privacyPolicyEN.html");
         context.startActivity(intent);
     }
 

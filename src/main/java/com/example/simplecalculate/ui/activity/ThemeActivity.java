@@ -224,7 +224,7 @@ public class ThemeActivity extends AppCompatActivity {
         // 保存主题色
         AppSettings.themeType = themeType;
         AppSettings.customColor = customColor;
-        AppSettings.autoColorEnabled = autoColorEnabled;
+        AppSettings.colorTintEnabled = autoColorEnabled;
         AppSettings.customColorEnabled = customColorEnabled;
         AppSettings.defaultColorEnabled = defaultColorEnabled;
         AppSettings.colorIndex = colorIndex;
@@ -299,7 +299,7 @@ public class ThemeActivity extends AppCompatActivity {
         themeType = AppSettings.themeType;
         customColor = AppSettings.customColor;
         loaded = true;
-        autoColorEnabled = AppSettings.autoColorEnabled;
+        autoColorEnabled = AppSettings.colorTintEnabled;
         customColorEnabled = AppSettings.customColorEnabled;
         defaultColorEnabled = AppSettings.defaultColorEnabled;
         colorIndex = AppSettings.colorIndex;

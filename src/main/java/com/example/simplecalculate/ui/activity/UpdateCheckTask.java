@@ -51,7 +51,7 @@ public final class UpdateCheckTask implements Runnable {
                 Intent intent = new Intent(activity, UpdateService.class);
                 if (UpdateService.hasUpdate(activity)) {
                     // The flag is set before the service starts.
-                    AppSettings.updateRunning = true;
+                    AppSettings.updateServiceStarted = true;
                     activity.startService(intent);
                 } else {
                     activity.runOnUiThread(new UpdateCheckTask(activity, 1));

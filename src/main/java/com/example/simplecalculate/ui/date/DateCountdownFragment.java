@@ -93,7 +93,7 @@ public class DateCountdownFragment extends Fragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         themeType = AppSettings.themeType;
-        themeColor = AppSettings.themeColor;
+        themeColor = AppSettings.customColor;
         int color2 = AppUtils.resolveColor(themeType, themeColor, requireContext());
         // A resolved color of 0 means there is no theme color, so R.color.default_color is used
         // instead.

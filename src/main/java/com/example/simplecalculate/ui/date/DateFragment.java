@@ -196,7 +196,7 @@ public class DateFragment extends BaseCalcFragment {
     @Override
     public final void initTheme() {
         currentThemeType = AppSettings.themeType;
-        currentThemeColor = AppSettings.themeColor;
+        currentThemeColor = AppSettings.customColor;
         int themeColorResource = AppUtils.resolveColor(currentThemeType, currentThemeColor, requireContext());
         // A resolved color of 0 falls back to R.color.default_date_cal_color.
         if (themeColorResource == 0) {

@@ -168,8 +168,8 @@ public class FeedbackFragment extends BaseCalcFragment {
     @Override
     public final void initData() {
         // The theme is captured here and reused for every colour lookup on this screen.
-        this.colorStyle = AppSettings.currentThemeStyle;
-        this.colorValue = AppSettings.currentThemeColor;
+        this.colorStyle = AppSettings.themeType;
+        this.colorValue = AppSettings.customColor;
         // The "data" bundle is optional. Only a non-empty "msg" replaces defaultMessage, which
         // later becomes the input hint.
         Bundle bundleExtra = requireActivity().getIntent().getBundleExtra("data");

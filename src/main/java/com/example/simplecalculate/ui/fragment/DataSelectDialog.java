@@ -76,8 +76,8 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
                         AppSettings.page1RightIndex = right;
                         break;
                     case 2:
-                        AppSettings.page2LeftIndex = left;
-                        AppSettings.page2RightIndex = right;
+                        AppSettings.leftSelection = left;
+                        AppSettings.rightSelection = right;
                         break;
                     default:
                         switch (pager) {
@@ -141,8 +141,8 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
         overridePendingTransition(2130771999, 2130772001);
         super.onCreate(bundle);
         int attributeColor = AppUtils.resolveColor(
-                this.themeAttr = AppSettings.themeAttr,
-                this.fallbackThemeAttr = AppSettings.fallbackThemeAttr,
+                this.themeAttr = AppSettings.themeType,
+                this.fallbackThemeAttr = AppSettings.customColor,
                 this);
         this.textColor = attributeColor;
         // 0 means the theme attributes gave no color, so a fixed color resource is used for both

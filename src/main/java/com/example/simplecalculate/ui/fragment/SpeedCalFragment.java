@@ -103,8 +103,8 @@ public class SpeedCalFragment extends BaseCalcFragment {
     @Override
     public final void initData() {
         super.initData();
-        this.themeAttr = AppSettings.themeAttr;
-        int fallback = AppSettings.fallbackThemeAttr;
+        this.themeAttr = AppSettings.themeType;
+        int fallback = AppSettings.customColor;
         this.fallbackThemeAttr = fallback;
         int resolvedColor = AppUtils.resolveColor(this.themeAttr, fallback, requireContext());
         this.textColor = resolvedColor;

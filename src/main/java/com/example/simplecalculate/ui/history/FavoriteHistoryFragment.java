@@ -112,7 +112,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
     @Override
     public final void loadPreferences() {
         super.loadPreferences();
-        useDynamicColor = AppSettings.dynamicColorEnabled;
+        useDynamicColor = AppSettings.colorTintEnabled;
     }
 
     @Override

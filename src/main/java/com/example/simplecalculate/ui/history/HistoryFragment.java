@@ -161,7 +161,7 @@ public class HistoryFragment extends BaseCalcFragment {
     @Override
     public final void initTheme() {
         themeType = AppSettings.themeType;
-        themeStyle = AppSettings.themeStyle;
+        themeStyle = AppSettings.customColor;
         // A resolved colour of 0 means the theme gives no colour, so the accent falls back to
         // primary_color_deep.
         int themeColor = AppUtils.resolveColor(themeType,themeStyle,requireContext());

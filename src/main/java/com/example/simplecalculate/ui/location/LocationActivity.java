@@ -117,8 +117,8 @@ public class LocationActivity extends BaseActivity implements LocationListener {
     public final void onCreate(Bundle savedInstanceState) {
         m_2.a(this);
         super.onCreate(savedInstanceState);
-        this.colorFrom = AppSettings.primaryColor;
-        this.colorTo = AppSettings.secondaryColor;
+        this.colorFrom = AppSettings.themeType;
+        this.colorTo = AppSettings.customColor;
         // A resolved colour of 0 counts as "none", so the fixed colour resource is used instead.
         // resolveColor runs a second time when the first result is non-zero.
         this.themeColor = AppUtils.resolveColor(this.colorFrom, this.colorTo, this) == 0 ? ColorCompat.getColor(this, 2131099785) : AppUtils.resolveColor(this.colorFrom, this.colorTo, this);

@@ -7,8 +7,8 @@ import com.example.simplecalculate.data.AppSettings;
 //开关状态改变监听器
 public final class SettingCalculateCheckedListener implements CompoundButton.OnCheckedChangeListener{
         /**
-         * The flag picks the setting to write: 0 writes firstEnabled, 1 writes secondEnabled, and
-         * any other value writes thirdEnabled.
+         * The flag picks the setting to write: 0 writes defaultHistory, 1 writes dragEnabled, and
+         * any other value writes moveToTop.
          */
         public final int checkedFlag;
 
@@ -25,19 +25,19 @@ public final class SettingCalculateCheckedListener implements CompoundButton.OnC
             // before the new value is stored.
             switch (checkedFlag) {
                 case 0:
-                    AppSettings.firstEnabled = isChecked;
+                    AppSettings.defaultHistory = isChecked;
 
                     fragment.applyColor(fragment.color);
                     break;
                 case 1:
                     fragment.applyColor(fragment.color);
 
-                    AppSettings.secondEnabled = isChecked;
+                    AppSettings.dragEnabled = isChecked;
                     break;
                 default:
                     fragment.applyColor(fragment.color);
 
-                    AppSettings.thirdEnabled = isChecked;
+                    AppSettings.moveToTop = isChecked;
                     break;
             }
         }

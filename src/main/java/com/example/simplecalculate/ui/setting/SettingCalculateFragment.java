@@ -67,8 +67,8 @@ public class SettingCalculateFragment extends BaseFragment {
         modeIndex = type ? 0 : 1;
 
         // 颜色主题
-        colorKeyA = AppSettings.themeColorGroup;
-        colorKeyB = AppSettings.themeColorIndex;
+        colorKeyA = AppSettings.themeType;
+        colorKeyB = AppSettings.customColor;
 
         color = AppUtils.resolveColor(colorKeyA, colorKeyB, requireContext());
         if (color == 0) {

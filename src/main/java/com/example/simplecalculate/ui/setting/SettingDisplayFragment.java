@@ -90,8 +90,8 @@ public class SettingDisplayFragment extends BaseFragment{
         }
 
         // 颜色主题
-        colorKeyA = AppSettings.themeColorGroup;
-        colorKeyB = AppSettings.themeColorIndex;
+        colorKeyA = AppSettings.themeType;
+        colorKeyB = AppSettings.customColor;
 
         int oldColor = AppUtils.resolveColor(colorKeyA, colorKeyB, requireContext());
         if (oldColor == 0) {

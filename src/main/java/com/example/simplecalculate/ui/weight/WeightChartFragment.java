@@ -187,7 +187,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         int color;
         // Stores the current theme index and shade from settings first; a resolved color of 0
         // means no theme color, so the primary color is used instead.
-        if (AppUtils.resolveColor(this.themeIndex = AppSettings.themeIndex, this.themeShade = AppSettings.themeShade, requireContext()) == 0) {
+        if (AppUtils.resolveColor(this.themeIndex = AppSettings.themeType, this.themeShade = AppSettings.customColor, requireContext()) == 0) {
             Context context = requireContext();
             color = ColorCompat.getColor(context, R.color.primary);
         } else {
