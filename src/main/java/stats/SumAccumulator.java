@@ -1,29 +1,28 @@
 package stats;
 
-import app.AppState;
+import org.apache.commons.math3.stat.descriptive.AbstractStorelessUnivariateStatistic;
+import org.apache.commons.math3.stat.descriptive.StorelessUnivariateStatistic;
+import org.apache.commons.math3.util.FastMath;
+import org.apache.commons.math3.util.MathArrays;
 
 import java.io.Serializable;
-
-import math.Numbers;
-
-import statistics.Accumulator;
 
 /**
  * Holds the running sum and count fed by addValue. evaluate uses only the array passed to it and
  * never reads or changes these fields.
  */
-public final class SumAccumulator extends Accumulator implements Serializable {
+public final class SumAccumulator extends AbstractStorelessUnivariateStatistic implements Serializable {
 
   public double sum = 0;
   public int count = 0;
 
   @Override
-  public double evaluate(final double[] values, final int size) {
+  public double evaluate(final double[] values, final int begin, final int size) {
     double total;
-    if (AppState.isValidRange(values, 0, size, true)) {
+    if (MathArrays.verifyValues(values, begin, size, true)) {
       total = 0.0;
-      for (int i = 0; i < size; i++) {
-        total += Numbers.normalize(values[i], null);
+      for (int i = begin; i < begin + size; i++) {
+        total += FastMath.log(values[i]);
       }
     } else {
       total = Double.NaN;
@@ -38,19 +37,27 @@ public final class SumAccumulator extends Accumulator implements Serializable {
   }
 
   @Override
-  public long getCount() {
+  public long getN() {
     return count;
   }
 
   @Override
-  public double getSum() {
+  public double getResult() {
     return sum;
   }
 
   @Override
-  public void addValue(double v) {
+  public void increment(double v) {
     // Each value passes through normalize before it is added, as it does in evaluate.
-    sum = Numbers.normalize(v, null) + sum;
+    sum = FastMath.log(v) + sum;
     count++;
+  }
+
+  @Override
+  public StorelessUnivariateStatistic copy() {
+    SumAccumulator result = new SumAccumulator();
+    result.sum = sum;
+    result.count = count;
+    return result;
   }
 }

@@ -1,8 +1,8 @@
 package math.special;
 
-import errors.OutOfRangeException;
-
-import numeric.MathOps;
+import org.apache.commons.math3.exception.NumberIsTooLargeException;
+import org.apache.commons.math3.exception.NumberIsTooSmallException;
+import org.apache.commons.math3.util.FastMath;
 
 public abstract class LanczosGamma {
   public static final double[] coefficients = {0.9999999999999971, 57.15623566586292, -59.59796035547549,
@@ -12,23 +12,23 @@ public abstract class LanczosGamma {
 
     static {
         // The result of this call is discarded.
-        MathOps.log(3.141592653589793 * 2.0, null);
+        FastMath.log(3.141592653589793 * 2.0);
     }
 
     /**
-     * Accepts z only in [-0.5, 1.5]; outside it an OutOfRangeException carries z and the bound it
+     * Accepts z only in [-0.5, 1.5]; outside it a NumberIsTooSmallException or NumberIsTooLargeException carries z and the bound it
      * broke.
      */
     public static double gamma(double z) {
 
         double r;
         if (z < -0.5) {
-            throw new OutOfRangeException(Double.valueOf(z),
-                    Double.valueOf(-0.5), 1);
+            throw new NumberIsTooSmallException(Double.valueOf(z),
+                    Double.valueOf(-0.5), true);
         }
         if (z > 1.5) {
-            throw new OutOfRangeException(Double.valueOf(z),
-                    Double.valueOf(1.5), 0);
+            throw new NumberIsTooLargeException(Double.valueOf(z),
+                    Double.valueOf(1.5), true);
         }
         // Values above 0.5 are shifted down by one, in two half steps, so y stays in [-0.5, 0.5];
         // e.g. z = 1.2 gives y of about 0.2.

@@ -3,12 +3,12 @@ package app.math.fraction;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import app.math.exception.IllegalNumberException;
-import app.math.exception.NullArgumentException;
+import org.apache.commons.math3.exception.NullArgumentException;
+import org.apache.commons.math3.exception.ZeroException;
 
-import app.math.format.MessageFormats;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 
-import app.math.util.MathUtils;
+import org.apache.commons.math3.util.FastMath;
 
 /**
  * Exact rational held as BigInteger parts; the BigInteger constructor stores lowest terms with a
@@ -39,7 +39,7 @@ public final class Fraction extends Number implements Comparable, Serializable {
 
 	// Continued fraction expansion, to within 2e-10 and at most 10000 steps
 	public Fraction(double value) {
-        long a0 = (long) MathUtils.floor(value);
+        long a0 = (long) FastMath.floor(value);
         // The integer part must fit in an int; e.g. 3e9 throws.
         if (Math.abs(a0) > 2147483647L) {
             throw new FractionConversionException(value, a0, 1L);
@@ -65,7 +65,7 @@ public final class Fraction extends Number implements Comparable, Serializable {
             do {
                 n++;
                 double r1 = 1.0 / (r0 - a0);
-                long a1 = (long) MathUtils.floor(r1);
+                long a1 = (long) FastMath.floor(r1);
                 p2 = a1 * p1 + p0;
                 q2 = a1 * q1 + q0;
                 // A convergent part above the int maximum throws, reporting that convergent.
@@ -88,7 +88,7 @@ public final class Fraction extends Number implements Comparable, Serializable {
 
             // Reaching 10000 steps throws, even if the last convergent was close enough.
             if (n >= 10000) {
-                throw new FractionConversionException(MessageFormats.FAILED_FRACTION_CONVERSION, new Object[] {value, 10000});
+                throw new FractionConversionException(LocalizedFormats.FAILED_FRACTION_CONVERSION, new Object[] {value, 10000});
             }
 
             // q2 can only equal Integer.MAX_VALUE in the else branch, since larger values threw
@@ -136,7 +136,6 @@ public final class Fraction extends Number implements Comparable, Serializable {
 		if (Double.isNaN(ratio)) {
             int numBL = this.numerator.bitLength();
             int denBL = this.denominator.bitLength();
-            double[][] TABLE = MathUtils.lookupTable;
             // The exponent of Double.MAX_VALUE is 1023; shifting by the longer bit length minus
             // 1023 brings both parts into range, e.g. bit lengths 1100 and 1050 shift by 77.
             int shift = (numBL > denBL ? numBL : denBL) - ((int) (((Double.doubleToRawLongBits(Double.MAX_VALUE) >>> 52) & 2047) - 1023));
@@ -194,7 +193,6 @@ public final class Fraction extends Number implements Comparable, Serializable {
 		if (Double.isNaN(ratio)) {
             int numBL = this.numerator.bitLength();
             int denBL = this.denominator.bitLength();
-            double[][] TABLE = MathUtils.lookupTable;
             // The exponent of Float.MAX_VALUE is 127, e.g. bit lengths 200 and 150 shift by 73.
             int shift = (numBL > denBL ? numBL : denBL) - ((((Float.floatToRawIntBits(Float.MAX_VALUE) >>> 23) & 255) - 127));
 
@@ -257,11 +255,11 @@ public final class Fraction extends Number implements Comparable, Serializable {
 
 	public Fraction(BigInteger num, BigInteger den) {
         if (num == null) {
-            throw new NullArgumentException(MessageFormats.NUMERATOR, new Object[0]);
+            throw new NullArgumentException(LocalizedFormats.NUMERATOR, new Object[0]);
         } else if (den == null) {
-            throw new NullArgumentException(MessageFormats.DENOMINATOR, new Object[0]);
+            throw new NullArgumentException(LocalizedFormats.DENOMINATOR, new Object[0]);
         } else if (den.signum() == 0) {
-            throw new IllegalNumberException(MessageFormats.ZERO_DENOMINATOR, Integer.valueOf(0), new Object[0]);
+            throw new ZeroException(LocalizedFormats.ZERO_DENOMINATOR, new Object[0]);
         }
 
         // Zero is always stored as 0/1, whatever the denominator was.
