@@ -11,18 +11,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Stack;
 
 import org.apache.poi.ddf.EscherRecord;
 import org.apache.poi.ddf.EscherSerializationListener;
 
-import dialog.DialogBuilder;
-import functions.MathFunction;
+import com.google.common.base.Preconditions;
+import net.objecthunter.exp4j.function.Function;
 import support.Tracker;
-import tokens.FunctionToken;
-import tokens.NumberToken;
-import tokens.OperatorToken;
-import tokens.Token;
-import tokens.VariableToken;
+import net.objecthunter.exp4j.tokenizer.FunctionToken;
+import net.objecthunter.exp4j.tokenizer.NumberToken;
+import net.objecthunter.exp4j.tokenizer.OperatorToken;
+import net.objecthunter.exp4j.tokenizer.Token;
+import net.objecthunter.exp4j.tokenizer.VariableToken;
 
 /**
  * state, records and binder hold different types depending on the constructor; each method casts
@@ -86,49 +87,48 @@ public final class ServiceBridge implements EscherSerializationListener {
      * from the records map, 2 applies an operator and 3 a function; other types are skipped.
      */
     public final double evaluate() {
-        DialogBuilder output = new DialogBuilder(8);
+        Stack<Double> output = new Stack<>();
 
         for (int i = 0; i < ((Token[]) this.state).length; ++i) {
             Token token = ((Token[])this.state)[i];
-            if (token.type == 1) {
+            if (token.getType() == 1) {
                 NumberToken numberToken = (NumberToken)token;
-                output.push(numberToken.value);
+                output.push(numberToken.getValue());
             } else {
                 double stackItem;
-                if (token.type == 6) {
+                if (token.getType() == 6) {
                     VariableToken variableToken = (VariableToken)token;
-                    Double n = (Double)((Map)this.records).get(variableToken.name);
+                    Double n = (Double)((Map)this.records).get(variableToken.getName());
                     if (n == null) {
-                        throw new IllegalArgumentException("No value has been set for the setVariable '" + variableToken.name + "'.");
+                        throw new IllegalArgumentException("No value has been set for the setVariable '" + variableToken.getName() + "'.");
                     }
 
                     stackItem = n;
                     output.push(stackItem);
-                } else if (token.type == 2) {
+                } else if (token.getType() == 2) {
                     OperatorToken operatorIn = (OperatorToken)token;
-                    // top is the index of the top item, so top + 1 is the count; with one item
-                    // (top 0) a two-operand operator throws.
-                    if (output.top + 1 < operatorIn.operator.operandCount) {
-                        throw new IllegalArgumentException("Invalid number of operands available for '" + operatorIn.operator.symbol + "' operator");
+                    // With one item a two-operand operator throws.
+                    if (output.size() < operatorIn.getOperator().getNumOperands()) {
+                        throw new IllegalArgumentException("Invalid number of operands available for '" + operatorIn.getOperator().getSymbol() + "' operator");
                     }
 
-                    if (operatorIn.operator.operandCount == 2) {
+                    if (operatorIn.getOperator().getNumOperands() == 2) {
                         // The right operand was pushed last, so it pops first.
                         double rightArg = output.pop();
                         double leftArg = output.pop();
-                        output.push(operatorIn.operator.apply(leftArg, rightArg));
-                    } else if (operatorIn.operator.operandCount == 1) {
+                        output.push(operatorIn.getOperator().apply(leftArg, rightArg));
+                    } else if (operatorIn.getOperator().getNumOperands() == 1) {
                         double operand = output.pop();
-                        output.push(operatorIn.operator.apply(operand));
+                        output.push(operatorIn.getOperator().apply(operand));
                     }
-                } else if (token.type == 3) {
+                } else if (token.getType() == 3) {
                     FunctionToken functionToken = (FunctionToken)token;
-                    MathFunction function = functionToken.function;
-                    if (output.top + 1 < function.argumentCount) {
-                        throw new IllegalArgumentException("Invalid number of arguments available for '" + function.name + "' function");
+                    Function function = functionToken.getFunction();
+                    if (output.size() < function.getNumArguments()) {
+                        throw new IllegalArgumentException("Invalid number of arguments available for '" + function.getName() + "' function");
                     }
 
-                    double[] args = new double[function.argumentCount];
+                    double[] args = new double[function.getNumArguments()];
 
                     // Filling from the end keeps args in the order they were pushed.
                     for (int k = args.length - 1; k >= 0; --k) {
@@ -142,7 +142,7 @@ public final class ServiceBridge implements EscherSerializationListener {
         }
 
         // More than one leftover value means some operands were never consumed.
-        if (output.top + 1 > 1) {
+        if (output.size() > 1) {
             throw new IllegalArgumentException("Invalid number of items on the output queue. Might be caused by an invalid number of arguments for a function.");
         } else {
             return output.pop();
@@ -154,11 +154,11 @@ public final class ServiceBridge implements EscherSerializationListener {
      * show through.
      */
     public ServiceBridge(List<?> addresses, List<?> txtRecords, List<?> balancerAddresses) {
-        com.bumptech.glide.c_2.C(addresses, "addresses");
+        Preconditions.checkNotNull(addresses, "addresses");
         this.state = Collections.unmodifiableList(addresses);
-        com.bumptech.glide.c_2.C(txtRecords, "txtRecords");
+        Preconditions.checkNotNull(txtRecords, "txtRecords");
         this.records = Collections.unmodifiableList(txtRecords);
-        com.bumptech.glide.c_2.C(balancerAddresses, "balancerAddresses");
+        Preconditions.checkNotNull(balancerAddresses, "balancerAddresses");
         this.binder = Collections.unmodifiableList(balancerAddresses);
     }
 

@@ -1,40 +1,42 @@
 package app.expression;
 
-import app.core.CacheEditor;
 import app.core.ServiceBridge;
 
-import app.function.BuiltinFunctions;
-import app.function.MathFunction;
+import net.objecthunter.exp4j.function.Function;
+import net.objecthunter.exp4j.function.Functions;
 
 import app.measurement.PreferenceStore;
-import app.measurement.Values;
 
-import app.operator.BaseCalcFragment;
-import app.operator.ConfigRequest;
+import net.objecthunter.exp4j.operator.Operator;
+import net.objecthunter.exp4j.operator.Operators;
 
-import app.token.DateClickListener;
-import app.token.NumberToken;
-import app.token.OperatorToken;
-import app.token.PickerShowListener;
-import app.token.SymbolToken;
-import app.token.Token;
-import app.token.UnknownNameException;
+import net.objecthunter.exp4j.tokenizer.FunctionToken;
+import net.objecthunter.exp4j.tokenizer.NumberToken;
+import net.objecthunter.exp4j.tokenizer.OperatorToken;
+import net.objecthunter.exp4j.tokenizer.Token;
+import net.objecthunter.exp4j.tokenizer.Tokenizer;
+import net.objecthunter.exp4j.tokenizer.UnknownFunctionOrVariableException;
+import net.objecthunter.exp4j.tokenizer.VariableToken;
 
-import callbacks.Callback;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import closing.Closer;
+import okhttp3.Cache;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.DiskLruCache;
 
 import android.content.SharedPreferences;
 import android.util.Pair;
 
-import collections.ListUtils;
-
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import rpc.PagerState;
-import rpc.StreamSetting;
+import io.grpc.Compressor;
+import io.grpc.Metadata;
+import io.grpc.StreamTracer;
+import io.grpc.internal.Framer;
+import io.grpc.internal.StatsTraceContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -45,22 +47,20 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.Stack;
 import java.util.concurrent.locks.ReentrantLock;
 
-import sink.OutputTarget;
+import okio.Sink;
 
 import streams.OutboundStream;
-
-import transport.PayloadWriter;
-import transport.TracerGroup;
 
 /**
  * The generic fields take a different type in each role: every method casts them to the types it
  * needs, so calling a method on an instance built for another role ends in ClassCastException.
  */
-public final class ExpressionParser implements PayloadWriter {
+public final class ExpressionParser implements Framer {
     public Object variables;
     public Object functions;
     public Object constants;
@@ -72,7 +72,7 @@ public final class ExpressionParser implements PayloadWriter {
     public boolean implicitMul;
 
     @Override
-    public final PayloadWriter withHeaders(StreamSetting metadata) {
+    public final Framer setCompressor(Compressor compressor) {
         return this;
     }
 
@@ -86,20 +86,20 @@ public final class ExpressionParser implements PayloadWriter {
      * goes up once even with concurrent callers.
      */
     public final void cancelStream() {
-        synchronized ((config.ConfigRequest) this.constants) {
+        synchronized ((Cache) this.constants) {
             if (implicitMul) {
                 return;
             }
             implicitMul = true;
-            config.ConfigRequest accessor = (config.ConfigRequest) this.constants;
-            int count = accessor.cancelCount + 1;
-            accessor.cancelCount = count;
+            Cache accessor = (Cache) this.constants;
+            int count = accessor.getWriteAbortCount$okhttp() + 1;
+            accessor.setWriteAbortCount$okhttp(count);
         }
         // Cleanup runs outside the lock and only for the caller that set the flag.
-        OutputTarget target = (OutputTarget) functions;
-        Closer.closeQuietly(target);
+        Sink target = (Sink) functions;
+        Util.closeQuietly(target);
         try {
-            ((CacheEditor) source).abort();
+            ((DiskLruCache.Editor) source).abort();
         } catch (IOException ignored) {
             // Failures while aborting are ignored.
         }
@@ -112,8 +112,8 @@ public final class ExpressionParser implements PayloadWriter {
     @Override
     public final void close() {
         implicitMul = true;
-        c_2.G("Lack of request message. GET request is only supported for unary requests", (byte[]) variables != null);
-        PagerState headers = (PagerState) source;
+        Preconditions.checkState((byte[]) variables != null, "Lack of request message. GET request is only supported for unary requests");
+        Metadata headers = (Metadata) source;
         ((OutboundStream) (transport.BaseCalcFragment) constants).transportSink.writeHeaders(headers, (byte[]) variables);
         variables = null;
         source = null;
@@ -137,12 +137,12 @@ public final class ExpressionParser implements PayloadWriter {
             implicitMul = true;
             // Items are copied and cleared under the lock and handed to the callback after it is
             // released, so callbacks never run while holding it.
-            items = ListUtils.toList((List) constants);
+            items = CollectionsKt.toList((List) constants);
             ((List) constants).clear();
         } finally {
             lock.unlock();
         }
-        Callback playbackFunction = (Callback) source;
+        Function1 playbackFunction = (Function1) source;
         Iterator it = items.iterator();
         while (it.hasNext()) {
             playbackFunction.invoke(it.next());
@@ -168,7 +168,7 @@ public final class ExpressionParser implements PayloadWriter {
      * updates memory at once and writes to disk in the background.
      */
     public final void persistValue(String valueToPersist) {
-        if (Values.equal(valueToPersist, (String) variables)) {
+        if (Objects.equals(valueToPersist, (String) variables)) {
             return;
         }
         PreferenceStore store = (PreferenceStore) constants;
@@ -197,18 +197,30 @@ public final class ExpressionParser implements PayloadWriter {
     /**
      * A later function with the same name replaces the earlier one.
      */
-    public final void addFunctions(MathFunction... mathFunctions) {
-        for (MathFunction mathFunction : mathFunctions) {
-            ((Map) functions).put(mathFunction.name, mathFunction);
+    public final void addFunctions(Function... mathFunctions) {
+        for (Function mathFunction : mathFunctions) {
+            ((Map) functions).put(mathFunction.getName(), mathFunction);
         }
     }
 
     @Override
-    public final void requestMore(int size) {
+    public final void setMaxOutboundMessageSize(int size) {
     }
 
     @Override
     public final void flush() {
+    }
+
+    @Override
+    public final void dispose() {
+        implicitMul = true;
+        variables = null;
+        source = null;
+    }
+
+    @Override
+    public final Framer setMessageCompression(boolean enable) {
+        return this;
     }
 
     /**
@@ -217,7 +229,7 @@ public final class ExpressionParser implements PayloadWriter {
      */
     @Override
     public final void writePayload(InputStream inputStream) {
-        c_2.G("writePayload should not be called multiple times", (byte[]) this.variables == null);
+        Preconditions.checkState((byte[]) this.variables == null, "writePayload should not be called multiple times");
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[16384];
@@ -236,25 +248,25 @@ public final class ExpressionParser implements PayloadWriter {
             // The read error is rethrown unchecked, and the tracers below are then never called.
             throw new RuntimeException(exception);
         }
-        TracerGroup delegate = (TracerGroup) functions;
-        for (c_2 tracer : delegate.tracers) {
-            tracer.I0();
+        StatsTraceContext delegate = (StatsTraceContext) functions;
+        for (StreamTracer tracer : delegate.getTracersForTest()) {
+            tracer.outboundMessage(0);
         }
         byte[] byteBuffer = (byte[]) variables;
         // Every tracer gets the same byte count for each size it is given; a 20000-byte payload
         // reports 20000 in every call.
         long messageLength = byteBuffer.length;
         long wireLength = byteBuffer.length;
-        for (c_2 tracer : delegate.tracers) {
-            tracer.J0(0, messageLength, wireLength);
+        for (StreamTracer tracer : delegate.getTracersForTest()) {
+            tracer.outboundMessageSent(0, messageLength, wireLength);
         }
         long wireSize = ((byte[]) variables).length;
-        for (c_2 tracer : delegate.tracers) {
-            tracer.K0(wireSize);
+        for (StreamTracer tracer : delegate.getTracersForTest()) {
+            tracer.outboundWireSize(wireSize);
         }
         long uncompressedSize = ((byte[]) variables).length;
-        for (c_2 tracer : delegate.tracers) {
-            tracer.L0(uncompressedSize);
+        for (StreamTracer tracer : delegate.getTracersForTest()) {
+            tracer.outboundUncompressedSize(uncompressedSize);
         }
     }
 
@@ -264,7 +276,7 @@ public final class ExpressionParser implements PayloadWriter {
      */
     public ExpressionParser(PreferenceStore store, String str) {
         this.constants = store;
-        e_2.g(str);
+        Preconditions.checkArgument(!Strings.isNullOrEmpty(str), "Given String is empty or null");
         this.source = str;
         this.functions = null;
     }
@@ -308,7 +320,7 @@ public final class ExpressionParser implements PayloadWriter {
         // same way.
         for (Object item : (Set) this.constants) {
             String name = (String) item;
-            if (BuiltinFunctions.get(name) != null || ((Map) this.functions).containsKey(name)) {
+            if (Functions.getBuiltinFunction(name) != null || ((Map) this.functions).containsKey(name)) {
                 String message = "A variable can not have the same name as a function [" + name + "]";
                 throw new IllegalArgumentException(message);
             }
@@ -337,7 +349,7 @@ public final class ExpressionParser implements PayloadWriter {
             tokenize: {
                 if (Character.isDigit(ch) || ch == '.') {
                     if (lastToken != null) {
-                        int lastType = lastToken.type;
+                        int lastType = lastToken.getType();
                         // A number right after a type-1 token is refused even when implicit
                         // multiplication is on.
                         if (lastType == 1) {
@@ -349,7 +361,7 @@ public final class ExpressionParser implements PayloadWriter {
                         // "(1)*2".
                         if (implicitMultiplication && lastType != 2 && lastType != 4 && lastType != 3 && lastType != 7) {
                             // Implicit multiplication: the number is read again on the next pass.
-                            token = new OperatorToken(BaseCalcFragment.lookup('*', 2));
+                            token = new OperatorToken(Operators.getBuiltinOperator('*', 2));
                             lastToken = token;
                             break tokenize;
                         }
@@ -395,29 +407,30 @@ public final class ExpressionParser implements PayloadWriter {
                     pos = next;
                 } else if (ch == ',') {
                     pos++;
-                    token = new SymbolToken(0);
+                    // exp4j's bracket and separator tokens have no public constructor: its Tokenizer makes them.
+                    token = new Tokenizer(",", null, null, null).nextToken();
                     lastToken = token;
                 } else {
                     // The three bracket styles are interchangeable, so "(]" is taken as a matching
                     // pair.
                     if (ch != '(' && ch != '{' && ch != '[') {
                         if (ch == ')' || ch == '}' || ch == ']') {
-                            token = new SymbolToken(1);
+                            token = new Tokenizer(")", null, null, null).nextToken();
                             pos++;
                             lastToken = token;
                         } else {
-                            if (ConfigRequest.isOperatorChar(ch)) {
+                            if (Operator.isAllowedOperatorChar(ch)) {
                                 StringBuilder strBuilder = new StringBuilder();
                                 strBuilder.append(ch);
                                 int k = 1;
                                 while (true) {
                                     int index = pos + k;
-                                    if (length > index && ConfigRequest.isOperatorChar(charArray[index])) {
+                                    if (length > index && Operator.isAllowedOperatorChar(charArray[index])) {
                                         k++;
                                         strBuilder.append(charArray[index]);
                                     } else {
                                         // Longest known operator first, then shorter prefixes.
-                                        ConfigRequest operator;
+                                        Operator operator;
                                         while (true) {
                                             if (strBuilder.length() <= 0) {
                                                 operator = null;
@@ -426,7 +439,7 @@ public final class ExpressionParser implements PayloadWriter {
                                             String symbol = strBuilder.toString();
 
                                             if (operatorMap != null) {
-                                                operator = (ConfigRequest) operatorMap.get(symbol);
+                                                operator = (Operator) operatorMap.get(symbol);
                                             } else {
                                                 operator = null;
                                             }
@@ -438,12 +451,12 @@ public final class ExpressionParser implements PayloadWriter {
                                             if (operator == null && symbol.length() == 1) {
                                                 int operandCount;
                                                 if (lastToken != null) {
-                                                    int lastType = lastToken.type;
+                                                    int lastType = lastToken.getType();
                                                     if (lastType != 4 && lastType != 7) {
                                                         if (lastType == 2) {
-                                                            ConfigRequest previous = ((OperatorToken) lastToken).operator;
-                                                            int previousCount = previous.operandCount;
-                                                            if (previousCount == 2 || previousCount == 1 && !previous.leftAssociative) {
+                                                            Operator previous = ((OperatorToken) lastToken).getOperator();
+                                                            int previousCount = previous.getNumOperands();
+                                                            if (previousCount == 2 || previousCount == 1 && !previous.isLeftAssociative()) {
                                                                 operandCount = 1;
                                                             } else {
                                                                 operandCount = 2;
@@ -457,7 +470,7 @@ public final class ExpressionParser implements PayloadWriter {
                                                 } else {
                                                     operandCount = 1;
                                                 }
-                                                operator = BaseCalcFragment.lookup(symbol.charAt(0), operandCount);
+                                                operator = Operators.getBuiltinOperator(symbol.charAt(0), operandCount);
                                             }
                                             if (operator != null) {
                                                 break;
@@ -480,9 +493,9 @@ public final class ExpressionParser implements PayloadWriter {
                                     int lastType;
                                     // Same implicit '*' rule as for numbers: the name is read
                                     // again on the next pass.
-                                    if (lastToken != null && implicitMultiplication && (lastType = lastToken.type) != 2
+                                    if (lastToken != null && implicitMultiplication && (lastType = lastToken.getType()) != 2
                                             && lastType != 4 && lastType != 3 && lastType != 7) {
-                                        token = new OperatorToken(BaseCalcFragment.lookup('*', 2));
+                                        token = new OperatorToken(Operators.getBuiltinOperator('*', 2));
                                     } else {
                                         int start;
                                         if (length <= pos) {
@@ -503,20 +516,20 @@ public final class ExpressionParser implements PayloadWriter {
                                             // At the same length a variable beats a function, and
                                             // a custom function beats a built-in of the same name.
                                             if (variableNames != null && variableNames.contains(name)) {
-                                                token = new DateClickListener(name);
+                                                token = new VariableToken(name);
                                                 matched = count;
                                             } else {
-                                                MathFunction mathFunction;
+                                                Function mathFunction;
                                                 if (functionMap != null) {
-                                                    mathFunction = (MathFunction) functionMap.get(name);
+                                                    mathFunction = (Function) functionMap.get(name);
                                                 } else {
                                                     mathFunction = null;
                                                 }
                                                 if (mathFunction == null) {
-                                                    mathFunction = BuiltinFunctions.get(name);
+                                                    mathFunction = Functions.getBuiltinFunction(name);
                                                 }
                                                 if (mathFunction != null) {
-                                                    token = new PickerShowListener(mathFunction);
+                                                    token = new FunctionToken(mathFunction);
                                                     matched = count;
                                                 }
                                             }
@@ -525,7 +538,7 @@ public final class ExpressionParser implements PayloadWriter {
                                         if (token == null) {
                                             // No prefix matched; the exception gets the whole
                                             // text, the start and how far the scan got.
-                                            throw new UnknownNameException(new String(charArray), start, count);
+                                            throw new UnknownFunctionOrVariableException(new String(charArray), start, count);
                                         }
                                         // Only the longest match is consumed, so with variables x
                                         // and y the text "xy" is read as x followed by y.
@@ -542,11 +555,11 @@ public final class ExpressionParser implements PayloadWriter {
                         int lastType;
                         // A '*' goes in before the bracket unless the previous token is of type 2,
                         // 3, 4 or 7. After a function, type 3, "f(" stays a call.
-                        if (lastToken != null && implicitMultiplication && (lastType = lastToken.type) != 2
+                        if (lastToken != null && implicitMultiplication && (lastType = lastToken.getType()) != 2
                                 && lastType != 4 && lastType != 3 && lastType != 7) {
-                            token = new OperatorToken(BaseCalcFragment.lookup('*', 2));
+                            token = new OperatorToken(Operators.getBuiltinOperator('*', 2));
                         } else {
-                            token = new SymbolToken(2);
+                            token = new Tokenizer("(", null, null, null).nextToken();
                             pos++;
                         }
                         lastToken = token;
@@ -554,7 +567,7 @@ public final class ExpressionParser implements PayloadWriter {
                 }
             }
             // Shunting-yard step for the token just read.
-            switch (token.type) {
+            switch (token.getType()) {
                 case 1:
                 case 6:
                     arrayList.add(token);
@@ -562,18 +575,18 @@ public final class ExpressionParser implements PayloadWriter {
                 case 2:
                     // Pops while the top operator binds at least as tightly: higher precedence, or
                     // equal precedence when the current operator is left-associative.
-                    while (!stack.empty() && ((Token) stack.peek()).type == 2) {
+                    while (!stack.empty() && ((Token) stack.peek()).getType() == 2) {
                         OperatorToken current = (OperatorToken) token;
                         OperatorToken top = (OperatorToken) stack.peek();
-                        ConfigRequest currentOperator = current.operator;
+                        Operator currentOperator = current.getOperator();
                         // A unary operator never pops a binary one, so in "2*-3" the '-' is pushed
                         // above the '*'.
-                        if (currentOperator.operandCount == 1 && top.operator.operandCount == 2) {
+                        if (currentOperator.getNumOperands() == 1 && top.getOperator().getNumOperands() == 2) {
                             break;
                         }
-                        int precedence = currentOperator.precedence;
-                        if ((!currentOperator.leftAssociative || precedence > top.operator.precedence)
-                                && precedence >= top.operator.precedence) {
+                        int precedence = currentOperator.getPrecedence();
+                        if ((!currentOperator.isLeftAssociative() || precedence > top.getOperator().getPrecedence())
+                                && precedence >= top.getOperator().getPrecedence()) {
                             break;
                         }
                         arrayList.add(stack.pop());
@@ -589,12 +602,12 @@ public final class ExpressionParser implements PayloadWriter {
                 case 5:
                     // Expects an opening bracket on the stack; without one, peek throws
                     // EmptyStackException.
-                    while (((Token) stack.peek()).type != 4) {
+                    while (((Token) stack.peek()).getType() != 4) {
                         arrayList.add(stack.pop());
                     }
                     stack.pop();
                     // A function just below the bracket is emitted after its arguments.
-                    if (!stack.isEmpty() && ((Token) stack.peek()).type == 3) {
+                    if (!stack.isEmpty() && ((Token) stack.peek()).getType() == 3) {
                         arrayList.add(stack.pop());
 
                     }
@@ -602,11 +615,11 @@ public final class ExpressionParser implements PayloadWriter {
                 case 7:
                     // A separator flushes operators back to the innermost open bracket, which
                     // stays for the following arguments; outside any bracket it is refused.
-                    while (!stack.empty() && ((Token) stack.peek()).type != 4) {
+                    while (!stack.empty() && ((Token) stack.peek()).getType() != 4) {
                         arrayList.add(stack.pop());
 
                     }
-                    if (stack.empty() || ((Token) stack.peek()).type != 4) {
+                    if (stack.empty() || ((Token) stack.peek()).getType() != 4) {
                         throw new IllegalArgumentException("Misplaced function separator ',' or mismatched parentheses");
                     }
                     continue;
@@ -618,7 +631,7 @@ public final class ExpressionParser implements PayloadWriter {
         }
         while (!stack.empty()) {
             Token remaining = (Token) stack.pop();
-            int type = remaining.type;
+            int type = remaining.getType();
             // A bracket still on the stack means an opening bracket never closed.
             if (type == 5 || type == 4) {
                 throw new IllegalArgumentException("Mismatched parentheses detected. Please check the expression");
