@@ -35,6 +35,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import io.grpc.Compressor;
 import io.grpc.Metadata;
 import io.grpc.StreamTracer;
+import io.grpc.internal.AbstractClientStream;
+import io.grpc.internal.ClientStreamSinkAccess;
 import io.grpc.internal.Framer;
 import io.grpc.internal.StatsTraceContext;
 
@@ -53,8 +55,6 @@ import java.util.Stack;
 import java.util.concurrent.locks.ReentrantLock;
 
 import okio.Sink;
-
-import streams.OutboundStream;
 
 /**
  * The generic fields take a different type in each role: every method casts them to the types it
@@ -114,7 +114,7 @@ public final class ExpressionParser implements Framer {
         implicitMul = true;
         Preconditions.checkState((byte[]) variables != null, "Lack of request message. GET request is only supported for unary requests");
         Metadata headers = (Metadata) source;
-        ((OutboundStream) (transport.BaseCalcFragment) constants).transportSink.writeHeaders(headers, (byte[]) variables);
+        ClientStreamSinkAccess.writeHeaders((AbstractClientStream) constants, headers, (byte[]) variables);
         variables = null;
         source = null;
     }
@@ -160,7 +160,7 @@ public final class ExpressionParser implements Framer {
         if (enabled != null) {
             return enabled.booleanValue();
         }
-        return isAutoInit && ((FirebaseInstanceId) constants).b.e();
+        return isAutoInit && ((FirebaseInstanceId) constants).app.isDataCollectionDefaultEnabled();
     }
 
     /**
