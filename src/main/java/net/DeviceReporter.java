@@ -2,7 +2,7 @@ package net;
 
 import T5.Q_2;
 
-import com.bumptech.glide.c_2;
+import util.AppFormats;
 import com.example.simplecalculate.data.CalPostDeviceData;
 import com.google.gson.Gson;
 
@@ -59,10 +59,10 @@ public final class DeviceReporter {
     params.put("calConfig", calPostDeviceData.getCalConfig());
     params.put("other", calPostDeviceData.getOtherInfo());
     // sign is computed before it is added, so it covers only the sixteen fields above.
-    String sign = c_2.Z(params, signKey);
+    String sign = AppFormats.sign(params, signKey);
     params.put("sign", sign);
     Timber.i("app 发送数据:%s", new Gson().toJson(params));
-    Call<Q_2> call = feedbackApi.sendDevice(c_2.E0(params));
+    Call<Q_2> call = feedbackApi.sendDevice(AppFormats.jsonBody(params));
     // The request runs asynchronously, and its outcome reaches callback.
     call.enqueue(callback);
   }

@@ -2,7 +2,7 @@ package net;
 
 import T5.Q_2;
 
-import com.bumptech.glide.c_2;
+import util.AppFormats;
 
 import com.example.simplecalculate.data.ClientInfo;
 
@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ReportSender {
 
   public Callback callback;
-  public final OkHttpClient client = c_2.k0();
+  public final OkHttpClient client = AppFormats.buildHttpClient();
   public final String baseUrl;
 
   public ReportSender(String baseUrl) {
@@ -51,10 +51,10 @@ public final class ReportSender {
     params.put("tag", String.valueOf(clientInfo.tag));
     // sign is computed over the sorted map before "sign" and "photo" are added, so neither is part
     // of its input.
-    String sign = c_2.Z(params, key);
+    String sign = AppFormats.sign(params, key);
     params.put("sign", sign);
     params.put("photo", "");
-    Call<Q_2> call = feedbackApi.addFeedback(c_2.E0(params));
+    Call<Q_2> call = feedbackApi.addFeedback(AppFormats.jsonBody(params));
     call.enqueue(callback);
   }
 }

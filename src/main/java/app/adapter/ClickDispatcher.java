@@ -136,6 +136,7 @@ import summary.SummaryEntry;
 import toggle.SoundToggleView;
 
 import util.ViewUtils;
+import util.AppFormats;
 
 /*  按 kind 分派各处的点击事件，target 与 extra 的类型取决于 kind。 */
 public final class ClickDispatcher implements View.OnClickListener
@@ -211,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener
             yrf.viewModel.setYearMode(true);
 
             Bundle arguments = new Bundle();
-            arguments.putString("fragment", com.bumptech.glide.d_2.E(yrf));
+            arguments.putString("fragment", AppFormats.className(yrf));
             Navigation.findNavController(v).navigate(2131297586, arguments);
         }
         return;
@@ -287,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener
             accountFragment.viewModel.setYearMode(false);
 
             Bundle arguments = new Bundle();
-            arguments.putString("fragment", com.bumptech.glide.d_2.E(accountFragment));
+            arguments.putString("fragment", AppFormats.className(accountFragment));
             Navigation.findNavController(v).navigate(2131297586, arguments);
         }
         return;
@@ -410,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener
         EditText etContent = (EditText) extra;
         ViewUtils.clickFeedback(fragment.requireContext(), v);
         // The client time is stamped at every press, even when validation below returns early.
-        fragment.request.clientTime = com.bumptech.glide.d_2.I();
+        fragment.request.clientTime = AppFormats.nowDateTime();
         String requestSource = fragment.contactInput.getText().toString();
         // An empty contact is rejected before any format check.
         if (ViewUtils.isNotEmpty(new String[]{requestSource})) {

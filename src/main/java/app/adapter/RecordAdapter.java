@@ -34,6 +34,7 @@ import widget.TextColorHelper;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import util.AppFormats;
 
 // One adapter for several lists; viewType picks the row layout and how items are bound.
 public final class RecordAdapter extends RecyclerView.Adapter {
@@ -116,7 +117,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // The "-" is always prepended here, whatever the stored value.
                 String value = "-" + new DecimalFormat("#0.00").format(summary.amount / 100.0);
                 holder.valueView.setText(value);
-                String title = com.bumptech.glide.d_2.B(holder.itemView.getContext().getString(2131886468), summary.name);
+                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886468), summary.name);
                 holder.titleView.setText(title);
                 return;
             }
@@ -293,7 +294,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // For example, 250 becomes "+2.50".
                 String value = "+" + new DecimalFormat("#0.00").format(summary.amount / 100.0);
                 holder.valueView.setText(value);
-                String title = com.bumptech.glide.d_2.B(holder.itemView.getContext().getString(2131886469), summary.name);
+                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886469), summary.name);
                 holder.titleView.setText(title);
                 return;
             }

@@ -21,7 +21,6 @@ import util.ViewUtils;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
 import com.example.simplecalculate.ui.activity.AboutActivity;
 import com.example.simplecalculate.ui.activity.AccountsActivity;
 import com.example.simplecalculate.ui.activity.ConvertActivity;
@@ -61,13 +60,13 @@ public abstract class MenuDataFactory {
     /**
      * Builds one entry with defaults: visible, condition true, and an empty bound-data map of its
      * own. Each string argument is resolved against ctx as its own resource type ("string",
-     * "drawable", "id"). When d_2.Q is true for an argument, that id stays 0 and no lookup is
+     * "drawable", "id"). When ViewUtils.isAnyEmpty is true for an argument, that id stays 0 and no lookup is
      * made.
      */
     public static MenuData createMenuData(Context ctx, String name, String imageName, String deepLinkFragment) {
-        int nameResourceId = d_2.Q(name) ? 0 : ViewUtils.getResourceId(ctx, "string", name);
-        int iconResourceId = d_2.Q(imageName) ? 0 : ViewUtils.getResourceId(ctx, "drawable", imageName);
-        int deepLinkResourceId = d_2.Q(deepLinkFragment) ? 0 : ViewUtils.getResourceId(ctx, "id", deepLinkFragment);
+        int nameResourceId = ViewUtils.isAnyEmpty(name) ? 0 : ViewUtils.getResourceId(ctx, "string", name);
+        int iconResourceId = ViewUtils.isAnyEmpty(imageName) ? 0 : ViewUtils.getResourceId(ctx, "drawable", imageName);
+        int deepLinkResourceId = ViewUtils.isAnyEmpty(deepLinkFragment) ? 0 : ViewUtils.getResourceId(ctx, "id", deepLinkFragment);
         // The description is the resolved text, or "" when the name has no string id, so getString
         // is never called with 0.
         String optionalDesc = nameResourceId != 0 ? ctx.getString(nameResourceId) : "";

@@ -38,6 +38,7 @@ import app.adapter.RecordAdapter;
 import app.util.AppUtils;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.contrarywind.view.WheelView;
 import com.example.simplecalculate.data.DataQueryTask;
@@ -139,10 +140,10 @@ public final class DispatchListener implements ErrorCallback, ResultCallback, Li
                     }
                 }
                 if (hashSet.size() > 50) {
-                    com.bumptech.glide.c_2.B0("Too many contextual triggers defined - limiting to 50");
+                    Log.i("FIAM.Headless", "Too many contextual triggers defined - limiting to 50");
                 }
                 hashSet.toString();
-                com.bumptech.glide.c_2.A0();
+                Log.d("FIAM.Headless", "Contextual trigger events: " + hashSet);
                 ConfigStore configStore = triggerSet.configStore;
                 ProviderRegistry registry = (ProviderRegistry)configStore.secondary;
                 String origin = (String)configStore.primary;
@@ -175,7 +176,7 @@ public final class DispatchListener implements ErrorCallback, ResultCallback, Li
                         } else if (((Campaign) it2.next()).testDevice) {
                             testDeviceState.registered = true;
                             testDeviceState.store.putBoolean("test_device", true);
-                            com.bumptech.glide.c_2.B0("Setting this device as a test device");
+                            Log.i("FIAM.Headless", "Setting this device as a test device");
                             return;
                         } else {
                             continue;
@@ -184,7 +185,7 @@ public final class DispatchListener implements ErrorCallback, ResultCallback, Li
                 }
                 return;
             case 5:
-                com.bumptech.glide.c_2.B0("Already impressed " + ((Campaign) this.target).getDefinition().name + " ? : " + (Boolean) value);
+                Log.i("FIAM.Headless", "Already impressed " + ((Campaign) this.target).getDefinition().name + " ? : " + (Boolean) value);
                 return;
             default:
                 // With the no-argument constructor (kind 6), target starts null and is replaced

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import util.AppFormats;
 
 /**
  * Countdown list screen. It merges built-in countdowns into the ViewModel's list and shows them,
@@ -84,8 +85,8 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         mergeCountdown(this.countdowns, monthCountdown);
         CountdownData yearCountdown = new CountdownData(3, 0, getString(2131886360), daysLeftInYear);
         mergeCountdown(this.countdowns, yearCountdown);
-        CountdownData mayFirstCountdown = createCountdown(4, getString(2131886578), com.bumptech.glide.d_2.c0("2023-05-01", "yyyy-MM-dd"));
-        CountdownData octoberFirstCountdown = createCountdown(5, getString(2131886703), com.bumptech.glide.d_2.c0("2023-10-01", "yyyy-MM-dd"));
+        CountdownData mayFirstCountdown = createCountdown(4, getString(2131886578), AppFormats.parseDate("2023-05-01", "yyyy-MM-dd"));
+        CountdownData octoberFirstCountdown = createCountdown(5, getString(2131886703), AppFormats.parseDate("2023-10-01", "yyyy-MM-dd"));
         // The two fixed-date entries are merged only when the list holds exactly 4 entries at this
         // point. At any other size they are built and dropped.
         if (this.countdowns.size() == 4) {
@@ -198,7 +199,7 @@ public class AccountCountdownFragment extends BaseCalcFragment {
      * minus tag is set when the date has already passed.
      */
     public static CountdownData createCountdown(int id, String name, Date targetDate) {
-        String targetTimeString = com.bumptech.glide.d_2.H("yyyy-MM-dd HH:mm:ss", targetDate);
+        String targetTimeString = AppFormats.formatDate("yyyy-MM-dd HH:mm:ss", targetDate);
         CountdownData data = new CountdownData();
         data.setCountdownName(name);
         data.setId(id);

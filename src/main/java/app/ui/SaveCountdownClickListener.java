@@ -15,6 +15,7 @@ import com.example.simplecalculate.data.CountdownData;
 import listener.ListenerDispatcher;
 
 import org.angmarch.views.NiceSpinner;
+import util.AppFormats;
 
 /**
  * Confirm handler for the add-countdown sheet. It validates the input, fills the single
@@ -42,7 +43,7 @@ public final class SaveCountdownClickListener implements View.OnClickListener {
             countdownDetailData.setCountdownName(name);
             // The target is stored as a "yyyy-MM-dd HH:mm:ss" string. The minus tag marks a target
             // that is already in the past.
-            String targetTimeString = com.bumptech.glide.d_2.H("yyyy-MM-dd HH:mm:ss", mainDialog.calendar.getTime());
+            String targetTimeString = AppFormats.formatDate("yyyy-MM-dd HH:mm:ss", mainDialog.calendar.getTime());
             countdownDetailData.setTargetDate(targetTimeString);
             countdownDetailData.setMinusTag(AppUtils.getDaysUntil(targetTimeString) < 0);
             SwitchCompat topCheckSwitch = this.topSwitch;

@@ -19,8 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import util.AppFormats;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.CalPostDeviceData;
 import com.example.simplecalculate.data.CountdownData;
@@ -44,7 +43,7 @@ import java.util.Map;
  */
 public class RequestWork extends Worker {
     /**
-     * These counters hold the values stored under the d_2.s(), d_2.t() and d_2.u() keys of
+     * These counters hold the values stored under the AppFormats.todayKey(), AppFormats.monthKey() and AppFormats.yearKey() keys of
      * countMap. loadCounts sets them, and doWork then raises each by one.
      */
     public int dayCount; //启动次数
@@ -63,7 +62,7 @@ public class RequestWork extends Worker {
         List<CountdownData> list;
         ConfigStore configStore = ConfigStore.getInstance(context);
         String installTime = configStore.getStringPref("countdown_list_install");
-        String datetime = d_2.H("yyyy-MM-dd HH:mm:ss", new Date());
+        String datetime = AppFormats.formatDate("yyyy-MM-dd HH:mm:ss", new Date());
         if (ViewUtils.isNotEmpty(installTime)) {
             Gson gson = new Gson();
             list = gson.fromJson(installTime, new TypeToken<List<CountdownData>>() {
@@ -74,9 +73,9 @@ public class RequestWork extends Worker {
             }
         } else {
             list = new ArrayList<>();
-            CountdownData countdownData = new CountdownData(0, 0, "default_countdown", d_2.H("yyyy-MM-dd HH:mm:ss", new Date()));
+            CountdownData countdownData = new CountdownData(0, 0, "default_countdown", AppFormats.formatDate("yyyy-MM-dd HH:mm:ss", new Date()));
             String countdown = ConfigStore.getInstance(context).getStringPref("countdown_list");
-            String time = d_2.H("yyyy-MM-dd HH:mm:ss", new Date());
+            String time = AppFormats.formatDate("yyyy-MM-dd HH:mm:ss", new Date());
             if (ViewUtils.isNotEmpty(countdown)) {
                 Gson gson = new Gson();
                 List<CountdownData> testList = gson.fromJson(countdown, new TypeToken<List<CountdownData>>() {
@@ -109,24 +108,24 @@ public class RequestWork extends Worker {
         if (ViewUtils.isNotEmpty(map2)) {
             map = new Gson().fromJson(map2, new TypeToken<Map<String, String>>() {
             }.getType());
-            if (map.containsKey(d_2.s())) {
+            if (map.containsKey(AppFormats.todayKey())) {
                 return map;
             } else {
-                map.put(d_2.s(), "0");
+                map.put(AppFormats.todayKey(), "0");
             }
-            if (map.containsKey(d_2.t())) {
+            if (map.containsKey(AppFormats.monthKey())) {
                 return map;
             } else {
-                map.put(d_2.t(), "0");
+                map.put(AppFormats.monthKey(), "0");
             }
-            // If none of the three keys is present, the map is cleared. Only the d_2.u() key
-            // remains, at "0", so the d_2.s() and d_2.t() entries added just above are dropped
+            // If none of the three keys is present, the map is cleared. Only the AppFormats.yearKey() key
+            // remains, at "0", so the AppFormats.todayKey() and AppFormats.monthKey() entries added just above are dropped
             // too.
-            if (map.containsKey(d_2.u())) {
+            if (map.containsKey(AppFormats.yearKey())) {
                 return map;
             } else {
                 map.clear();
-                map.put(d_2.u(), "0");
+                map.put(AppFormats.yearKey(), "0");
             }
         }
         return map;
@@ -140,9 +139,9 @@ public class RequestWork extends Worker {
             // Counts must be loaded before the increments so each run adds one to the saved
             // values. For example, a saved "4" becomes "5".
             loadCounts();
-            countMap.put(d_2.s(), String.valueOf(++dayCount));
-            countMap.put(d_2.t(), String.valueOf(++monthCount));
-            countMap.put(d_2.u(), String.valueOf(++yearCount));
+            countMap.put(AppFormats.todayKey(), String.valueOf(++dayCount));
+            countMap.put(AppFormats.monthKey(), String.valueOf(++monthCount));
+            countMap.put(AppFormats.yearKey(), String.valueOf(++yearCount));
             uploadAppData(applicationContext);
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,9 +169,9 @@ public class RequestWork extends Worker {
         countMap = loadCountMap(getApplicationContext());
         Timber.d("加载统计次数信息%s", countMap.toString());
         // 统计年月启动计数
-        String d1 = (String) countMap.get(d_2.s());
-        String m1 = (String) countMap.get(d_2.t());
-        String y1 = (String) countMap.get(d_2.u());
+        String d1 = (String) countMap.get(AppFormats.todayKey());
+        String m1 = (String) countMap.get(AppFormats.monthKey());
+        String y1 = (String) countMap.get(AppFormats.yearKey());
         // A missing key counts from 0. A saved non-numeric value throws NumberFormatException,
         // which doWork turns into k_2.
         dayCount = d1 == null ? 0 : Integer.parseInt(d1);
@@ -194,7 +193,7 @@ public class RequestWork extends Worker {
             // increments, not the counts set above.
             calPostData.setDetailsCount(new Gson().toJson(loadCountMap(getApplicationContext())));
             calPostData.setAppId(ViewUtils.getAppId(context));
-            calPostData.setDatetime(d_2.I());
+            calPostData.setDatetime(AppFormats.nowDateTime());
             calPostData.setMobileModel(ViewUtils.getDeviceModel());
 
             calPostData.setSdkVersion(Build.VERSION.SDK_INT);
@@ -213,7 +212,7 @@ public class RequestWork extends Worker {
             String key = ViewUtils.getParameter(context, "parameter5");
             String baseUrl = ViewUtils.getParameter(context, "parameter7");
             DeviceReporter deviceReporter = new DeviceReporter();
-            deviceReporter.client = c_2.k0();
+            deviceReporter.client = AppFormats.buildHttpClient();
             deviceReporter.baseUrl = baseUrl;
             deviceReporter.signKey = ViewUtils.getParameter(context, "parameter6");
 

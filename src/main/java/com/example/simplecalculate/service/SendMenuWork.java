@@ -22,8 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import util.AppFormats;
 import com.example.simplecalculate.data.MenuCountData;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.menu.data.MenuData;
@@ -48,6 +47,7 @@ import java.util.TreeMap;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.MediaType;
 
 public class SendMenuWork extends Worker {
     public final List menuCounts;
@@ -121,7 +121,7 @@ public class SendMenuWork extends Worker {
      */
     public final void uploadMenuData(Context context) {
         String baseUrl = ViewUtils.getParameter(context, "parameter7");
-        D_2 client = c_2.k0();
+        D_2 client = AppFormats.buildHttpClient();
         String signKey = ViewUtils.getParameter(context, "parameter6");
         String keyVal = ViewUtils.getParameter(context, "parameter5");
         // An empty list returns before any client or request is built.
@@ -147,7 +147,7 @@ public class SendMenuWork extends Worker {
         // 内部签名
         for (MenuCountData countData : data) {
             MenuCountData calPostData = countData;
-            // TreeMap orders the fields by key name, so c_2.Z receives them in the same order on
+            // TreeMap orders the fields by key name, so AppFormats.sign receives them in the same order on
             // every call.
             TreeMap map = new TreeMap();
             map.put("key", keyVal);
@@ -170,7 +170,7 @@ public class SendMenuWork extends Worker {
             map.put("day", calPostData.getDayStr());
             map.put("dayCount", String.valueOf(calPostData.getDayCount()));
             map.put("appVer", calPostData.getAppVer());
-            String sign = c_2.Z(map, signKey);// 生成签名
+            String sign = AppFormats.sign(map, signKey);// 生成签名
             // The key and sign are written onto the objects held in menuCounts, so signing again
             // overwrites them.
             calPostData.setKey(keyVal);
@@ -187,7 +187,7 @@ public class SendMenuWork extends Worker {
         builder1.registerTypeAdapter(Timestamp.class, new TimestampTypeAdapter());
         Gson gson = builder1.create();
         String data2 = gson.toJson(list);
-        y_2 var = d_2.b0("application/json; charset=utf-8");
+        y_2 var = MediaType.get("application/json; charset=utf-8");
         K_2.Companion.getClass();
         String str2 = data2;
         y_2 mediaType = var;

@@ -31,6 +31,7 @@ import app.ui.report.ReportAdapter;
 import theme.ThemeUtils;
 import viewmodel.ViewModelProvider;
 import util.ViewUtils;
+import util.AppFormats;
 
 /**
  * Yearly account summary with a year spinner, a themed header and a report list. summary is
@@ -145,10 +146,10 @@ public class AccountFragment extends Fragment {
 
         StringBuilder sb = new StringBuilder();
         String appendText = "";
-        // No years gives d_2.u(), and one year gives that year, each with 年 appended in a Chinese
+        // No years gives AppFormats.yearKey(), and one year gives that year, each with 年 appended in a Chinese
         // locale. Two or more years give an empty prefix, because the spinner shows the year.
         if (yearListSize == ZERO) {
-            appendText = String.valueOf(com.bumptech.glide.d_2.u()) + (ViewUtils.isChinese(requireContext()) ? "年" : "");
+            appendText = String.valueOf(AppFormats.yearKey()) + (ViewUtils.isChinese(requireContext()) ? "年" : "");
         }
         else if (yearListSize <= 1) {
             // Reached only when the size is exactly 1, so index 0 exists.

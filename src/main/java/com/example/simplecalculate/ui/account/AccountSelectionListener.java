@@ -12,6 +12,7 @@ import java.util.List;
 import editor.ExpressionEditor;
 import spinner.SpinnerItemSelectedListener;
 import util.ViewUtils;
+import util.AppFormats;
 
 /**
  * Used both as the observer of the yearly totals list and as the spinner listener. Both paths
@@ -60,7 +61,7 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
         fragment.yearList = new ArrayList<>(fragment.amountMap.keySet());
 
         if (fragment.yearList.size() == 0) {
-            fragment.accountYear = com.bumptech.glide.d_2.u();
+            fragment.accountYear = AppFormats.yearKey();
         }
         // When the current year has no data, switch to the first listed year and reload its
         // category and monthly totals.

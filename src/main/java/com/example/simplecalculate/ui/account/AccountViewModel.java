@@ -14,6 +14,7 @@ import java.util.TreeMap;
 
 import model.AccountItem;
 import util.ViewUtils;
+import util.AppFormats;
 
 /**
  * 账目ViewModel
@@ -47,7 +48,7 @@ public final class AccountViewModel extends androidx.lifecycle.c_2 {
 	public final androidx.lifecycle.H_2 getConfigLiveData() {
 		if (configLiveData == null) {
 			configLiveData = new androidx.lifecycle.H_2();
-			ConfigData storedConfig = new ConfigData(com.bumptech.glide.d_2.u(), 0, 2, 5, false ,0, 0, 0, "", 0, true, 9, 2719737);
+			ConfigData storedConfig = new ConfigData(AppFormats.yearKey(), 0, 2, 5, false ,0, 0, 0, "", 0, true, 9, 2719737);
 			configLiveData.g(storedConfig);
 		}
 		return configLiveData;
@@ -151,15 +152,15 @@ public final class AccountViewModel extends androidx.lifecycle.c_2 {
 	 * @param strYear yyyy 格式年份
 	 */
 	public final void loadYearlyTotals(String strYear) {
-		// Both calls get the same year. An empty strYear falls back to d_2.u(). The two conditions
+		// Both calls get the same year. An empty strYear falls back to AppFormats.yearKey(). The two conditions
 		// are written in opposite order but pick the same value.
-		loadMonthlyTotals(0, ViewUtils.isNotEmpty(strYear) ? strYear : com.bumptech.glide.d_2.u());
-		loadMonthlyTotals(1, !ViewUtils.isNotEmpty(strYear) ? com.bumptech.glide.d_2.u() : strYear);
+		loadMonthlyTotals(0, ViewUtils.isNotEmpty(strYear) ? strYear : AppFormats.yearKey());
+		loadMonthlyTotals(1, !ViewUtils.isNotEmpty(strYear) ? AppFormats.yearKey() : strYear);
 	}
 
 	public final void loadCategoryTotals(int type, String year) {
 		String strYear = year;
-		if(!ViewUtils.isNotEmpty(strYear))strYear=com.bumptech.glide.d_2.u();
+		if(!ViewUtils.isNotEmpty(strYear))strYear=AppFormats.yearKey();
 		Object[] args0 = {type,strYear};
 		Timber.d( "类型：%s，查询每年各类的费用总额的年份：%s", args0);
 		AccountDao dao = repository.accountDao;
@@ -184,10 +185,10 @@ public final class AccountViewModel extends androidx.lifecycle.c_2 {
 	 */
 	public final void loadCategoryTotalsForBothTypes(String strYear) {
 		String strOut = strYear;
-		if(!ViewUtils.isNotEmpty(strOut))strOut=com.bumptech.glide.d_2.u();
+		if(!ViewUtils.isNotEmpty(strOut))strOut=AppFormats.yearKey();
 		loadCategoryTotals(0, strOut);
 		String strIn = strYear;
-		if(!ViewUtils.isNotEmpty(strIn))strIn=com.bumptech.glide.d_2.u();
+		if(!ViewUtils.isNotEmpty(strIn))strIn=AppFormats.yearKey();
 		loadCategoryTotals(1, strIn);
 	}
 

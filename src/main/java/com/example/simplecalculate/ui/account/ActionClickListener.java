@@ -45,6 +45,7 @@ import weight.WeightRepository;
 
 import java.util.Date;
 import java.util.Objects;
+import util.AppFormats;
 
 /**
  * One click listener shared by several screens. `kind` picks the action, and `owner`, `extra` and
@@ -93,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // for 100 ms and closes the dialog. Once none remain, only the locked
                         // message shows and the dialog stays open.
                         if (fragment0.passwordChecker.getRemainingAttempts() != 0) {
-                            Toast.makeText(fragment0.requireContext().getApplicationContext(), com.bumptech.glide.d_2.B(fragment0.requireContext().getString(R.string.tip_psd_error), Long.valueOf(fragment0.passwordChecker.getRemainingCount())), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment0.requireContext().getApplicationContext(), AppFormats.fillPlaceholders(fragment0.requireContext().getString(R.string.tip_psd_error), Long.valueOf(fragment0.passwordChecker.getRemainingCount())), Toast.LENGTH_SHORT).show();
                             Vibrator vibrator = (Vibrator) fragment0.requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
                             if (vibrator != null) {
                                 vibrator.vibrate(100L);
@@ -195,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String value1 = editText2.getText().toString();
                     String value2 = editText.getText().toString();
                     long timeMillis = System.currentTimeMillis();
-                    String time = com.bumptech.glide.d_2.G(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    String time = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
                     double height = Double.parseDouble(value1);
                     double weight = Double.parseDouble(value2);
                     // A zero height or weight gives BMI 0 instead of a division by zero. The
@@ -242,7 +243,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String heightStr = editText4.getText().toString();
                     String weightStr = editText3.getText().toString();
                     long currentTimeMillis = System.currentTimeMillis();
-                    String currentDateTime = com.bumptech.glide.d_2.G(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    String currentDateTime = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
                     double heightVal = Double.parseDouble(heightStr);
                     double weightVal = Double.parseDouble(weightStr);
                     // Same formula and zero guard as kind 6. Here `extra` is weight and

@@ -14,6 +14,7 @@ import java.util.Set;
 import calc.ExpressionEditor;
 import util.ViewUtils;
 import weightdata.WeightRecord;
+import util.AppFormats;
 
 /**
  * 图表数值格式化器
@@ -57,7 +58,7 @@ public final class ChartValueFormatter extends ValueFormatter {
                     return " ";
                 }
                 String str = ((WeightRecord) weightChartFragment.weightRecords.get(i)).date;
-                return com.bumptech.glide.d_2.G(str, "MM/dd");
+                return AppFormats.reformatDate(str, "MM/dd");
             case 2:
                 SummaryFragment summaryFragment2 = (SummaryFragment) summaryFragment;
                 Set<Integer> balanceKeysSet = summaryFragment2.balanceByMonth.keySet();

@@ -21,6 +21,7 @@ import callback.FragmentCallback;
 import export.ExcelExporter;
 import prefs.PreferenceHelper;
 import util.ViewUtils;
+import util.AppFormats;
 
 /**
  * One listener for three actions. 0 opens the change-password dialog, 1 exports the ledger to
@@ -86,7 +87,7 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
 
                         if (fragment.passwordLock.d() != 0) {
                             Toast.makeText(fragment.requireContext().getApplicationContext(),
-                                          com.bumptech.glide.d_2.B(fragment.requireContext().getString(2131886777),
+                                          AppFormats.fillPlaceholders(fragment.requireContext().getString(2131886777),
                                           Long.valueOf(fragment.passwordLock.e())), Toast.LENGTH_SHORT).show();
 
                             Vibrator vibrator = (Vibrator) fragment.requireActivity()
@@ -148,8 +149,8 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                     exporter.sheetName = "Sheet1";
                     PasswordData passwordData = fragment.passwordData;
                     exporter.password = passwordData != null ? passwordData.password : emptyPassword;
-                    // The file name is "ledger_" followed by d_2.u() and the ".xls" extension.
-                    exporter.fileName = "ledger_" + com.bumptech.glide.d_2.u() + ".xls";
+                    // The file name is "ledger_" followed by AppFormats.yearKey() and the ".xls" extension.
+                    exporter.fileName = "ledger_" + AppFormats.yearKey() + ".xls";
                     exporter.export(new FragmentCallback(18, fragment));
                     return;
                 }
@@ -179,7 +180,7 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                             // and returns before the dialog opens.
                             if (fragment.passwordLock.d() != 0) {
                                 Toast.makeText(fragment.requireContext().getApplicationContext(),
-                                        com.bumptech.glide.d_2.B(fragment.requireContext().getString(2131886777),
+                                        AppFormats.fillPlaceholders(fragment.requireContext().getString(2131886777),
                                         Long.valueOf(fragment.passwordLock.e())), Toast.LENGTH_SHORT).show();
                                 Vibrator vibrator = (Vibrator) fragment.requireActivity()
                                         .getSystemService(Context.VIBRATOR_SERVICE);

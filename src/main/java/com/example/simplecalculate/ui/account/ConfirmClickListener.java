@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.litepal.LitePal;
+import util.AppFormats;
 
 /**
  * Confirm button for two dialogs. Kind 0 changes the password; any other kind finishes an export.
@@ -80,7 +81,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     // the dialog, while a lock keeps it open.
                     if (dialogBuilder != null && !dialogBuilder.checkPassword(newPassword)) {
                         if (h.passwordChecker.getRemainingAttempts() != 0) {
-                            Toast.makeText(h.requireContext().getApplicationContext(), com.bumptech.glide.d_2.B(h.requireContext().getString(R.string.tip_psd_error), Long.valueOf(h.passwordChecker.getRemainingCount())), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(h.requireContext().getApplicationContext(), AppFormats.fillPlaceholders(h.requireContext().getString(R.string.tip_psd_error), Long.valueOf(h.passwordChecker.getRemainingCount())), Toast.LENGTH_SHORT).show();
                             Vibrator vibrator = (Vibrator) h.requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
                             if (vibrator != null) {
                                 vibrator.vibrate(100L);
@@ -127,7 +128,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The text after the last "=" is the result, so "1+2=3" gives "3". With no "=",
                 // `lastIndexOf` returns -1 and the whole text is used.
                 String selectedExpression = expr.substring(expr.lastIndexOf("=") + 1);
-                if (ViewUtils.allNotEmpty(expressions) && com.bumptech.glide.e_2.v(selectedExpression)) {
+                if (ViewUtils.allNotEmpty(expressions) && AppFormats.isNumber(selectedExpression)) {
                     // In return mode the result goes only to the host activity, and only when a
                     // host is attached.
                     if (fragment.returnResult) {

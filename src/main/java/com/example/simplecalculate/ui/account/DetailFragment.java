@@ -50,6 +50,7 @@ import schedulers.SchedulerSet;
 import support.ViewModelResolver;
 import util.ViewUtils;
 import widget.TextChangeWatcher;
+import util.AppFormats;
 
 /**
  * Edits the single AccountData held in viewModel.summaryLiveData. save() changes that same object
@@ -108,7 +109,7 @@ public class DetailFragment extends Fragment {
             // is stored as 123456.
             accountData.amount = multiply.longValue();
             accountData.timestamp = this.selectedDate.getTime();
-            accountData.timeText = com.bumptech.glide.d_2.G(this.selectedDate.getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+            accountData.timeText = AppFormats.formatMillis(this.selectedDate.getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
             if (this.accountData.expense) {
                 // The expense code is 100 + type * 10 + offset, so type 2 with subtype 0 gives
                 // 121. Type 4 has no visible subtype and adds the raw index, which is normally 0,
@@ -298,7 +299,7 @@ public class DetailFragment extends Fragment {
         this.amountEdit.setTextColor(this.accountData.color | (-16777216));
         this.subtypeSpinner.setTextColor(this.accountData.color | (-16777216));
         this.selectedDate = new Date(this.accountData.timestamp);
-        button.setText(com.bumptech.glide.d_2.H(ViewUtils.isChinese(requireContext()) ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm", this.selectedDate));
+        button.setText(AppFormats.formatDate(ViewUtils.isChinese(requireContext()) ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm", this.selectedDate));
         // codes from 100 up are expense types: hundreds = 1, tens = type, ones = subtype + 1
         int parseInt = Integer.parseInt(this.accountData.typeCode);
         String[] stringArray = getResources().getStringArray(parseInt >= 100 ? 2130903046 : 2130903049);

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import util.AppFormats;
 
 /**
  * Shared click handler for many screens. action picks the branch and target must be the screen
@@ -136,7 +137,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(t0_9.requireContext(), view);
                 // builtInInfo is refreshed on every submit attempt, including attempts that later
                 // fail validation.
-                t0_9.clientInfo.builtInInfo = com.bumptech.glide.d_2.I();
+                t0_9.clientInfo.builtInInfo = AppFormats.nowDateTime();
                 String userTel = t0_9.contactInput.getText().toString();
                 // Checks run in this order: contact not empty, contact matches the pattern, then
                 // the two description fields. The first failure shows a toast and nothing is sent.
@@ -151,12 +152,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                         t0_9.operatorLog.put("contact", userTel);
 
                         // 用户填写的功能描述不能为空
-                        if (com.bumptech.glide.d_2.Q(t0_9.messageInput.getText().toString())) {
+                        if (ViewUtils.isAnyEmpty(t0_9.messageInput.getText().toString())) {
                             Toast.makeText(t0_9.requireContext().getApplicationContext(), "功能描述不能为空", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // 用户使用场景描述不能为空
-                        if (com.bumptech.glide.d_2.Q(t0_9.emailInput.getText().toString())) {
+                        if (ViewUtils.isAnyEmpty(t0_9.emailInput.getText().toString())) {
                             Toast.makeText(t0_9.requireContext().getApplicationContext(), "使用场景描述不能为空", Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -43,6 +43,7 @@ import source.ObserveOnObserver;
 import source.SubscribeOnSource;
 import sql.SqlQueryFactory;
 import task.QueryTask;
+import util.AppFormats;
 
 /**
  * Shows the records whose String_time date part equals the stored condition, for one type tag. The
@@ -196,7 +197,7 @@ public class FilterDataFragment extends Fragment {
         viewModel.selectedData.g(data);
 
         Bundle args = new Bundle();
-        args.putString("fragment", com.bumptech.glide.d_2.E(instance));
+        args.putString("fragment", AppFormats.className(instance));
 
         //跳转详情页面 带参数
         Navigation.findNavController(view).navigate(R.id.action_filterFragment_to_accountInfoFragment,args);

@@ -14,6 +14,7 @@ import widget.SignChangeListener;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
+import util.AppFormats;
 
 /**
  * The four fields change type depending on the interface. As a SignChangeListener they hold
@@ -92,6 +93,6 @@ public final class LocationInfoBinder implements SignChangeListener, Observer<Ob
         }
         // Longitude comes first, e.g. "116.4,39.9".
         range.setText(coordinate.lng + "," + coordinate.lat);
-        rate.setText("±" + com.bumptech.glide.d_2.C(coordinate.accuracy));
+        rate.setText("±" + AppFormats.twoDecimals(coordinate.accuracy));
     }
 }

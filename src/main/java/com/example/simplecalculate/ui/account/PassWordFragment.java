@@ -49,6 +49,7 @@ import support.CategoryHelper;
 import app.util.AppUtils;
 
 import eightbitlab.com.blurview.BlurView;
+import util.AppFormats;
 
 /**
  * Six-digit lock screen shown before the account pages. A full matching entry opens the tab saved
@@ -270,7 +271,7 @@ public class PassWordFragment extends BaseCalcFragment {
         if (passwordState.getLockStatus() != 0) {
             forgetPwdText.setVisibility(forgetPwdEnabled ? View.VISIBLE : View.GONE);
             messageText.setText(
-                    com.bumptech.glide.d_2.B(requireContext().getString(R.string.delaying),
+                    AppFormats.fillPlaceholders(requireContext().getString(R.string.delaying),
                             Long.valueOf(passwordState.getRemainingSeconds())));
             messageText.startAnimation(shakeAnimation);
         } else {
@@ -447,7 +448,7 @@ public class PassWordFragment extends BaseCalcFragment {
             // A lock saved earlier is shown at once with its remaining seconds.
             if (passwordState.getLockStatus() != 0) {
                 messageText.setText(
-                        com.bumptech.glide.d_2.B(requireContext().getString(R.string.delaying),
+                        AppFormats.fillPlaceholders(requireContext().getString(R.string.delaying),
                                 Long.valueOf(passwordState.getRemainingSeconds())));
                 forgetPwdText.setVisibility(forgetPwdEnabled ? View.VISIBLE : View.GONE);
             }

@@ -41,6 +41,8 @@ import repository.FavoriteRepository;
 import scheduler.SchedulerHolder;
 import scheduling.TaskScheduler;
 import sheet.SheetDialog;
+import util.ViewUtils;
+import util.AppFormats;
 
 public final class SaveClickListener implements View.OnClickListener {
     public final Object extra;
@@ -60,7 +62,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 long time = accountFragment.selectedDate.getTime();
                 AccountData accountData = accountFragment.accountData;
                 accountData.time = time;
-                accountData.dateString = com.bumptech.glide.d_2.G(accountFragment.selectedDate.getTime(),
+                accountData.dateString = AppFormats.formatMillis(accountFragment.selectedDate.getTime(),
                         "yyyy-MM-dd'T'HH:mm:ss'Z'");
                 accountData.note = UiUtils.isNotEmpty(this.input.getText().toString())
                         ? this.input.getText().toString() : "";
@@ -148,7 +150,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     data.setResult(calculate.getCalculateResult());
                     data.setExpressionResult(HistoryFragment.buildExpressionResult(calculate));
                 }
-                if (!com.bumptech.glide.d_2.Q(describe)) {
+                if (!ViewUtils.isAnyEmpty(describe)) {
                     data.setDescribe(describe);
                 }
                 FavoriteRepository repository = historyFragment.historyRepository;

@@ -69,6 +69,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.angmarch.views.NiceSpinner;
+import util.AppFormats;
 
 /**
  * Summary screen with a monthly balance bar chart, income and expense pies, per-category totals,
@@ -248,7 +249,7 @@ public class SummaryFragment extends Fragment {
         String fullText = ExpressionEditor.groupDigits(requireContext(), value2, ",");
         // When the grouped total is exactly "0", the centre text is left empty instead of showing
         // a zero total.
-        String centerText = "0".equals(fullText) ? "" : com.bumptech.glide.d_2.B(ViewUtils.isChinese(requireContext()) ? "总支出\n-{}" : "Total expense\n-{}", fullText);
+        String centerText = "0".equals(fullText) ? "" : AppFormats.fillPlaceholders(ViewUtils.isChinese(requireContext()) ? "总支出\n-{}" : "Total expense\n-{}", fullText);
         expensePieChart.setCenterText(centerText);
         expensePieChart.setCenterTextSize(16f);
         expensePieChart.setHoleColor(requireContext().getColor(R.color.card_background)); //内部填充图色
@@ -280,7 +281,7 @@ public class SummaryFragment extends Fragment {
         String value2 = ExpressionEditor.toDecimalString(amount);
         String fullText = ExpressionEditor.groupDigits(requireContext(), value2, ",");
         // Same rule as the expense pie: a total that formats to "0" leaves the centre blank.
-        String centerText = "0".equals(fullText) ? "" : com.bumptech.glide.d_2.B(ViewUtils.isChinese(requireContext()) ? "总收入\n+{}" : "Total income\n+{}", fullText);
+        String centerText = "0".equals(fullText) ? "" : AppFormats.fillPlaceholders(ViewUtils.isChinese(requireContext()) ? "总收入\n+{}" : "Total income\n+{}", fullText);
         incomePieChart.setCenterText(centerText);
         incomePieChart.setCenterTextSize(16f);
         incomePieChart.setHoleColor(requireContext().getColor(R.color.card_background)); //内部填充图色
@@ -390,41 +391,41 @@ public class SummaryFragment extends Fragment {
                     case 2:
                         mainIncomeText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            mainIncomeText.setText(com.bumptech.glide.d_2.B("主业 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            mainIncomeText.setText(AppFormats.fillPlaceholders("主业 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            mainIncomeText.setText(com.bumptech.glide.d_2.B("Main {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            mainIncomeText.setText(AppFormats.fillPlaceholders("Main {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     case 3:
                         sidelineIncomeText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            sidelineIncomeText.setText(com.bumptech.glide.d_2.B("副业 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            sidelineIncomeText.setText(AppFormats.fillPlaceholders("副业 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            sidelineIncomeText.setText(com.bumptech.glide.d_2.B("Sideline {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            sidelineIncomeText.setText(AppFormats.fillPlaceholders("Sideline {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     case 4:
                         subsidyIncomeText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            subsidyIncomeText.setText(com.bumptech.glide.d_2.B("理财 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            subsidyIncomeText.setText(AppFormats.fillPlaceholders("理财 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            subsidyIncomeText.setText(com.bumptech.glide.d_2.B("Financing {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            subsidyIncomeText.setText(AppFormats.fillPlaceholders("Financing {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     case 5:
                         financingIncomeText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            financingIncomeText.setText(com.bumptech.glide.d_2.B("补助 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            financingIncomeText.setText(AppFormats.fillPlaceholders("补助 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            financingIncomeText.setText(com.bumptech.glide.d_2.B("Subsidy {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            financingIncomeText.setText(AppFormats.fillPlaceholders("Subsidy {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     case 6:
                         otherIncomeText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            otherIncomeText.setText(com.bumptech.glide.d_2.B("其他 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            otherIncomeText.setText(AppFormats.fillPlaceholders("其他 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            otherIncomeText.setText(com.bumptech.glide.d_2.B("Other {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            otherIncomeText.setText(AppFormats.fillPlaceholders("Other {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                 }
@@ -489,9 +490,9 @@ public class SummaryFragment extends Fragment {
                     case 12:
                         dailyExpenseText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            dailyExpenseText.setText(com.bumptech.glide.d_2.B("日常 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            dailyExpenseText.setText(AppFormats.fillPlaceholders("日常 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            dailyExpenseText.setText(com.bumptech.glide.d_2.B("Daily {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            dailyExpenseText.setText(AppFormats.fillPlaceholders("Daily {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     case 13:
@@ -504,9 +505,9 @@ public class SummaryFragment extends Fragment {
                     case 20:
                         socialExpenseText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            socialExpenseText.setText(com.bumptech.glide.d_2.B("社交 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            socialExpenseText.setText(AppFormats.fillPlaceholders("社交 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            socialExpenseText.setText(com.bumptech.glide.d_2.B("Social {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            socialExpenseText.setText(AppFormats.fillPlaceholders("Social {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     case 21:
@@ -519,9 +520,9 @@ public class SummaryFragment extends Fragment {
                     case 28:
                         fixedExpenseText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            fixedExpenseText.setText(com.bumptech.glide.d_2.B("固定 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            fixedExpenseText.setText(AppFormats.fillPlaceholders("固定 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            fixedExpenseText.setText(com.bumptech.glide.d_2.B("Fixed {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            fixedExpenseText.setText(AppFormats.fillPlaceholders("Fixed {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     case 29:
@@ -531,17 +532,17 @@ public class SummaryFragment extends Fragment {
                     case 33:
                         workExpenseText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            workExpenseText.setText(com.bumptech.glide.d_2.B("工作 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            workExpenseText.setText(AppFormats.fillPlaceholders("工作 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            workExpenseText.setText(com.bumptech.glide.d_2.B("Work {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            workExpenseText.setText(AppFormats.fillPlaceholders("Work {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     case 34:
                         otherExpenseText.setVisibility(View.VISIBLE);
                         if (ViewUtils.isChinese(requireContext())) {
-                            otherExpenseText.setText(com.bumptech.glide.d_2.B("其他 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            otherExpenseText.setText(AppFormats.fillPlaceholders("其他 {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         } else {
-                            otherExpenseText.setText(com.bumptech.glide.d_2.B("Other {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
+                            otherExpenseText.setText(AppFormats.fillPlaceholders("Other {}", ExpressionEditor.formatMoney(requireContext(), one.amount)));
                         }
                         break;
                     default:
@@ -558,7 +559,7 @@ public class SummaryFragment extends Fragment {
         AccountDatabase accountDatabase = new AccountDatabase(requireContext());
         // The "yyyy-MM" pattern must produce the same text as strftime('%Y-%m') in the query, or
         // no row will match.
-        String month = com.bumptech.glide.d_2.H("yyyy-MM", currentDate);
+        String month = AppFormats.formatDate("yyyy-MM", currentDate);
         AccountDao accountDao = accountDatabase.accountDao;
         SqlQuery query = QueryPool.acquire(2, "SELECT * FROM DATAACCOUNT WHERE account_name=? AND strftime('%Y-%m',String_time)=?");
         // Bind indexes are 1-based and follow the order of the two placeholders: account name
@@ -672,7 +673,7 @@ public class SummaryFragment extends Fragment {
 
         // The label uses the same currentDate as the month query, so the button always names the
         // month that was loaded.
-        dateButton.setText(com.bumptech.glide.d_2.H(ViewUtils.isChinese(requireContext()) ? "yyyy年MM月" : "yyyy-MM", currentDate));
+        dateButton.setText(AppFormats.formatDate(ViewUtils.isChinese(requireContext()) ? "yyyy年MM月" : "yyyy-MM", currentDate));
         dateButton.setOnClickListener(new DateClickListener(2, this));
         return view;
     }
@@ -789,15 +790,15 @@ public class SummaryFragment extends Fragment {
         }
         yearSpinner.setOnSpinnerItemSelectedListener(new YearSelectListener(this, yearLabel, barChartTitle, incomePieTitle, expensePieTitle));
         if (ViewUtils.isChinese(requireContext())) {
-            yearLabel.setText(com.bumptech.glide.d_2.B("{}年结余", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            barChartTitle.setText(com.bumptech.glide.d_2.B("{}年每月结余统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            incomePieTitle.setText(com.bumptech.glide.d_2.B("{}年收入统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            expensePieTitle.setText(com.bumptech.glide.d_2.B("{}年支出统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            yearLabel.setText(AppFormats.fillPlaceholders("{}年结余", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : AppFormats.yearKey()));
+            barChartTitle.setText(AppFormats.fillPlaceholders("{}年每月结余统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : AppFormats.yearKey()));
+            incomePieTitle.setText(AppFormats.fillPlaceholders("{}年收入统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : AppFormats.yearKey()));
+            expensePieTitle.setText(AppFormats.fillPlaceholders("{}年支出统计", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : AppFormats.yearKey()));
         } else {
-            yearLabel.setText(com.bumptech.glide.d_2.B("In {} the balance", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            barChartTitle.setText(com.bumptech.glide.d_2.B("Monthly balance statistics in {}", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            incomePieTitle.setText(com.bumptech.glide.d_2.B("{} income statistics", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
-            expensePieTitle.setText(com.bumptech.glide.d_2.B("{} expenditure statistics", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : com.bumptech.glide.d_2.u()));
+            yearLabel.setText(AppFormats.fillPlaceholders("In {} the balance", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : AppFormats.yearKey()));
+            barChartTitle.setText(AppFormats.fillPlaceholders("Monthly balance statistics in {}", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : AppFormats.yearKey()));
+            incomePieTitle.setText(AppFormats.fillPlaceholders("{} income statistics", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : AppFormats.yearKey()));
+            expensePieTitle.setText(AppFormats.fillPlaceholders("{} expenditure statistics", ViewUtils.isNotEmpty(this.selectedYear) ? this.selectedYear : AppFormats.yearKey()));
         }
         updateYearSummary(selectedYear, yearTotals);
         if (viewModel.expenseListLiveData == null)

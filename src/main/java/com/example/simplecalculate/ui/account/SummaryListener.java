@@ -22,6 +22,7 @@ import resource.DrawableResolver;
 import support.CategoryHelper;
 import text.StringHelper;
 import app.util.AppUtils;
+import util.AppFormats;
 
 /**
  * One class serves several callbacks. caseIndex says which result h receives: 1 yearly incomes, 2
@@ -72,7 +73,7 @@ public final class SummaryListener implements DateListener, androidx.lifecycle.I
         summaryFragment.currentDate = date;
         // Label pattern follows the UI language, then the account data is reloaded for the chosen
         // date.
-        summaryFragment.dateButton.setText(com.bumptech.glide.d_2.H(ViewUtils.isChinese(summaryFragment.requireContext())
+        summaryFragment.dateButton.setText(AppFormats.formatDate(ViewUtils.isChinese(summaryFragment.requireContext())
                 ? "yyyy年MM月" : "yyyy-MM", date));
         summaryFragment.loadAccountData();
     }

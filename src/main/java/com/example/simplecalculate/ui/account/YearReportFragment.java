@@ -28,6 +28,7 @@ import app.ui.report.ReportAdapter;
 import app.ui.report.ReportSummary;
 import res.ThemeHolder;
 import app.util.AppUtils;
+import util.AppFormats;
 
 /**
  * Yearly report with a year spinner, the chosen year's total, and a list of balance groups and
@@ -127,10 +128,10 @@ public class YearReportFragment extends Fragment {
         yearSpinner.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
         if (size > 1) yearSpinner.g(yearList);
 
-        // With no key the prefix comes from com.bumptech.glide.d_2.u(), with one key it is that
+        // With no key the prefix comes from AppFormats.yearKey(), with one key it is that
         // key, and with more it is empty. A Chinese locale appends "年", so a single key K gives K
         // + "年" + title.
-        String year = size == 0 ? com.bumptech.glide.d_2.u() + (ViewUtils.isChinese(requireContext()) ? "年" : "") :
+        String year = size == 0 ? AppFormats.yearKey() + (ViewUtils.isChinese(requireContext()) ? "年" : "") :
                 (size <= 1 ? yearList.get(0) + (ViewUtils.isChinese(requireContext()) ? "年" : "") : "");
         yearTitle.setText(new StringBuilder().append(year).append(yearSummary.title).toString());
 

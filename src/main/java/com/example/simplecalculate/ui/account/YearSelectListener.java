@@ -6,6 +6,7 @@ import com.example.simplecalculate.data.ConfigData;
 
 import util.ViewUtils;
 import wheel.OnYearSelectedListener;
+import util.AppFormats;
 
 /**
  * Applies a year picked in the wheel. It stores the year on the fragment and in config, starts
@@ -41,23 +42,23 @@ public final class YearSelectListener implements OnYearSelectedListener {
         String text = ViewUtils.isChinese(fragment.requireContext()) ? "{}年结余"
                 : "In {} the balance";
         // When selectedYear is empty, the other argument fills the {} placeholder instead.
-        text = com.bumptech.glide.d_2.B(text,
-                ViewUtils.isNotEmpty(fragment.selectedYear) ? fragment.selectedYear : com.bumptech.glide.d_2.u());
+        text = AppFormats.fillPlaceholders(text,
+                ViewUtils.isNotEmpty(fragment.selectedYear) ? fragment.selectedYear : AppFormats.yearKey());
         balanceText.setText(text);
         text = ViewUtils.isChinese(fragment.requireContext()) ? "{}年每月结余统计" :
                 "Monthly balance statistics in {}";
-        text = com.bumptech.glide.d_2.B(text,
-                ViewUtils.isNotEmpty(fragment.selectedYear) ? fragment.selectedYear : com.bumptech.glide.d_2.u());
+        text = AppFormats.fillPlaceholders(text,
+                ViewUtils.isNotEmpty(fragment.selectedYear) ? fragment.selectedYear : AppFormats.yearKey());
         monthlyText.setText(text);
         text = ViewUtils.isChinese(fragment.requireContext()) ? "{}年收入统计" :
                 "{} income statistics";
-        text = com.bumptech.glide.d_2.B(text,
-                ViewUtils.isNotEmpty(fragment.selectedYear) ? fragment.selectedYear : com.bumptech.glide.d_2.u());
+        text = AppFormats.fillPlaceholders(text,
+                ViewUtils.isNotEmpty(fragment.selectedYear) ? fragment.selectedYear : AppFormats.yearKey());
         incomeText.setText(text);
         text = ViewUtils.isChinese(fragment.requireContext()) ? "{}年支出统计" :
                 "{} expenditure statistics";
-        text = com.bumptech.glide.d_2.B(text,
-                ViewUtils.isNotEmpty(fragment.selectedYear) ? fragment.selectedYear : com.bumptech.glide.d_2.u());
+        text = AppFormats.fillPlaceholders(text,
+                ViewUtils.isNotEmpty(fragment.selectedYear) ? fragment.selectedYear : AppFormats.yearKey());
         expenditureText.setText(text);
         // yearTotals may still hold earlier figures here. SummaryListener cases 1 and 2 rebuild it
         // and redraw when new lists arrive.

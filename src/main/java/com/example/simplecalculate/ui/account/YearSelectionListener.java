@@ -13,6 +13,7 @@ import java.util.List;
 import format.ExpressionEditor;
 import util.ViewUtils;
 import spinner.SpinnerSelectionListener;
+import util.AppFormats;
 
 /**
  * Serves as both the expense year observer and the spinner selection listener. Either way it
@@ -40,7 +41,7 @@ public final class YearSelectionListener implements Observer, SpinnerSelectionLi
         // Key order follows the TreeMap's comparator, and spinner positions index this list.
         fragment.yearList = new ArrayList<>(fragment.amountsByYear.keySet());
         if (fragment.yearList.size() == 0) {
-            fragment.selectedYear = com.bumptech.glide.d_2.u();
+            fragment.selectedYear = AppFormats.yearKey();
         }
         if (fragment.yearList.size() > 0) {
             // A selection that is not a key falls back to the first key, and both category and

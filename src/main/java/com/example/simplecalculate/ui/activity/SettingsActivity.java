@@ -14,6 +14,7 @@ import androidx.navigation.Navigation;
 import com.example.simplecalculate.R;
 
 import timber.log.Timber;
+import util.ViewUtils;
 
 public class SettingsActivity extends AppCompatActivity {
     /**
@@ -71,7 +72,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // check below takes.
                 String valueToCheck = values[0] = settings.getString("fragmentId");
                 // 判断fragment编号是否为空
-                if (!com.bumptech.glide.d_2.Q(values)) {
+                if (!ViewUtils.isAnyEmpty(values)) {
                     // 前往其他设置界面
                     navController.navigate(Integer.parseInt(valueToCheck));
                 }

@@ -45,7 +45,7 @@ import androidx.lifecycle.j0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.bumptech.glide.d_2;
+import util.AppFormats;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.AppSettings;
@@ -175,7 +175,7 @@ public class DateCountdownFragment extends Fragment {
         // 获取倒计时
         countdown = (CountdownData) countdownList.get(index);
         // 获取倒计时的目标时间
-        Date targetDate = d_2.c0(countdown.getTargetDate(), "yyyy-MM-dd HH:mm:ss");
+        Date targetDate = AppFormats.parseDate(countdown.getTargetDate(), "yyyy-MM-dd HH:mm:ss");
         // When no date comes back, the calendar keeps the current time.
         if (targetDate != null) {
             // 设置时间到日历
@@ -319,7 +319,7 @@ public class DateCountdownFragment extends Fragment {
             // 设置标题
             countdown.setCountdownName(name);
             // 设置目标时间
-            String targetTimeString = d_2.H("yyyy-MM-dd HH:mm:ss", targetCalendar.getTime());
+            String targetTimeString = AppFormats.formatDate("yyyy-MM-dd HH:mm:ss", targetCalendar.getTime());
             countdown.setTargetDate(targetTimeString);
             // 设置目标时间是否已过
             countdown.setMinusTag(AppUtils.getDaysUntil(targetTimeString) < 0);

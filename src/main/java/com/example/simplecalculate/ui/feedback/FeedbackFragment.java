@@ -40,7 +40,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.d_2;
+import util.AppFormats;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.ClientInfo;
 import com.example.simplecalculate.data.CountdownData;
@@ -88,7 +88,7 @@ public class FeedbackFragment extends BaseCalcFragment {
      */
     public static String buildDeviceInfo(Context context) {
         String stringPref = ConfigStore.getInstance(context).getString("countdown_list");
-        String installTime = d_2.H("yyyy-MM-dd HH:mm:ss", new Date());
+        String installTime = AppFormats.formatDate("yyyy-MM-dd HH:mm:ss", new Date());
         if (ViewUtils.isNotEmpty(stringPref)) {
             List list = (List) new Gson().fromJson(stringPref, new TypeToken<List<CountdownData>>() {
             }.getType());
@@ -98,7 +98,7 @@ public class FeedbackFragment extends BaseCalcFragment {
                 installTime = ((CountdownData) list.get(0)).getTargetDate();
             }
         }
-        return d_2.B("\n屏幕分辨率信息：{}\n版本信息：{}\n安装时间：{}\n\n",
+        return AppFormats.fillPlaceholders("\n屏幕分辨率信息：{}\n版本信息：{}\n安装时间：{}\n\n",
                 ViewUtils.getScreenHeight(context) + "*" + context.getResources().getDisplayMetrics().widthPixels,
                 ViewUtils.getAppVersion(context), installTime);
     }
@@ -127,16 +127,16 @@ public class FeedbackFragment extends BaseCalcFragment {
 
     // Keeps the stored log only if it has an entry for the current key; otherwise resets it, keeping the contact.
     public static Map loadOperatorLog(Context context) {
-        // With nothing stored, this returns an empty map without the d_2.s() key, so callers read
+        // With nothing stored, this returns an empty map without the AppFormats.todayKey() key, so callers read
         // a count of 0, and saveOperatorLog writes nothing.
         Map map = new HashMap(32);
         String string = context.getSharedPreferences("operator_log", 0).getString("map", "");
         if (ViewUtils.isNotEmpty(string)) {
             map = (Map) new Gson().fromJson(string, new TypeToken<Map<String, String>>() {
             }.getType());
-            // A stored map that already has the d_2.s() entry is returned unchanged, with its
+            // A stored map that already has the AppFormats.todayKey() entry is returned unchanged, with its
             // count and contact.
-            if (map.containsKey(d_2.s())) {
+            if (map.containsKey(AppFormats.todayKey())) {
                 return map;
             }
             // Otherwise every other entry is dropped. Only the contact survives, with null turned
@@ -147,7 +147,7 @@ public class FeedbackFragment extends BaseCalcFragment {
                 str = "";
             }
             map.put("contact", str);
-            map.put(d_2.s(), "0");
+            map.put(AppFormats.todayKey(), "0");
         }
         return map;
     }
@@ -316,7 +316,7 @@ public class FeedbackFragment extends BaseCalcFragment {
         this.operatorLog = loadOperatorLog(requireContext());
         Object[] objArr = {this.operatorLog.toString()};
         Timber.d("加载统计次数信息%s", objArr);
-        String str = (String) this.operatorLog.get(d_2.s());
+        String str = (String) this.operatorLog.get(AppFormats.todayKey());
         // A missing key counts as 0. A stored value that isn't a number makes parseInt throw.
         this.submitCount = str != null ? Integer.parseInt(str) : 0;
         // The contact is null when nothing was stored. TextView shows null as empty.

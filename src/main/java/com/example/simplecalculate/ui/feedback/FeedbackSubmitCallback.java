@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import util.AppFormats;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.service.UpdateService;
 
@@ -54,7 +54,7 @@ public final class FeedbackSubmitCallback implements Callback {
                 // Pre-increment, so a count of 2 is stored as "3". The map is written to
                 // preferences only in onPause. If body.string() then throws, the increment stays
                 // but the activity is not finished.
-                feedbackFragment.operatorLog.put(d_2.s(), String.valueOf(++feedbackFragment.submitCount));
+                feedbackFragment.operatorLog.put(AppFormats.todayKey(), String.valueOf(++feedbackFragment.submitCount));
                 Object[] objArr = {body.string()};
                 Timber.Forest appLogger = Timber.Forest;
                 appLogger.d("\u8bf7\u6c42\u6210\u529f%s", objArr);

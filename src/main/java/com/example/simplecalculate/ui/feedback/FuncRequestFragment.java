@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.d_2;
+import util.AppFormats;
 import com.example.simplecalculate.data.ClientInfo;
 import com.example.simplecalculate.ui.account.DispatchClickListener;
 
@@ -94,12 +94,12 @@ public class FuncRequestFragment extends BaseCalcFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Same reset rules as FeedbackFragment.loadOperatorLog: only an entry for d_2.s() keeps
+        // Same reset rules as FeedbackFragment.loadOperatorLog: only an entry for AppFormats.todayKey() keeps
         // the stored count.
         this.operatorLog = FeedbackFragment.loadOperatorLog(requireContext());
         Object[] objArr = {this.operatorLog.toString()};
         Timber.d("加载统计次数信息%s", objArr);
-        String str = (String) this.operatorLog.get(d_2.s());
+        String str = (String) this.operatorLog.get(AppFormats.todayKey());
         // A missing key counts as 0. A non-numeric stored value makes parseInt throw.
         this.submitCount = str != null ? Integer.parseInt(str) : 0;
         this.contactInput.setText((CharSequence) this.operatorLog.get("contact"));

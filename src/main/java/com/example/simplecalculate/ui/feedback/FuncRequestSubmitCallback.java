@@ -7,7 +7,7 @@ import net.PagerState;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import util.AppFormats;
 
 import java.io.IOException;
 
@@ -48,7 +48,7 @@ public final class FuncRequestSubmitCallback implements Callback {
             try {
                 // Pre-increments the count shared with the feedback screen, so 2 becomes "3". It
                 // is persisted in the fragment's onPause.
-                funcRequestFragment.operatorLog.put(d_2.s(), String.valueOf(++funcRequestFragment.submitCount));
+                funcRequestFragment.operatorLog.put(AppFormats.todayKey(), String.valueOf(++funcRequestFragment.submitCount));
                 Object[] objArr = {body.string()};
                 Timber.d("\u8bf7\u6c42\u6210\u529f%s", objArr);
                 Toast.makeText(context.getApplicationContext(),

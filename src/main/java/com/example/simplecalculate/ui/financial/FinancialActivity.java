@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.base.BaseActivity;
 
 import timber.log.Timber;
+import util.ViewUtils;
 
 public class FinancialActivity extends BaseActivity {
 
@@ -65,7 +65,7 @@ public class FinancialActivity extends BaseActivity {
             Bundle args = getIntent().getExtras();
             if (args != null) {
                 String mFragmentId = args.getString("fragmentId");
-                if (!d_2.Q(new String[]{mFragmentId})) {
+                if (!ViewUtils.isAnyEmpty(new String[]{mFragmentId})) {
                     // "fragmentId" must hold a navigation destination id as a decimal string.
                     // Otherwise parseInt throws, and the catch below only logs it.
                     navController.navigate(Integer.parseInt(mFragmentId));

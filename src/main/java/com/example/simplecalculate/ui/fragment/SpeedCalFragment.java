@@ -51,6 +51,7 @@ import util.ViewUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import util.AppFormats;
 
 /**
  * Speed and pace calculator. The typed distance in inputBuffer and durationSeconds give a speed in
@@ -159,7 +160,7 @@ public class SpeedCalFragment extends BaseCalcFragment {
         double secondsPerMeter = (distanceMeters != 0.0 ? (this.durationSeconds) / (distanceMeters) : 0.0);
         // Metres per second divided by 1000 and multiplied by 3600 gives km/h. For example, 10000
         // over 3600 s is 2.78 m/s, shown as 10 km/h.
-        this.speedText.setText(com.bumptech.glide.d_2.C(speedInMetersPerSecond / 1000.0 * 3600.0) + " km/h");
+        this.speedText.setText(AppFormats.twoDecimals(speedInMetersPerSecond / 1000.0 * 3600.0) + " km/h");
         TextView textView = this.paceText;
         String[] strArr = unitNames;
         int unit = this.unitIndex;
@@ -352,7 +353,7 @@ public class SpeedCalFragment extends BaseCalcFragment {
             timeFormat = "HH小时mm分ss秒";
         }
         // durationSeconds is unboxed here, so it must be set by initData first.
-        this.timeButton.setText(com.bumptech.glide.d_2.H(timeFormat, secondsToCalendar(this.durationSeconds.longValue()).getTime()));
+        this.timeButton.setText(AppFormats.formatDate(timeFormat, secondsToCalendar(this.durationSeconds.longValue()).getTime()));
         updateSpeedDisplay();
         int themeColor = AppUtils.resolveColor(this.themeAttr, this.fallbackThemeAttr, requireContext());
         // A 0 color leaves the layout's own colors in place.

@@ -230,7 +230,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
         FavoriteSourceFactory sourceFactory = new FavoriteSourceFactory(repository.dao);
         SourceFactoryBlock infra = new SourceFactoryBlock(sourceFactory, null);
         EventStream groupAndRefresh = StreamBridge.asStream(
-                com.bumptech.glide.d_2.e(new PagedFlowBuilder(infra, null, options).flow, -1));
+                kotlinx.coroutines.flow.FlowKt.conflate(new PagedFlowBuilder(infra, null, options).flow));
 
         // The scope is stored as a tag on the ViewModel, so every view created for this fragment
         // reuses the same job while the ViewModel lives.
@@ -262,7 +262,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
                 0
         );
         Object cacheToken = CachedFlows.token;
-        kotlinx.coroutines.flow.f_2 filtered = com.bumptech.glide.e_2.C(new CachedFlowBlock(
+        kotlinx.coroutines.flow.f_2 filtered = androidx.paging.SimpleChannelFlowKt.simpleChannelFlow(new CachedFlowBlock(
                 killSwitched,
                 cacheScope,
                 null
@@ -343,7 +343,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
         D_2 shareBlock = new D_2(started, setter, buffered, initialMarker, null);
         // The sharing coroutine runs in the ViewModel scope's context merged with the upstream
         // flow's context.
-        TaskContext context3 = com.bumptech.glide.c_2.W(killSwitch.getScopeContext(), context2, true);
+        TaskContext context3 = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(killSwitch.getScopeContext(), context2);
         kotlinx.coroutines.scheduling.d_2 context4 = DispatcherProvider.defaultDispatcher;
         // The default dispatcher is added only when the merged context has no interceptor, so the
         // coroutine always has one to run on.

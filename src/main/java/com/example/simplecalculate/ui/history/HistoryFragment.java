@@ -292,7 +292,7 @@ public final void reloadItems() {
 
             messageText.setText(formatCalculation(calculation));
 
-            if (!com.bumptech.glide.d_2.Q(calculation.getNoteStr())) {
+            if (!ViewUtils.isAnyEmpty(calculation.getNoteStr())) {
                 remarkEditText.setText(calculation.getNoteStr());
             }
             ViewUtils.showKeyboard(dialog, remarkEditText);

@@ -89,6 +89,7 @@ import database.RoomSqlQuery;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import util.AppFormats;
 
 public class LocationActivity extends BaseActivity implements LocationListener {
     public static final int DEFAULT_INDEX;
@@ -412,7 +413,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         location.altitudeText = String.valueOf(altitude);
         location.altitude = altitude;
         location.accuracy = accuracy;
-        location.time = com.bumptech.glide.d_2.G(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        location.time = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         // Observers of locations, such as the name dialog's accuracy views, receive the same
         // mutable currentLocation object on every update.
         this.viewModel.locations.g(this.currentLocation);
@@ -533,7 +534,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
             if (location.convertedLongitude == 0.0 || location.convertedLatitude == 0.0) {
                 Gson gson = new Gson();
                 location = gson.fromJson(gson.toJson(location), Coordinate.class);
-                Coordinate converted = com.bumptech.glide.e_2.r(location.longitude, location.latitude);
+                Coordinate converted = AppFormats.gcj02ToWgs84(location.longitude, location.latitude);
                 double longitude = converted.longitude;
                 location.convertedLongitudeText = String.valueOf(longitude);
                 location.convertedLongitude = longitude;

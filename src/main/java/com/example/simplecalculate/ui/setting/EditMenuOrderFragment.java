@@ -33,6 +33,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import util.ViewUtils;
 
 // 菜单顺序编辑Fragment
 public class EditMenuOrderFragment extends BaseFragment {
@@ -197,7 +198,7 @@ public class EditMenuOrderFragment extends BaseFragment {
         List<MenuData> list;
 
         // 没有保存菜单数据，加载默认数据
-        if (com.bumptech.glide.d_2.Q(jsonData)) {
+        if (ViewUtils.isAnyEmpty(jsonData)) {
             list = MenuDataFactory.reorderMenuItems(menuIds, context);
         } else {
             // 有保存数据（加载持久数据）

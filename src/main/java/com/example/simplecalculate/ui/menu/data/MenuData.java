@@ -7,7 +7,6 @@ import util.ViewUtils;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
 import com.google.gson.annotations.SerializedName;
 
 import annotations.DataModel;
@@ -226,19 +225,19 @@ public class MenuData {
     }
 
     /**
-     * Resolves each name to a resource id of its type. When d_2.Q holds for a name, its id becomes
+     * Resolves each name to a resource id of its type. When ViewUtils.isAnyEmpty holds for a name, its id becomes
      * 0 and no lookup happens.
      */
     public void setResId(Context context, String resStringName,
                          String drawableName, String navigateIdName) {
-        int resStringId = d_2.Q(resStringName)
+        int resStringId = ViewUtils.isAnyEmpty(resStringName)
                 ? 0 : ViewUtils.getResourceId(
                 context, "string", resStringName);
 
-        int drawableId = d_2.Q(drawableName)
+        int drawableId = ViewUtils.isAnyEmpty(drawableName)
                 ? 0 : ViewUtils.getResourceId(context, "drawable", drawableName);
 
-        int navigateResId = d_2.Q(navigateIdName)
+        int navigateResId = ViewUtils.isAnyEmpty(navigateIdName)
                 ? 0 : ViewUtils.getResourceId(context, "id", navigateIdName);
 
         // Only the navigation name is kept. The string and drawable names are used for lookup and
