@@ -1,13 +1,11 @@
 package com.example.simplecalculate.data;
 
-import R3.G0_2;
-
 import android.database.Cursor;
 
-import app.util.AppUtils;
-
-import h0.B_2;
-import h0.H_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,15 +17,15 @@ import java.util.concurrent.Callable;
 public final class AccountQueryCallable implements Callable {
     public final int queryType;
 
-    public final H_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final AccountDao database;
 
     /**
-     * statement.y() runs only from finalize, never after call() returns, so the statement stays
+     * statement.release() runs only from finalize, never after call() returns, so the statement stays
      * with this object for its whole life.
      */
-    public AccountQueryCallable(final AccountDao dao, final H_2 query, final int queryType) {
+    public AccountQueryCallable(final AccountDao dao, final RoomSQLiteQuery query, final int queryType) {
         this.queryType = queryType;
         this.database = dao;
         this.statement = query;
@@ -35,7 +33,7 @@ public final class AccountQueryCallable implements Callable {
 
     @Override
     public final void finalize() {
-        statement.y();
+        statement.release();
     }
 
     @Override
@@ -51,7 +49,7 @@ public final class AccountQueryCallable implements Callable {
             case 5: {
                 // Columns are read by position: column 0 must be the name and column 1 the total,
                 // so the SELECT has to list them in that order.
-                Cursor _cursor = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false, null);
                 try {
                     // Capacity comes from the row count; no rows give an empty list, never null.
                     ArrayList<AccountSummary> _result = new ArrayList<AccountSummary>(_cursor.getCount());
@@ -67,7 +65,7 @@ public final class AccountQueryCallable implements Callable {
                         }
                         _item.name = _tmp;
                         // The total is read without a NULL check, unlike the name.
-                        _item.total = _cursor.getLong(1);
+                        _item.amount = _cursor.getLong(1);
                         _result.add(_item);
                     }
                     return _result;
@@ -79,7 +77,7 @@ public final class AccountQueryCallable implements Callable {
             // Cases 4, 3 and 2 repeat case 5 line for line; a change to one mapping belongs in all
             // four.
             case 4: {
-                Cursor _cursor_1 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_1 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_1 = new ArrayList<AccountSummary>(_cursor_1.getCount());
                     while (_cursor_1.moveToNext()) {
@@ -92,7 +90,7 @@ public final class AccountQueryCallable implements Callable {
                             _tmp_1 = _cursor_1.getString(0);
                         }
                         _item_1.name = _tmp_1;
-                        _item_1.total = _cursor_1.getLong(1);
+                        _item_1.amount = _cursor_1.getLong(1);
                         _result_1.add(_item_1);
                     }
                     return _result_1;
@@ -101,7 +99,7 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 3: {
-                Cursor _cursor_2 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_2 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_2 = new ArrayList<AccountSummary>(_cursor_2.getCount());
                     while (_cursor_2.moveToNext()) {
@@ -114,7 +112,7 @@ public final class AccountQueryCallable implements Callable {
                             _tmp_2 = _cursor_2.getString(0);
                         }
                         _item_2.name = _tmp_2;
-                        _item_2.total = _cursor_2.getLong(1);
+                        _item_2.amount = _cursor_2.getLong(1);
                         _result_2.add(_item_2);
                     }
                     return _result_2;
@@ -123,7 +121,7 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 2: {
-                Cursor _cursor_3 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_3 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_3 = new ArrayList<AccountSummary>(_cursor_3.getCount());
                     while (_cursor_3.moveToNext()) {
@@ -136,7 +134,7 @@ public final class AccountQueryCallable implements Callable {
                             _tmp_3 = _cursor_3.getString(0);
                         }
                         _item_3.name = _tmp_3;
-                        _item_3.total = _cursor_3.getLong(1);
+                        _item_3.amount = _cursor_3.getLong(1);
                         _result_3.add(_item_3);
                     }
                     return _result_3;
@@ -145,23 +143,23 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor _cursor_4 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_4 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
                 try {
                     // Columns are looked up by name once before the loop, so their order in the
                     // SELECT does not matter, but each named column must be present or the lookup
                     // fails before any row is read.
-                    final int _cursorIndexOfUid = AppUtils.getColumnIndexOrThrow(_cursor_4, "uid");
-                    final int _cursorIndexOfAccountName = AppUtils.getColumnIndexOrThrow(_cursor_4, "account_name");
-                    final int _cursorIndexOfTimestamp = AppUtils.getColumnIndexOrThrow(_cursor_4, "timestamp");
-                    final int _cursorIndexOfStringTime = AppUtils.getColumnIndexOrThrow(_cursor_4, "String_time");
-                    final int _cursorIndexOfTypeTag = AppUtils.getColumnIndexOrThrow(_cursor_4, "type_tag");
-                    final int _cursorIndexOfTypeDetail = AppUtils.getColumnIndexOrThrow(_cursor_4, "type_detail");
-                    final int _cursorIndexOfTypeDescribe = AppUtils.getColumnIndexOrThrow(_cursor_4, "type_describe");
-                    final int _cursorIndexOfMoney = AppUtils.getColumnIndexOrThrow(_cursor_4, "money");
-                    final int _cursorIndexOfUnit = AppUtils.getColumnIndexOrThrow(_cursor_4, "unit");
-                    final int _cursorIndexOfColor = AppUtils.getColumnIndexOrThrow(_cursor_4, "color");
-                    final int _cursorIndexOfRemark = AppUtils.getColumnIndexOrThrow(_cursor_4, "remark");
-                    final int _cursorIndexOfColorIndex = AppUtils.getColumnIndexOrThrow(_cursor_4, "colorIndex");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor_4, "uid");
+                    final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor_4, "account_name");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor_4, "timestamp");
+                    final int _cursorIndexOfStringTime = CursorUtil.getColumnIndexOrThrow(_cursor_4, "String_time");
+                    final int _cursorIndexOfTypeTag = CursorUtil.getColumnIndexOrThrow(_cursor_4, "type_tag");
+                    final int _cursorIndexOfTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor_4, "type_detail");
+                    final int _cursorIndexOfTypeDescribe = CursorUtil.getColumnIndexOrThrow(_cursor_4, "type_describe");
+                    final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor_4, "money");
+                    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor_4, "unit");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor_4, "color");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor_4, "remark");
+                    final int _cursorIndexOfColorIndex = CursorUtil.getColumnIndexOrThrow(_cursor_4, "colorIndex");
                     // As in the summary cases, no rows give an empty list.
                     final ArrayList<AccountData> _result_4 = new ArrayList<AccountData>(_cursor_4.getCount());
                     while (_cursor_4.moveToNext()) {
@@ -231,20 +229,20 @@ public final class AccountQueryCallable implements Callable {
             // The default case repeats case 1 exactly, so every queryType outside 2 to 5,
             // including 0 and negatives, yields AccountData rows.
             default: {
-                Cursor _cursor_5 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_5 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
                 try {
-                    final int _cursorIndexOfUid_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "uid");
-                    final int _cursorIndexOfAccountName_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "account_name");
-                    final int _cursorIndexOfTimestamp_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "timestamp");
-                    final int _cursorIndexOfStringTime_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "String_time");
-                    final int _cursorIndexOfTypeTag_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "type_tag");
-                    final int _cursorIndexOfTypeDetail_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "type_detail");
-                    final int _cursorIndexOfTypeDescribe_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "type_describe");
-                    final int _cursorIndexOfMoney_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "money");
-                    final int _cursorIndexOfUnit_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "unit");
-                    final int _cursorIndexOfColor_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "color");
-                    final int _cursorIndexOfRemark_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "remark");
-                    final int _cursorIndexOfColorIndex_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "colorIndex");
+                    final int _cursorIndexOfUid_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "uid");
+                    final int _cursorIndexOfAccountName_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "account_name");
+                    final int _cursorIndexOfTimestamp_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "timestamp");
+                    final int _cursorIndexOfStringTime_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "String_time");
+                    final int _cursorIndexOfTypeTag_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "type_tag");
+                    final int _cursorIndexOfTypeDetail_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "type_detail");
+                    final int _cursorIndexOfTypeDescribe_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "type_describe");
+                    final int _cursorIndexOfMoney_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "money");
+                    final int _cursorIndexOfUnit_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "unit");
+                    final int _cursorIndexOfColor_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "color");
+                    final int _cursorIndexOfRemark_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "remark");
+                    final int _cursorIndexOfColorIndex_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "colorIndex");
                     final ArrayList<AccountData> _result_5 = new ArrayList<AccountData>(_cursor_5.getCount());
                     while (_cursor_5.moveToNext()) {
                         final AccountData _item_5;

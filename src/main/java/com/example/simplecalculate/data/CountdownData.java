@@ -17,7 +17,17 @@ import java.util.Locale;
  */
 public class CountdownData implements Parcelable {//类实现了Parcelable接口。该对象是可序列化的
 
-    public static final Creator<CountdownData> CREATOR = new android.support.v4.media.a_2(25);
+    public static final Creator<CountdownData> CREATOR = new Creator<CountdownData>() {
+        @Override
+        public CountdownData createFromParcel(Parcel in) {
+            return new CountdownData(in);
+        }
+
+        @Override
+        public CountdownData[] newArray(int size) {
+            return new CountdownData[size];
+        }
+    };
 
     /**
      * These keys are the JSON names of the saved countdown list parsed in BaseActivity, so

@@ -1,8 +1,8 @@
 package com.example.simplecalculate.data;
 
-import h0.B_2;
+import androidx.room.RoomDatabase;
 
-public abstract class DataAccountDatabase extends B_2 {
+public abstract class DataAccountDatabase extends RoomDatabase {
 
     /**
      * Volatile so that an instance written by one thread is seen by the others.

@@ -10,7 +10,17 @@ import org.litepal.crud.LitePalSupport;
  */
 public class DataBaseCalculate extends LitePalSupport implements Parcelable {
 
-    public static final Parcelable.Creator<DataBaseCalculate> CREATOR = new android.support.v4.media.a_2(26);
+    public static final Parcelable.Creator<DataBaseCalculate> CREATOR = new Parcelable.Creator<DataBaseCalculate>() {
+        @Override
+        public DataBaseCalculate createFromParcel(Parcel in) {
+            return new DataBaseCalculate(in);
+        }
+
+        @Override
+        public DataBaseCalculate[] newArray(int size) {
+            return new DataBaseCalculate[size];
+        }
+    };
 
     private int id;
     // 计算表达式

@@ -2,9 +2,9 @@ package com.example.simplecalculate.ui.weight;
 
 import bmi.WeightDao;
 
-import h0.B_2;
+import androidx.room.RoomDatabase;
 
-public abstract class BmiDatabase extends B_2 {
+public abstract class BmiDatabase extends RoomDatabase {
     /**
      * Volatile, so a value set on one thread is visible to others.
      */

@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.location.data;
 
 import app.coordinate.CoordinateDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class CoordinateDatabase extends RoomDatabase {
     /**

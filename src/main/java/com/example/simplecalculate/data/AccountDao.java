@@ -1,0 +1,30 @@
+package com.example.simplecalculate.data;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * DAO of the DataAccount table (account_database.db). Its query and write methods were inlined
+ * into the callers, which use these fields directly; DataAccountDatabase_Impl fills them.
+ */
+public final class AccountDao {
+
+    public RoomDatabase database;
+
+    /** INSERT OR ABORT of an AccountData (uid 0 gets a new id). */
+    public EntityInsertionAdapter<Object> insertAdapter;
+
+    /** Deletes an AccountData by uid. */
+    public EntityDeletionOrUpdateAdapter<AccountData> deleteAdapter;
+
+    /** Updates every column of an AccountData by uid. */
+    public EntityDeletionOrUpdateAdapter<AccountData> updateAdapter;
+
+    /** Deletes every row of DataAccount. */
+    public SharedSQLiteStatement statement;
+
+    public AccountDao() {
+    }
+}
