@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class AccountDao {
 
-    public RoomDatabase database;
+    public RoomDatabase db;
 
     /** INSERT OR ABORT of an AccountData (uid 0 gets a new id). */
     public EntityInsertionAdapter<Object> insertAdapter;

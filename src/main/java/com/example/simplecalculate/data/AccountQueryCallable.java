@@ -1,11 +1,13 @@
 package com.example.simplecalculate.data;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
+
+import app.util.AppUtils;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -49,7 +51,7 @@ public final class AccountQueryCallable implements Callable {
             case 5: {
                 // Columns are read by position: column 0 must be the name and column 1 the total,
                 // so the SELECT has to list them in that order.
-                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false, null);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     // Capacity comes from the row count; no rows give an empty list, never null.
                     ArrayList<AccountSummary> _result = new ArrayList<AccountSummary>(_cursor.getCount());
@@ -65,7 +67,7 @@ public final class AccountQueryCallable implements Callable {
                         }
                         _item.name = _tmp;
                         // The total is read without a NULL check, unlike the name.
-                        _item.amount = _cursor.getLong(1);
+                        _item.total = _cursor.getLong(1);
                         _result.add(_item);
                     }
                     return _result;
@@ -77,7 +79,7 @@ public final class AccountQueryCallable implements Callable {
             // Cases 4, 3 and 2 repeat case 5 line for line; a change to one mapping belongs in all
             // four.
             case 4: {
-                Cursor _cursor_1 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
+                Cursor _cursor_1 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_1 = new ArrayList<AccountSummary>(_cursor_1.getCount());
                     while (_cursor_1.moveToNext()) {
@@ -90,7 +92,7 @@ public final class AccountQueryCallable implements Callable {
                             _tmp_1 = _cursor_1.getString(0);
                         }
                         _item_1.name = _tmp_1;
-                        _item_1.amount = _cursor_1.getLong(1);
+                        _item_1.total = _cursor_1.getLong(1);
                         _result_1.add(_item_1);
                     }
                     return _result_1;
@@ -99,7 +101,7 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 3: {
-                Cursor _cursor_2 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
+                Cursor _cursor_2 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_2 = new ArrayList<AccountSummary>(_cursor_2.getCount());
                     while (_cursor_2.moveToNext()) {
@@ -112,7 +114,7 @@ public final class AccountQueryCallable implements Callable {
                             _tmp_2 = _cursor_2.getString(0);
                         }
                         _item_2.name = _tmp_2;
-                        _item_2.amount = _cursor_2.getLong(1);
+                        _item_2.total = _cursor_2.getLong(1);
                         _result_2.add(_item_2);
                     }
                     return _result_2;
@@ -121,7 +123,7 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 2: {
-                Cursor _cursor_3 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
+                Cursor _cursor_3 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_3 = new ArrayList<AccountSummary>(_cursor_3.getCount());
                     while (_cursor_3.moveToNext()) {
@@ -134,7 +136,7 @@ public final class AccountQueryCallable implements Callable {
                             _tmp_3 = _cursor_3.getString(0);
                         }
                         _item_3.name = _tmp_3;
-                        _item_3.amount = _cursor_3.getLong(1);
+                        _item_3.total = _cursor_3.getLong(1);
                         _result_3.add(_item_3);
                     }
                     return _result_3;
@@ -143,23 +145,23 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor _cursor_4 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
+                Cursor _cursor_4 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     // Columns are looked up by name once before the loop, so their order in the
                     // SELECT does not matter, but each named column must be present or the lookup
                     // fails before any row is read.
-                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor_4, "uid");
-                    final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor_4, "account_name");
-                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor_4, "timestamp");
-                    final int _cursorIndexOfStringTime = CursorUtil.getColumnIndexOrThrow(_cursor_4, "String_time");
-                    final int _cursorIndexOfTypeTag = CursorUtil.getColumnIndexOrThrow(_cursor_4, "type_tag");
-                    final int _cursorIndexOfTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor_4, "type_detail");
-                    final int _cursorIndexOfTypeDescribe = CursorUtil.getColumnIndexOrThrow(_cursor_4, "type_describe");
-                    final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor_4, "money");
-                    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor_4, "unit");
-                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor_4, "color");
-                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor_4, "remark");
-                    final int _cursorIndexOfColorIndex = CursorUtil.getColumnIndexOrThrow(_cursor_4, "colorIndex");
+                    final int _cursorIndexOfUid = AppUtils.getColumnIndexOrThrow(_cursor_4, "uid");
+                    final int _cursorIndexOfAccountName = AppUtils.getColumnIndexOrThrow(_cursor_4, "account_name");
+                    final int _cursorIndexOfTimestamp = AppUtils.getColumnIndexOrThrow(_cursor_4, "timestamp");
+                    final int _cursorIndexOfStringTime = AppUtils.getColumnIndexOrThrow(_cursor_4, "String_time");
+                    final int _cursorIndexOfTypeTag = AppUtils.getColumnIndexOrThrow(_cursor_4, "type_tag");
+                    final int _cursorIndexOfTypeDetail = AppUtils.getColumnIndexOrThrow(_cursor_4, "type_detail");
+                    final int _cursorIndexOfTypeDescribe = AppUtils.getColumnIndexOrThrow(_cursor_4, "type_describe");
+                    final int _cursorIndexOfMoney = AppUtils.getColumnIndexOrThrow(_cursor_4, "money");
+                    final int _cursorIndexOfUnit = AppUtils.getColumnIndexOrThrow(_cursor_4, "unit");
+                    final int _cursorIndexOfColor = AppUtils.getColumnIndexOrThrow(_cursor_4, "color");
+                    final int _cursorIndexOfRemark = AppUtils.getColumnIndexOrThrow(_cursor_4, "remark");
+                    final int _cursorIndexOfColorIndex = AppUtils.getColumnIndexOrThrow(_cursor_4, "colorIndex");
                     // As in the summary cases, no rows give an empty list.
                     final ArrayList<AccountData> _result_4 = new ArrayList<AccountData>(_cursor_4.getCount());
                     while (_cursor_4.moveToNext()) {
@@ -229,20 +231,20 @@ public final class AccountQueryCallable implements Callable {
             // The default case repeats case 1 exactly, so every queryType outside 2 to 5,
             // including 0 and negatives, yields AccountData rows.
             default: {
-                Cursor _cursor_5 = DBUtil.query((RoomDatabase) database.database, statement, false, null);
+                Cursor _cursor_5 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
-                    final int _cursorIndexOfUid_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "uid");
-                    final int _cursorIndexOfAccountName_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "account_name");
-                    final int _cursorIndexOfTimestamp_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "timestamp");
-                    final int _cursorIndexOfStringTime_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "String_time");
-                    final int _cursorIndexOfTypeTag_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "type_tag");
-                    final int _cursorIndexOfTypeDetail_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "type_detail");
-                    final int _cursorIndexOfTypeDescribe_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "type_describe");
-                    final int _cursorIndexOfMoney_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "money");
-                    final int _cursorIndexOfUnit_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "unit");
-                    final int _cursorIndexOfColor_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "color");
-                    final int _cursorIndexOfRemark_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "remark");
-                    final int _cursorIndexOfColorIndex_1 = CursorUtil.getColumnIndexOrThrow(_cursor_5, "colorIndex");
+                    final int _cursorIndexOfUid_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "uid");
+                    final int _cursorIndexOfAccountName_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "account_name");
+                    final int _cursorIndexOfTimestamp_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "timestamp");
+                    final int _cursorIndexOfStringTime_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "String_time");
+                    final int _cursorIndexOfTypeTag_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "type_tag");
+                    final int _cursorIndexOfTypeDetail_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "type_detail");
+                    final int _cursorIndexOfTypeDescribe_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "type_describe");
+                    final int _cursorIndexOfMoney_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "money");
+                    final int _cursorIndexOfUnit_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "unit");
+                    final int _cursorIndexOfColor_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "color");
+                    final int _cursorIndexOfRemark_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "remark");
+                    final int _cursorIndexOfColorIndex_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "colorIndex");
                     final ArrayList<AccountData> _result_5 = new ArrayList<AccountData>(_cursor_5.getCount());
                     while (_cursor_5.moveToNext()) {
                         final AccountData _item_5;

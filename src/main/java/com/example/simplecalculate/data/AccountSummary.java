@@ -8,7 +8,7 @@ public class AccountSummary {
 
     public String name;
 
-    public long amount;
+    public long total;
 
     public AccountSummary() {
     }

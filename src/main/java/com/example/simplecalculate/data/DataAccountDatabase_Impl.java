@@ -1,9 +1,7 @@
 package com.example.simplecalculate.data;
 
 import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -11,6 +9,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.DaoBinder;
+
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,7 +78,7 @@ public final class DataAccountDatabase_Impl extends DataAccountDatabase {
             synchronized(this) {
                 if(_accountDao == null) {
                     final AccountDao dao = new AccountDao();
-                    dao.database = this;
+                    dao.db = this;
                     dao.insertAdapter = new DaoBinder(dao, this, 7);
                     dao.deleteAdapter = new AccountChangeAdapter(this, 0);
                     dao.updateAdapter = new AccountChangeAdapter(this, 1);
