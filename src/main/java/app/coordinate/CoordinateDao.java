@@ -24,7 +24,7 @@ import org.apache.poi.poifs.crypt.standard.StandardEncryptionHeader;
 import org.apache.poi.poifs.crypt.standard.StandardEncryptionVerifier;
 import org.apache.poi.util.LittleEndianByteArrayOutputStream;
 
-import u.j_2;
+import androidx.collection.SimpleArrayMap;
 
 import v3.l_2;
 
@@ -59,9 +59,9 @@ public final class CoordinateDao implements e4.e_2, EncryptionRecord {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(node);
-        // Casts insertAdapter to j_2, so this works only on an object built by the no-argument
+        // Casts insertAdapter to SimpleArrayMap, so this works only on an object built by the no-argument
         // constructor. A node with no entry has no dependencies.
-        ArrayList dependencies = (ArrayList) ((j_2) insertAdapter).getOrDefault(node, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) insertAdapter).get(node);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
@@ -115,7 +115,7 @@ public final class CoordinateDao implements e4.e_2, EncryptionRecord {
      */
     public CoordinateDao(CoordinateDatabase database) {
         this.database = database;
-        insertAdapter = new J0.b_2(this, database, 9);
+        insertAdapter = new dao.DaoBinder(this, database, 9);
         deleteAdapter = new CoordinateDeleteOrUpdateAdapter(database, 0);
         updateAdapter = new CoordinateDeleteOrUpdateAdapter(database, 1);
     }
@@ -124,8 +124,8 @@ public final class CoordinateDao implements e4.e_2, EncryptionRecord {
      * The graph form: insertAdapter holds the dependency map read by visit.
      */
     public CoordinateDao() {
-        database = new x.e_2(10, 1);
-        insertAdapter = new j_2();
+        database = new androidx.core.util.Pools.SimplePool<ArrayList>(10);
+        insertAdapter = new SimpleArrayMap<>();
         deleteAdapter = new ArrayList<>();
         updateAdapter = new HashSet<>();
     }

@@ -17,7 +17,7 @@ public final class CoordinateDaoProvider {
                 // Checked again inside the lock because another thread may have built it while
                 // this one waited.
                 if (CoordinateDatabase.instance == null)
-                    CoordinateDatabase.instance = (CoordinateDatabase) b6.d_2.e(context.getApplicationContext(), "coordinate_database.db", CoordinateDatabase.class).b();
+                    CoordinateDatabase.instance = (CoordinateDatabase) androidx.room.Room.databaseBuilder(context.getApplicationContext(), CoordinateDatabase.class, "coordinate_database.db").build();
             }
         dao = CoordinateDatabase.instance.getCoordinateDao();
     }

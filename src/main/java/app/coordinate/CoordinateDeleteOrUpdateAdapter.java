@@ -2,10 +2,11 @@ package app.coordinate;
 
 import com.example.simplecalculate.ui.location.data.CoordinateDatabase;
 
-import p0.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 //this is to delete or update the data by transfer each column to the column of Coordinate
-public final class CoordinateDeleteOrUpdateAdapter extends h0.e_2 {
+public final class CoordinateDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
     /**
      * Fixed at construction. 0 gives the delete statement and binds only the id. Any other value
@@ -14,13 +15,13 @@ public final class CoordinateDeleteOrUpdateAdapter extends h0.e_2 {
     public final int kind;
 
     public CoordinateDeleteOrUpdateAdapter(CoordinateDatabase coordinateDatabase, int kind) {
-        super(coordinateDatabase, 0);
+        super(coordinateDatabase);
         this.kind = kind;
     }
 
     //kind 0 deletes by id, any other kind updates every column
     @Override
-    public final String o() {
+    public final String createQuery() {
         // The update binds the id twice: placeholder 1 sets it, and placeholder 29 selects the
         // row. Both come from recordId, so the id stays the same. OR ABORT makes SQLite abort the
         // statement on a constraint conflict.
@@ -34,130 +35,129 @@ public final class CoordinateDeleteOrUpdateAdapter extends h0.e_2 {
     }
 
     //bind the values from instance of Coordinate to the database
-    public final void bindValues(h_2 supportSQLiteStatement, Coordinate coordinate) {
-        // Placeholders are 1-based and must follow the column order of the statement in o(). A
+    public final void bindValues(SupportSQLiteStatement supportSQLiteStatement, Coordinate coordinate) {
+        // Placeholders are 1-based and must follow the column order of the statement in createQuery(). A
         // column added there needs its index added here, and every later index shifted.
         switch(kind) {
 
             //this is to provide the id
             case 0:
                 // The delete statement has a single placeholder, so only the id is bound.
-                supportSQLiteStatement.U(1, coordinate.recordId);
+                supportSQLiteStatement.bindLong(1, coordinate.recordId);
                 break;
             default:
                 //all of the followings are required for update
-                supportSQLiteStatement.U(1, coordinate.recordId);
+                supportSQLiteStatement.bindLong(1, coordinate.recordId);
                 String str = coordinate.name;
                 if (str == null) {
-                    // A null field takes the E path, so u is never given null.
-                    supportSQLiteStatement.E(2);
+                    // A null field takes the bindNull path, so bindString is never given null.
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.u(2, str);
+                    supportSQLiteStatement.bindString(2, str);
                 }
                 String str2 = coordinate.locationName;
                 if (str2 == null) {
-                    supportSQLiteStatement.E(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.u(3, str2);
+                    supportSQLiteStatement.bindString(3, str2);
                 }
-                supportSQLiteStatement.U(4, coordinate.timestamp);
+                supportSQLiteStatement.bindLong(4, coordinate.timestamp);
                 String str3 = coordinate.datetime;
                 if (str3 == null) {
-                    supportSQLiteStatement.E(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.u(5, str3);
+                    supportSQLiteStatement.bindString(5, str3);
                 }
-                supportSQLiteStatement.U(6, coordinate.groupId);
-                // x takes the value first and the index second, the reverse of U and u.
-                supportSQLiteStatement.x(coordinate.lng, 7);
-                supportSQLiteStatement.x(coordinate.lat, 8);
-                supportSQLiteStatement.x(coordinate.elevation, 9);
+                supportSQLiteStatement.bindLong(6, coordinate.groupId);
+                supportSQLiteStatement.bindDouble(7, coordinate.lng);
+                supportSQLiteStatement.bindDouble(8, coordinate.lat);
+                supportSQLiteStatement.bindDouble(9, coordinate.elevation);
                 String str4 = coordinate.lngStr;
                 if (str4 == null) {
-                    supportSQLiteStatement.E(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.u(10, str4);
+                    supportSQLiteStatement.bindString(10, str4);
                 }
                 String str5 = coordinate.latStr;
                 if (str5 == null) {
-                    supportSQLiteStatement.E(11);
+                    supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.u(11, str5);
+                    supportSQLiteStatement.bindString(11, str5);
                 }
                 String str6 = coordinate.elevationStr;
                 if (str6 == null) {
-                    supportSQLiteStatement.E(12);
+                    supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.u(12, str6);
+                    supportSQLiteStatement.bindString(12, str6);
                 }
                 // Stored as 1 or 0. The query callable reads any nonzero value as true.
-                supportSQLiteStatement.U(13, coordinate.alterFlag ? 1L : 0L);
-                supportSQLiteStatement.x(coordinate.wgs84Lng, 14);
-                supportSQLiteStatement.x(coordinate.wgs84Lat, 15);
-                supportSQLiteStatement.x(coordinate.wgs84Elevation, 16);
+                supportSQLiteStatement.bindLong(13, coordinate.alterFlag ? 1L : 0L);
+                supportSQLiteStatement.bindDouble(14, coordinate.wgs84Lng);
+                supportSQLiteStatement.bindDouble(15, coordinate.wgs84Lat);
+                supportSQLiteStatement.bindDouble(16, coordinate.wgs84Elevation);
                 String str7 = coordinate.wgs84StrLng;
                 if (str7 == null) {
-                    supportSQLiteStatement.E(17);
+                    supportSQLiteStatement.bindNull(17);
                 } else {
-                    supportSQLiteStatement.u(17, str7);
+                    supportSQLiteStatement.bindString(17, str7);
                 }
                 String str8 = coordinate.wgs84StrLat;
                 if (str8 == null) {
-                    supportSQLiteStatement.E(18);
+                    supportSQLiteStatement.bindNull(18);
                 } else {
-                    supportSQLiteStatement.u(18, str8);
+                    supportSQLiteStatement.bindString(18, str8);
                 }
                 String str9 = coordinate.wgs84StrElevation;
                 if (str9 == null) {
-                    supportSQLiteStatement.E(19);
+                    supportSQLiteStatement.bindNull(19);
                 } else {
-                    supportSQLiteStatement.u(19, str9);
+                    supportSQLiteStatement.bindString(19, str9);
                 }
                 // An accuracy never set is written as -1, not left empty.
-                supportSQLiteStatement.x(coordinate.wgs84Accuracy, 20);
-                supportSQLiteStatement.x(coordinate.accuracy, 21);
-                // The int fields are widened to long for U.
-                supportSQLiteStatement.U(22, coordinate.gpsStatus);
-                supportSQLiteStatement.U(23, coordinate.tagType);
+                supportSQLiteStatement.bindDouble(20, coordinate.wgs84Accuracy);
+                supportSQLiteStatement.bindDouble(21, coordinate.accuracy);
+                // The int fields are widened to long for bindLong.
+                supportSQLiteStatement.bindLong(22, coordinate.gpsStatus);
+                supportSQLiteStatement.bindLong(23, coordinate.tagType);
                 String str10 = coordinate.projectName;
                 if (str10 == null) {
-                    supportSQLiteStatement.E(24);
+                    supportSQLiteStatement.bindNull(24);
                 } else {
-                    supportSQLiteStatement.u(24, str10);
+                    supportSQLiteStatement.bindString(24, str10);
                 }
                 String str11 = coordinate.groupName;
                 if (str11 == null) {
-                    supportSQLiteStatement.E(25);
+                    supportSQLiteStatement.bindNull(25);
                 } else {
-                    supportSQLiteStatement.u(25, str11);
+                    supportSQLiteStatement.bindString(25, str11);
                 }
                 String str12 = coordinate.photoName;
                 if (str12 == null) {
-                    supportSQLiteStatement.E(26);
+                    supportSQLiteStatement.bindNull(26);
                 } else {
-                    supportSQLiteStatement.u(26, str12);
+                    supportSQLiteStatement.bindString(26, str12);
                 }
                 String str13 = coordinate.photoPath;
                 if (str13 == null) {
-                    supportSQLiteStatement.E(27);
+                    supportSQLiteStatement.bindNull(27);
                 } else {
-                    supportSQLiteStatement.u(27, str13);
+                    supportSQLiteStatement.bindString(27, str13);
                 }
                 String str14 = coordinate.notes;
                 if (str14 == null) {
-                    supportSQLiteStatement.E(28);
+                    supportSQLiteStatement.bindNull(28);
                 } else {
-                    supportSQLiteStatement.u(28, str14);
+                    supportSQLiteStatement.bindString(28, str14);
                 }
                 // Matches the WHERE `id` = ? placeholder. No row changes if recordId is not in the
                 // table.
-                supportSQLiteStatement.U(29, coordinate.recordId);
+                supportSQLiteStatement.bindLong(29, coordinate.recordId);
                 break;
         }
     }
 
     @Override
-    public final void A(h_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         // Both kinds go through bindValues, which switches on kind again to bind either one value
         // or all 29.
         switch(kind){

@@ -1,11 +1,12 @@
 package app.coordinate;
 
-import R3.G0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import h0.B_2;
-import h0.H_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -20,9 +21,9 @@ public final class CoordinateQueryCallable implements Callable {
 
     public final CoordinateDao owner;
 
-    public final H_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CoordinateQueryCallable(CoordinateDao owner, H_2 query, int kind) {
+    public CoordinateQueryCallable(CoordinateDao owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         statement = query;
@@ -33,39 +34,39 @@ public final class CoordinateQueryCallable implements Callable {
         switch(kind) {
             case 0: {
                 CoordinateDao coordinateDao = owner;
-                H_2 query = statement;
+                RoomSQLiteQuery query = statement;
                 // The cursor is closed in finally, even when reading a row throws.
-                Cursor cursor = G0_2.s((B_2) coordinateDao.database, query);
+                Cursor cursor = DBUtil.query((RoomDatabase) coordinateDao.database, query, false, null);
                 try {
                     // These positions are taken once, before the loop, and reused for every row.
-                    int id_index = l2.a_2.P(cursor, "id");
-                    int name_index = l2.a_2.P(cursor, "name");
-                    int locationName_index = l2.a_2.P(cursor, "location_name");
-                    int timeStamp_index = l2.a_2.P(cursor, "timestamp");
-                    int dateTime_index = l2.a_2.P(cursor, "datetime");
-                    int groupId_index = l2.a_2.P(cursor, "group_id");
-                    int lng_index = l2.a_2.P(cursor, "lng");
-                    int lat_index = l2.a_2.P(cursor, "lat");
-                    int elevation_index = l2.a_2.P(cursor, "elevation");
-                    int lngStr_index = l2.a_2.P(cursor, "lng_str");
-                    int latStr_index = l2.a_2.P(cursor, "lat_str");
-                    int elevationStr_index = l2.a_2.P(cursor, "elevation_str");
-                    int alterFlag_index = l2.a_2.P(cursor, "alter_flag");
-                    int wgs84Lng_index = l2.a_2.P(cursor, "wgs84_lng");
-                    int wgs84Lat_index = l2.a_2.P(cursor, "wgs84_lat");
-                    int wgs84Elevation_index = l2.a_2.P(cursor, "wgs84_elevation");
-                    int wgs84StrLng_index = l2.a_2.P(cursor, "wgs84str_lng");
-                    int wgs84StrLat_index = l2.a_2.P(cursor, "wgs84str_lat");
-                    int wgs84StrElevation_index = l2.a_2.P(cursor, "wgs84str_elevation");
-                    int wgs84Accuracy_index = l2.a_2.P(cursor, "wgs84_accuracy");
-                    int accuracy_index = l2.a_2.P(cursor, "accuracy");
-                    int gpsStatus_index = l2.a_2.P(cursor, "gps_status");
-                    int tagType_index = l2.a_2.P(cursor, "tag_type");
-                    int projectName_index = l2.a_2.P(cursor, "project_name");
-                    int groupName_index = l2.a_2.P(cursor, "group_name");
-                    int photoName_index = l2.a_2.P(cursor, "photo_name");
-                    int photoPath_index = l2.a_2.P(cursor, "photo_path");
-                    int notes_index = l2.a_2.P(cursor, "notes");
+                    int id_index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int name_index = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int locationName_index = CursorUtil.getColumnIndexOrThrow(cursor, "location_name");
+                    int timeStamp_index = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int dateTime_index = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+                    int groupId_index = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
+                    int lng_index = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+                    int lat_index = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int elevation_index = CursorUtil.getColumnIndexOrThrow(cursor, "elevation");
+                    int lngStr_index = CursorUtil.getColumnIndexOrThrow(cursor, "lng_str");
+                    int latStr_index = CursorUtil.getColumnIndexOrThrow(cursor, "lat_str");
+                    int elevationStr_index = CursorUtil.getColumnIndexOrThrow(cursor, "elevation_str");
+                    int alterFlag_index = CursorUtil.getColumnIndexOrThrow(cursor, "alter_flag");
+                    int wgs84Lng_index = CursorUtil.getColumnIndexOrThrow(cursor, "wgs84_lng");
+                    int wgs84Lat_index = CursorUtil.getColumnIndexOrThrow(cursor, "wgs84_lat");
+                    int wgs84Elevation_index = CursorUtil.getColumnIndexOrThrow(cursor, "wgs84_elevation");
+                    int wgs84StrLng_index = CursorUtil.getColumnIndexOrThrow(cursor, "wgs84str_lng");
+                    int wgs84StrLat_index = CursorUtil.getColumnIndexOrThrow(cursor, "wgs84str_lat");
+                    int wgs84StrElevation_index = CursorUtil.getColumnIndexOrThrow(cursor, "wgs84str_elevation");
+                    int wgs84Accuracy_index = CursorUtil.getColumnIndexOrThrow(cursor, "wgs84_accuracy");
+                    int accuracy_index = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+                    int gpsStatus_index = CursorUtil.getColumnIndexOrThrow(cursor, "gps_status");
+                    int tagType_index = CursorUtil.getColumnIndexOrThrow(cursor, "tag_type");
+                    int projectName_index = CursorUtil.getColumnIndexOrThrow(cursor, "project_name");
+                    int groupName_index = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+                    int photoName_index = CursorUtil.getColumnIndexOrThrow(cursor, "photo_name");
+                    int photoPath_index = CursorUtil.getColumnIndexOrThrow(cursor, "photo_path");
+                    int notes_index = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
                     //loop each row
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -134,8 +135,8 @@ public final class CoordinateQueryCallable implements Callable {
             }
             default: {
                 CoordinateDao coordinateDao = owner;
-                H_2 query = statement;
-                Cursor cursor = G0_2.s((B_2) coordinateDao.database, query);
+                RoomSQLiteQuery query = statement;
+                Cursor cursor = DBUtil.query((RoomDatabase) coordinateDao.database, query, false, null);
                 try {
                     Long value = null;
                     // No rows and a NULL first cell both return null rather than 0, so callers
@@ -155,10 +156,10 @@ public final class CoordinateQueryCallable implements Callable {
     public final void finalize() {
         switch(kind) {
             case 0:
-                statement.y();
+                statement.release();
                 return;
             default:
-                statement.y();
+                statement.release();
         }
     }
 }
