@@ -1,13 +1,13 @@
 package com.example.simplecalculate.data;
 
-import R3.G0_2;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import app.util.AppUtils;
 
-import h0.B_2;
-import h0.H_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,15 +19,15 @@ import java.util.concurrent.Callable;
 public final class AccountQueryCallable implements Callable {
     public final int queryType;
 
-    public final H_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final AccountDao database;
 
     /**
-     * statement.y() runs only from finalize, never after call() returns, so the statement stays
+     * statement.release() runs only from finalize, never after call() returns, so the statement stays
      * with this object for its whole life.
      */
-    public AccountQueryCallable(final AccountDao dao, final H_2 query, final int queryType) {
+    public AccountQueryCallable(final AccountDao dao, final RoomSQLiteQuery query, final int queryType) {
         this.queryType = queryType;
         this.database = dao;
         this.statement = query;
@@ -35,7 +35,7 @@ public final class AccountQueryCallable implements Callable {
 
     @Override
     public final void finalize() {
-        statement.y();
+        statement.release();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AccountQueryCallable implements Callable {
             case 5: {
                 // Columns are read by position: column 0 must be the name and column 1 the total,
                 // so the SELECT has to list them in that order.
-                Cursor _cursor = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     // Capacity comes from the row count; no rows give an empty list, never null.
                     ArrayList<AccountSummary> _result = new ArrayList<AccountSummary>(_cursor.getCount());
@@ -79,7 +79,7 @@ public final class AccountQueryCallable implements Callable {
             // Cases 4, 3 and 2 repeat case 5 line for line; a change to one mapping belongs in all
             // four.
             case 4: {
-                Cursor _cursor_1 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_1 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_1 = new ArrayList<AccountSummary>(_cursor_1.getCount());
                     while (_cursor_1.moveToNext()) {
@@ -101,7 +101,7 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 3: {
-                Cursor _cursor_2 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_2 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_2 = new ArrayList<AccountSummary>(_cursor_2.getCount());
                     while (_cursor_2.moveToNext()) {
@@ -123,7 +123,7 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 2: {
-                Cursor _cursor_3 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_3 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     ArrayList<AccountSummary> _result_3 = new ArrayList<AccountSummary>(_cursor_3.getCount());
                     while (_cursor_3.moveToNext()) {
@@ -145,7 +145,7 @@ public final class AccountQueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor _cursor_4 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_4 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     // Columns are looked up by name once before the loop, so their order in the
                     // SELECT does not matter, but each named column must be present or the lookup
@@ -231,7 +231,7 @@ public final class AccountQueryCallable implements Callable {
             // The default case repeats case 1 exactly, so every queryType outside 2 to 5,
             // including 0 and negatives, yields AccountData rows.
             default: {
-                Cursor _cursor_5 = G0_2.s((B_2) database.db, statement);
+                Cursor _cursor_5 = DBUtil.query((RoomDatabase) database.db, statement, false, null);
                 try {
                     final int _cursorIndexOfUid_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "uid");
                     final int _cursorIndexOfAccountName_1 = AppUtils.getColumnIndexOrThrow(_cursor_5, "account_name");
