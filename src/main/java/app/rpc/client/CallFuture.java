@@ -1,12 +1,12 @@
 package app.rpc.client;
 
-import app.call.ClientCall;
-import app.concurrent.BaseFuture;
+import com.google.common.util.concurrent.AbstractFuture;
+import io.grpc.ClientCall;
 
 /**
  * Future for one call; cancelling it also cancels the call.
  */
-public final class CallFuture extends BaseFuture {
+public final class CallFuture extends AbstractFuture {
     public final ClientCall call;
 
     public CallFuture(ClientCall call2) {
@@ -14,25 +14,17 @@ public final class CallFuture extends BaseFuture {
     }
 
     @Override
-    public final void onCancelled() {
+    protected final void interruptTask() {
         this.call.cancel("GrpcFuture was cancelled", null);
     }
 
     @Override
-    public final boolean setException(Throwable th) {
+    protected final boolean setException(Throwable th) {
         return super.setException(th);
     }
 
     public final boolean trySet(Object value) {
-        // Null is swapped for a marker, since the CAS below treats null as not yet set.
-        if (value == null) {
-            value = BaseFuture.NULL_VALUE;
-        }
         // Only the first completion wins; later calls return false.
-        if (BaseFuture.atomicHelper.casValue(this, null, value)) {
-            BaseFuture.complete(this);
-            return true;
-        }
-        return false;
+        return set(value);
     }
 }

@@ -1,12 +1,10 @@
 package app.rpc.client;
 
-import app.call.ClientCall;
-import app.proto.Message;
-
-import app.grpc.Metadata;
-import app.grpc.Status;
-import app.grpc.StatusException;
-import app.grpc.StatusRuntimeException;
+import io.grpc.ClientCall;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.StatusException;
+import io.grpc.StatusRuntimeException;
 
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
@@ -34,7 +32,7 @@ public abstract class ClientCalls {
         throw new AssertionError(throwable);
     }
 
-    public static CallFuture futureUnaryCall(ClientCall callBuilder, Message request) {
+    public static CallFuture futureUnaryCall(ClientCall callBuilder, Object request) {
         CallFuture future = new CallFuture(callBuilder);
         callBuilder.start(new UnaryResponseListener(future), new Metadata());
         // Two are requested so that a second message reaches the listener, which then throws.
@@ -65,7 +63,7 @@ public abstract class ClientCalls {
             throw Status.CANCELLED.withDescription("Call was interrupted").withCause(e).asRuntimeException();
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
-            com.bumptech.glide.c_2.C(cause, "t");
+            com.google.common.base.Preconditions.checkNotNull(cause, "t");
             // Rethrows the first cause that carries a status
             Throwable t = cause;
             while (t != null) {
@@ -76,11 +74,11 @@ public abstract class ClientCalls {
                         StatusRuntimeException s = (StatusRuntimeException) t;
                         // A new exception is thrown with the same trailers and status, so its
                         // stack trace is from this thread.
-                        throw new StatusRuntimeException(s.trailers, s.status);
+                        throw new StatusRuntimeException(s.getStatus(), s.getTrailers());
                     }
                 } else {
                     // No trailers are taken from a StatusException.
-                    throw new StatusRuntimeException(null, ((StatusException) t).status);
+                    throw new StatusRuntimeException(((StatusException) t).getStatus(), null);
                 }
             }
             // No status anywhere in the chain: wrapped as UNKNOWN, keeping the cause.

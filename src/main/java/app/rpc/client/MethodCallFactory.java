@@ -1,12 +1,11 @@
 package app.rpc.client;
 
-import app.call.ClientCall;
-
-import app.grpc.CallOptions;
-import app.grpc.Channel;
-import app.grpc.ClientInterceptor;
-import app.grpc.Metadata;
-import app.grpc.MethodDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
 
 /**
  * Interceptor that adds the same metadata to every call made through the channel.
@@ -15,7 +14,7 @@ public final class MethodCallFactory implements ClientInterceptor {
 	public final Metadata method;
 
 	public MethodCallFactory(Metadata method) {
-		com.bumptech.glide.c_2.C(method, method);
+		com.google.common.base.Preconditions.checkNotNull(method, "extraHeaders");
 		this.method = method;
 	}
 
