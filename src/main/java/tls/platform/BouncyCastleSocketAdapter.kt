@@ -1,10 +1,11 @@
 package tls.platform
 
-import app.render.ProtocolListUtil
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLSocket
-import tls.platform.compat.ApiLevel
-import tls.platform.flags.BouncyCastleFlags
 
 class BouncyCastleSocketAdapter : SocketAdapter {
 
@@ -19,21 +20,21 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     }
 
     override fun isSupported(): Boolean {
-        return BouncyCastleFlags.isAvailable
+        return BouncyCastlePlatform.isSupported
     }
 
-    override fun configureTls(sslSocket: SSLSocket, sniHostname: String?, protocols: List<*>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, sniHostname: String?, protocols: List<Protocol>) {
         // Sockets of any other type are left unchanged. sniHostname is never used.
         if (matchesSocket(sslSocket)) {
             val bcSocket = sslSocket as BCSSLSocket
             val sslParameters = bcSocket.parameters
-            sslParameters.applicationProtocols = ProtocolListUtil.protocolNames(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             bcSocket.parameters = sslParameters
         }
     }
 
     companion object {
         @Suppress("unused")
-        val minApiLevel = ApiLevel(26, 0)
+        val minApiLevel = Pair(26, 0)
     }
 }

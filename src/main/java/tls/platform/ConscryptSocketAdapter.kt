@@ -1,13 +1,14 @@
 package tls.platform
 
-import app.render.ProtocolListUtil
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
-import tls.platform.compat.ApiLevel
-import tls.platform.flags.ConscryptFlags
 
 class ConscryptSocketAdapter : SocketAdapter {
-    override fun isSupported(): Boolean = ConscryptFlags.isAvailable
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return Conscrypt.isConscrypt(sslSocket)
@@ -22,19 +23,19 @@ class ConscryptSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun configureTls(sslSocket: SSLSocket, sniHostname: String?, protocols: List<*>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, sniHostname: String?, protocols: List<Protocol>) {
         // Only Conscrypt sockets are changed. Session tickets are turned on before the protocol
         // list is set, and sniHostname is never used.
         if (matchesSocket(sslSocket)) {
             // Enable session tickets.
             Conscrypt.setUseSessionTickets(sslSocket, true)
 
-            Conscrypt.setApplicationProtocols(sslSocket, ProtocolListUtil.protocolNames(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
     companion object {
         @Suppress("unused")
-        val minApiLevel = ApiLevel(28, 0)
+        val minApiLevel = Pair(28, 0)
     }
 }
