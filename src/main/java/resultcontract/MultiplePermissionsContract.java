@@ -1,54 +1,51 @@
 package resultcontract;
 
-import contexts.ColorResources;
-
-import arrays.ArrayUtils;
-
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.l_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.ContextCompat;
 
-import checks.AppState;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
-
-import tuples.PermissionPair;
-
-import collections.CollectionUtils;
-import collections.EmptyPermissionMap;
-import collections.MapUtils;
 
 public final class MultiplePermissionsContract extends ResultContract {
 
     @Override
-    public final Intent createIntent(l_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         String[] permissions = (String[]) input;
-        AppState.checkNotNullParameter(context, "context");
-        AppState.checkNotNullParameter(permissions, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissions, "input");
         Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        AppState.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return putExtra;
     }
 
     @Override
-    public final ActionDispatcher getSynchronousResult(l_2 context, Object input) {
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         String[] permissions = (String[]) input;
-        AppState.checkNotNullParameter(context, "context");
-        AppState.checkNotNullParameter(permissions, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissions, "input");
         if (permissions.length == 0) {
-            return new ActionDispatcher(0, EmptyPermissionMap.EMPTY);
+            return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         for (String permission : permissions) {
-            if (ColorResources.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return null;
             }
         }
         // The capacity is never below 16. For 3 permissions it is still 16.
-        int mapCapacity = AppState.mapCapacity(permissions.length);
+        int mapCapacity = MapsKt.mapCapacity(permissions.length);
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
@@ -57,13 +54,13 @@ public final class MultiplePermissionsContract extends ResultContract {
         for (String str : permissions) {
             ((Map) linkedHashMap).put(str, Boolean.TRUE);
         }
-        return new ActionDispatcher(0, (Object) linkedHashMap);
+        return new ActivityResultContract.SynchronousResult(linkedHashMap);
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
+    public final Object parseResult(int resultCode, Intent intent) {
         boolean z;
-        Map map = EmptyPermissionMap.EMPTY;
+        Map map = MapsKt.emptyMap();
         // A result code other than -1 (RESULT_OK), or a null Intent, yields an empty map.
         if (resultCode != -1 || intent == null) {
             return map;
@@ -85,16 +82,16 @@ public final class MultiplePermissionsContract extends ResultContract {
             }
             arrayList.add(Boolean.valueOf(z));
         }
-        ArrayList list = ArrayUtils.toList(stringArrayExtra);
+        List list = ArraysKt.filterNotNull(stringArrayExtra);
         Iterator it = list.iterator();
         Iterator it2 = arrayList.iterator();
         ArrayList ts =
-                new ArrayList(Math.min(CollectionUtils.sizeOf(list), CollectionUtils.sizeOf(arrayList)));
+                new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(list, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
         // Names and results are paired by position up to the shorter array, so extra entries on
         // either side are dropped.
         while (it.hasNext() && it2.hasNext()) {
-            ts.add(new PermissionPair(it.next(), it2.next()));
+            ts.add(new Pair(it.next(), it2.next()));
         }
-        return MapUtils.toMap(ts);
+        return MapsKt.toMap(ts);
     }
 }

@@ -1,29 +1,30 @@
 package resultcontract;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.l_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import checks.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base contract for launching an Intent and turning its result into a value.
  */
-public abstract class ResultContract {
+public abstract class ResultContract extends ActivityResultContract {
 
     public abstract Intent createIntent(
-            l_2 context,
+            Context context,
             Object input);
 
     /**
      * Null means no immediate result, so the Intent must be launched.
      */
-    public ActionDispatcher getSynchronousResult(
-            l_2 context,
+    public ActivityResultContract.SynchronousResult getSynchronousResult(
+            Context context,
             Object input) {
-        AppState.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 
-    public abstract Object parseResult(Intent resultData, int resultCode);
+    public abstract Object parseResult(int resultCode, Intent resultData);
 }
