@@ -13,9 +13,9 @@ public final class UserPropertyRecord {
      * given.
      */
     public UserPropertyRecord(String appId, String origin, String name, long timestamp, Object value) {
-        com.bumptech.glide.e_2.g(appId);
-        com.bumptech.glide.e_2.g(name);
-        com.bumptech.glide.e_2.k(value);
+        androidx.core.util.Preconditions.checkStringNotEmpty(appId);
+        androidx.core.util.Preconditions.checkStringNotEmpty(name);
+        androidx.core.util.Preconditions.checkNotNull(value);
         this.appId = appId;
         this.origin = origin;
         this.name = name;
