@@ -6,17 +6,11 @@ import app.ui.AddCountdownDialogFragment;
 import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
 
-import common.AppState;
-import compat.ColorResources;
 import coroutine.CoroutineLaunching;
 import coroutinecontext.ExecutionContext;
 import core.DispatcherHolder;
 import core.SupervisingJob;
 import core.ViewUtils;
-import disposables.Cancellable;
-import disposal.DisposalState;
-import emitter.ResultEmitter;
-import errors.Errors;
 import export.ExcelExporter;
 import logging.AppLogger;
 import mainthread.HandlerDispatcher;
@@ -24,10 +18,7 @@ import paging.PageData;
 import paging.PageDiffer;
 import paging.PagingAdapter;
 import paging.SubmitDataBlock;
-import rx.ReactiveSource;
-import rx.ResultObserver;
 import weight.WeightRepository;
-import widget.MenuItemClickListener;
 
 import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.ui.account.AccountEditFragment;
@@ -42,7 +33,9 @@ import com.example.simplecalculate.ui.weight.WeightFragment;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.I_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.s_2;
@@ -59,6 +52,13 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.internal.n_2;
 
 /**
@@ -66,7 +66,7 @@ import kotlinx.coroutines.internal.n_2;
  * kind casts it to, or the call throws ClassCastException.
  */
 public final class ListenerDispatcher
-   implements reactive.Mapper, DateListener, stream.Receiver, ActivityResultCallback, selection.SelectionListener, MenuItemClickListener, values.ValueListener, reactive.Callback, I_2 {
+   implements Function, DateListener, Consumer, ActivityResultCallback, selection.SelectionListener, Toolbar.OnMenuItemClickListener, values.ValueListener, SingleOnSubscribe, Observer {
    public final int kind;
    public final Object target;
 
@@ -78,7 +78,7 @@ public final class ListenerDispatcher
    @Override
    public final Object apply(Object object) {
       // Ignores its argument and always returns the target.
-      return (ReactiveSource)this.target;
+      return this.target;
    }
 
    @Override
@@ -137,14 +137,14 @@ public final class ListenerDispatcher
    }
 
    @Override
-   public final void c(Object object) {
+   public final void accept(Object object) {
       FavoriteHistoryFragment fragment = (FavoriteHistoryFragment)target;
       PageData pagingData = (PageData)object;
       PagingAdapter viewModel = fragment.viewModel;
       Lifecycle lifecycle = fragment.getLifecycle();
       viewModel.getClass();
-      AppState.checkNotNull(lifecycle, "lifecycle");
-      AppState.checkNotNull(pagingData, "pagingData");
+      Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+      Intrinsics.checkNotNullParameter(pagingData, "pagingData");
       PageDiffer differ = viewModel.differ;
       differ.getClass();
       // The id is taken before launching, so each submission carries its own number.
@@ -192,11 +192,10 @@ public final class ListenerDispatcher
    public final void onActivityResult(Object object) {
       PassWordFragment fragment = (PassWordFragment)target;
       ActivityResult result = (ActivityResult)object;
-      int index = PassWordFragment.DEFAULT_INDEX;
       fragment.getClass();
       int resultOk = -1;
       // -1 is Activity.RESULT_OK. Any other result is only logged.
-      if (result.a == resultOk) {
+      if (result.getResultCode() == resultOk) {
          Object[] args = new Object[0];
          String message = "获取手机锁屏密码成功";
          AppLogger.logger.info(message, args);
@@ -213,7 +212,7 @@ public final class ListenerDispatcher
       Object target = this.target;
       switch(kind) {
       case 3:
-         ConfigData configData = (ConfigData)((ConfigFragment)target).viewModel.getConfig().d();
+         ConfigData configData = (ConfigData)((ConfigFragment)target).viewModel.getConfigLiveData().getValue();
          configData.setAccountUnit(i);
          return;
       default:
@@ -237,43 +236,23 @@ public final class ListenerDispatcher
    }
 
    // Delivers the callable's result to the emitter's observer unless the emitter is already disposed.
-   public final void run(ResultEmitter emitter) throws Exception {
+   @Override
+   public final void subscribe(SingleEmitter emitter) throws Exception {
       Callable callable = (Callable)target;
 
       try {
          Object object = callable.call();
-         // Checking and then swapping to DISPOSED delivers the result at most once. An already
-         // disposed emitter drops it.
-         Object current = emitter.get();
-         DisposalState disposed = DisposalState.DISPOSED;
-         if (current != disposed) {
-            Cancellable previous = (Cancellable)emitter.getAndSet(disposed);
-            if (previous != disposed) {
-               Object observer = emitter.observer;
-               try {
-                  // A null result is reported through onError and never reaches onSuccess.
-                  if (object == null) {
-                     ((ResultObserver)observer).onError(Errors.nullPointer("onSuccess called with a null value."));
-                  } else {
-                     ((ResultObserver)observer).onSuccess(object);
-                  }
-               } finally {
-                  // The swapped-out resource is disposed even if the observer throws.
-                  if (previous != null) {
-                     previous.dispose();
-                  }
-               }
-            }
-         }
-      } catch (CallFailure failure) {
-         // Only CallFailure is routed to the emitter. Other exceptions from call propagate to the
-         // caller.
+         // onSuccess delivers the result at most once; an already disposed emitter drops it, and a
+         // null result is reported through onError and never reaches the observer's onSuccess.
+         emitter.onSuccess(object);
+      } catch (Exception failure) {
+         // An exception from call is routed to the emitter.
          emitter.onError(failure);
       }
    }
 
    @Override
-   public final void h(Object object) {
+   public final void onChanged(Object object) {
       LocationActivity activity = (LocationActivity)target;
       Boolean autoStop = (Boolean)object;
       int index = LocationActivity.DEFAULT_INDEX;
@@ -295,9 +274,9 @@ public final class ListenerDispatcher
          } else {
             // Coarse permission is checked only when fine permission is refused. A result of 0
             // counts as granted.
-            int permission = ColorResources.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
+            int permission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
             if (permission != 0) {
-               permission = ColorResources.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
+               permission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
             }
 
             if (permission == 0) {
@@ -335,7 +314,6 @@ public final class ListenerDispatcher
       }
       case 16: {
          LocationFragment fragment = (LocationFragment)target;
-         int i = LocationFragment.REQUEST_ID;
          fragment.getClass();
          int itemId = menuItem.getItemId();
          int menuId = 2131297437;
@@ -372,7 +350,6 @@ public final class ListenerDispatcher
       }
       default: {
          WeightFragment fragment4 = (WeightFragment)target;
-         int i = WeightFragment.REQUEST_ID;
          fragment4.getClass();
          int itemId = menuItem.getItemId();
          int menuId = 2131298207;
