@@ -1,13 +1,12 @@
 package anim;
 
-import android.view.View;
 import android.view.animation.Interpolator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import viewcompat.AnimatorListener;
-import viewcompat.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Starts and cancels a set of ViewAnimators together and applies a shared delay, interpolator and
@@ -15,7 +14,7 @@ import viewcompat.ViewAnimator;
  */
 public final class AnimatorGroup {
    public Interpolator interpolator;
-   public AnimatorListener listener;
+   public ViewPropertyAnimatorListener listener;
    public boolean running;
    // A negative value leaves each animator's own setting untouched.
    public long startDelay;
@@ -33,7 +32,7 @@ public final class AnimatorGroup {
          Iterator it = this.animators.iterator();
 
          while(it.hasNext()) {
-            ((ViewAnimator)it.next()).cancel();
+            ((ViewPropertyAnimatorCompat)it.next()).cancel();
          }
 
          this.running = false;
@@ -48,7 +47,7 @@ public final class AnimatorGroup {
 
          while(true) {
             while(it.hasNext()) {
-               ViewAnimator animator = (ViewAnimator)it.next();
+               ViewPropertyAnimatorCompat animator = (ViewPropertyAnimatorCompat)it.next();
                long delay = this.startDelay;
                if (delay >= 0L) {
                   animator.setStartDelay(delay);
@@ -56,10 +55,7 @@ public final class AnimatorGroup {
 
                Interpolator interp = this.interpolator;
                if (interp != null) {
-                  View view = (View)animator.viewRef.get();
-                  if (view != null) {
-                     view.animate().setInterpolator(interp);
-                  }
+                  animator.setInterpolator(interp);
                }
 
                // The group listener is attached only when a listener is set. Without one, running
@@ -68,10 +64,7 @@ public final class AnimatorGroup {
                   animator.setListener(this.groupListener);
                }
 
-               View view = (View)animator.viewRef.get();
-               if (view != null) {
-                  view.animate().start();
-               }
+               animator.start();
             }
 
             this.running = true;

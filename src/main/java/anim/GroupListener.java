@@ -1,16 +1,15 @@
 package anim;
 
-import app.util.AppUtils;
-
 import android.view.View;
 
-import viewcompat.AnimatorListener;
-import widget.ToolbarWrapper;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 // Kind 0 reports the progress of an AnimatorGroup; kind 1 sets a toolbar's visibility once its animation ends.
-public final class GroupListener extends AppUtils {
+public final class GroupListener extends ViewPropertyAnimatorListenerAdapter {
    /**
-    * Kind 0 owns an AnimatorGroup and kind 1 owns a ToolbarWrapper; every cast of owner depends on
+    * Kind 0 owns an AnimatorGroup and kind 1 owns a ToolbarWidgetWrapper; every cast of owner depends on
     * this value.
     */
    public final int kind;
@@ -29,7 +28,7 @@ public final class GroupListener extends AppUtils {
    }
 
    @Override
-   public final void onAnimationEnd() {
+   public final void onAnimationEnd(View view) {
       Object owner = this.owner;
       switch(this.kind) {
       case 0:
@@ -38,9 +37,9 @@ public final class GroupListener extends AppUtils {
          // Only the last animator to end reports the group's end, for example the third end of
          // three. The reset lets the same group run again.
          if (count == group.animators.size()) {
-            AnimatorListener listener = group.listener;
+            ViewPropertyAnimatorListener listener = group.listener;
             if (listener != null) {
-               listener.onAnimationEnd();
+               listener.onAnimationEnd(null);
             }
 
             this.finishedCount = 0;
@@ -50,17 +49,17 @@ public final class GroupListener extends AppUtils {
 
          return;
       default:
-         // Once onViewAttached has set started, the end no longer applies the stored visibility.
+         // Once onAnimationCancel has set started, the end no longer applies the stored visibility.
          if (!this.started) {
-            View view = ((ToolbarWrapper)owner).toolbarView;
-            view.setVisibility(this.finishedCount);
+            View toolbarView = ((ToolbarWidgetWrapper)owner).getViewGroup();
+            toolbarView.setVisibility(this.finishedCount);
          }
 
       }
    }
 
    @Override
-   public final void onViewAttached(View view) {
+   public final void onAnimationCancel(View view) {
       switch(this.kind) {
       case 1:
          this.started = true;
@@ -70,28 +69,28 @@ public final class GroupListener extends AppUtils {
    }
 
    @Override
-   public final void onStop() {
+   public final void onAnimationStart(View view) {
       Object owner = this.owner;
       switch(this.kind) {
       case 0:
-         // The group's onStop is forwarded at most once until the last animator ends.
+         // The group's onAnimationStart is forwarded at most once until the last animator ends.
          if (this.started) {
             return;
          }
 
          this.started = true;
-         AnimatorListener listener = ((AnimatorGroup)owner).listener;
+         ViewPropertyAnimatorListener listener = ((AnimatorGroup)owner).listener;
          if (listener != null) {
-            listener.onStop();
+            listener.onAnimationStart(null);
          }
 
          return;
       default:
-         ((ToolbarWrapper)owner).toolbarView.setVisibility(0);
+         ((ToolbarWidgetWrapper)owner).getViewGroup().setVisibility(0);
       }
    }
 
-   public GroupListener(ToolbarWrapper owner, int finishedCount) {
+   public GroupListener(ToolbarWidgetWrapper owner, int finishedCount) {
       this.kind = 1;
       this.owner = owner;
       this.finishedCount = finishedCount;
