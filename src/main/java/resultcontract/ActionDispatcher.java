@@ -82,7 +82,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -383,16 +383,16 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
                 // This throws NullPointerException if the detail list has no value yet. The index
                 // must be within that list.
                 AccountData goodsData = (AccountData) ((List) Objects.requireNonNull(
-                        detailListFragment.accountViewModel.detailLiveData.d()))
+                        detailListFragment.accountViewModel.detailLiveData.getValue()))
                         .get(index);
                 AccountViewModel viewModel = detailListFragment.accountViewModel;
                 // The summary LiveData is created on first use and seeded with an empty
                 // AccountData, then immediately overwritten with the clicked item.
                 if (viewModel.summaryLiveData == null) {
-                    viewModel.summaryLiveData = new H_2();
-                    viewModel.summaryLiveData.g(new AccountData());
+                    viewModel.summaryLiveData = new MutableLiveData();
+                    viewModel.summaryLiveData.setValue(new AccountData());
                 }
-                viewModel.summaryLiveData.g(goodsData);
+                viewModel.summaryLiveData.setValue(goodsData);
 
                 Bundle bundle = new Bundle();
                 bundle.putString(
@@ -478,16 +478,16 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
                 ViewPager2 viewPager = (ViewPager2) view;
                 PagerHolder callback = (PagerHolder) payload;
                 ViewPager2 pager = callback.pager;
-                // Advances by one page only when pager.r is set, but always reports the swipe as
+                // Advances by one page only when user input is enabled, but always reports the swipe as
                 // handled.
-                if (pager.r) {
-                    pager.c(viewPager.getCurrentItem() + 1, true);
+                if (pager.isUserInputEnabled()) {
+                    pager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 }
                 return true;
             default:
                 SwipeDismissBehavior behavior = (SwipeDismissBehavior) payload;
 
-                boolean dismissed = behavior.s(view);
+                boolean dismissed = behavior.canSwipeDismissView(view);
                 if (dismissed) {
                     WeakHashMap viewMap = AmountFormatter.viewMap;
                     boolean rtl =
@@ -594,7 +594,7 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         return ((ToolbarActionBar) payload)
-                .windowCallback.callback.onMenuItemSelected(0, item);
+                .windowCallback.getWrapped().onMenuItemSelected(0, item);
     }
 
     @Override

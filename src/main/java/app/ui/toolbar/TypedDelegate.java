@@ -222,7 +222,7 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
     }
 
     /**
-     * Goes back one page only when viewPager2.r is set, but always reports the event as handled.
+     * Goes back one page only when user input is enabled, but always reports the event as handled.
      * At item 0 the requested index is -1.
      */
     @Override
@@ -230,8 +230,8 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
         int prevItem = ((ViewPager2) view).getCurrentItem() - 1;
         z0.k_2 callback = (z0.k_2) this.target;
         ViewPager2 viewPager2 = callback.e;
-        if (viewPager2.r)
-            viewPager2.c(prevItem, true);
+        if (viewPager2.isUserInputEnabled())
+            viewPager2.setCurrentItem(prevItem, true);
         return true;
     }
 
@@ -275,7 +275,7 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
     public final void a(int position, View v) {
         switch (type) {
             case 17:
-                List listAccounts = (List) ((TransactionListFragment) this.target).accountViewModel.accounts.d();
+                List listAccounts = (List) ((TransactionListFragment) this.target).accountViewModel.accounts.getValue();
                 // The accounts list must already be loaded. A null list fails here rather than at
                 // get().
                 Objects.requireNonNull(listAccounts);
@@ -284,11 +284,11 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
                 // The summary holder is created lazily and seeded with an empty AccountData. The
                 // selected account then replaces that value.
                 if (vm.summaryLiveData == null) {
-                    vm.summaryLiveData = new androidx.lifecycle.H_2();
-                    vm.summaryLiveData.g(new AccountData());
+                    vm.summaryLiveData = new androidx.lifecycle.MutableLiveData();
+                    vm.summaryLiveData.setValue(new AccountData());
                 }
 
-                vm.summaryLiveData.g(account);
+                vm.summaryLiveData.setValue(account);
 
                 TransactionListFragment fragment = (TransactionListFragment) this.target;
                 Bundle bundle = new Bundle();

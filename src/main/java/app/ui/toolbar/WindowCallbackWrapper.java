@@ -2,10 +2,9 @@ package app.ui.toolbar;
 
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 
-import app.ui.toolbar.t_2;
-
-public final class WindowCallbackWrapper extends l.m_2 {
+public final class WindowCallbackWrapper extends androidx.appcompat.view.WindowCallbackWrapper {
     public final ToolbarActionBar actionBar;
 
     /**
@@ -15,29 +14,29 @@ public final class WindowCallbackWrapper extends l.m_2 {
     @Override
     public final View onCreatePanelView(int i) {
         if (i == 0) {
-            return new View(this.actionBar.toolbarWrapper.a.getContext());
+            return new View(this.actionBar.toolbarWrapper.getContext());
         }
 
-        return a.onCreatePanelView(i);
+        return getWrapped().onCreatePanelView(i);
     }
 
-    public WindowCallbackWrapper(ToolbarActionBar toolbarActionBar, t_2 t) {
+    public WindowCallbackWrapper(ToolbarActionBar toolbarActionBar, Window.Callback t) {
         super(t);
         this.actionBar = toolbarActionBar;
     }
 
     /**
-     * The first successful prepare sets toolbarWrapper.l and menuPrepared. Later prepares leave
+     * The first successful prepare marks the toolbar wrapper's menu prepared and sets menuPrepared. Later prepares leave
      * both as they are.
      */
     @Override
     public final boolean onPreparePanel(int featureId, View view, Menu menu) {
         boolean prepared;
-        prepared = a.onPreparePanel(featureId, view, menu);
+        prepared = getWrapped().onPreparePanel(featureId, view, menu);
         if (prepared) {
             ToolbarActionBar bar = this.actionBar;
             if (!bar.menuPrepared) {
-                bar.toolbarWrapper.l = true;
+                bar.toolbarWrapper.setMenuPrepared();
                 bar.menuPrepared = true;
             }
         }
