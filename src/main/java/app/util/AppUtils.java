@@ -1,21 +1,15 @@
 package app.util;
 
-import nav.ParentIntents;
-
-import arrays.ArrayText;
+import kotlin.collections.ArraysKt;
 
 import ui.ViewUtils;
 
-import viewcompat.AccountsObserver;
-import viewcompat.AmountFormatter;
-import viewcompat.ViewCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import app.render.CurveDrawer;
-import render.DateClickListener;
-import render.ElevatedDrawable;
-import render.RoundedCorner;
-
-import elevation.ElevationOverlay;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import core.Codec;
 import core.KeyDecoder;
@@ -40,6 +34,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.os.BadParcelableException;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -55,9 +50,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import state.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
-import shape.CornerShape;
+import com.google.android.material.shape.CornerTreatment;
 
 import com.example.simplecalculate.data.AccountSummary;
 import com.example.simplecalculate.data.BillRecord;
@@ -73,7 +68,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import blur.RenderBlur;
 
-import codec.Compressor;
+import io.grpc.Compressor;
 
 import java.io.File;
 import java.io.InputStream;
@@ -100,10 +95,10 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
 
-import stream.MessageStream;
+import io.grpc.internal.Framer;
+import io.grpc.internal.GrpcUtil;
+import io.grpc.internal.Stream;
 import stream.StreamListener;
-import stream.StreamUtils;
-import stream.StreamWriter;
 
 import measurement.DatabaseHelper;
 
@@ -111,7 +106,7 @@ import diagnostics.LogWriter;
 
 import enums.CategoryHelper;
 
-import strings.StringMatch;
+import kotlin.text.StringsKt;
 
 import stats.AccountItem;
 
@@ -119,23 +114,19 @@ import model.BillItem;
 
 import app.tasks.SortComparator;
 
-import drawable.DrawableTintUtil;
-
-import parcel.ParcelReadException;
-
-import textutil.TextJoiner;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import report.ErrorReporter;
 
-import callback.ModeCallback;
-
-import logs.AppLogger;
+import timber.log.Timber;
 
 /**
  * Static helpers for parcels, views, dates, databases and amounts, plus a base for stream-backed
  * components whose subclasses supply the StreamWriter.
  */
-public abstract class AppUtils implements ViewCallback, MessageStream {
+public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
+
    public static Context instantAppContext;
    public static Boolean instantAppResult;
    public static Method isTagEnabledMethod;
@@ -205,34 +196,30 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       return i;
    }
 
-   public static CornerShape createByType(int type) {
+   public static CornerTreatment createByType(int type) {
       if (type != 0) {
          // Only type 1 gives a CurveDrawer; 0 and every other value give a RoundedCorner.
-         return (CornerShape)(type != 1 ? new RoundedCorner() : new CurveDrawer());
+         return (CornerTreatment)(type != 1 ? new RoundedCornerTreatment() : new CurveDrawer());
       } else {
-         return new RoundedCorner();
+         return new RoundedCornerTreatment();
       }
    }
 
    /**
     * Sums the elevation of all ancestor views and pushes it to the drawable when the elevation overlay is enabled.
     */
-   public static void updateParentElevation(View view, ElevatedDrawable drawable) {
-      ElevationOverlay overlay = drawable.state.overlay;
-      if (overlay != null && overlay.enabled) {
+   public static void updateParentElevation(View view, MaterialShapeDrawable drawable) {
+      if (drawable.isElevationOverlayEnabled()) {
          ViewParent parent = view.getParent();
          float elevation = 0.0F;
          // The walk stops at the first parent that is not a View, such as the view root.
          for (; parent instanceof View; parent = parent.getParent()) {
             View ancestor = (View) parent;
-            WeakHashMap animators = AmountFormatter.animatorMap;
-            elevation += AccountsObserver.getElevation(ancestor);
+            elevation += ViewCompat.getElevation(ancestor);
          }
-         DateClickListener shapeState = drawable.state;
-         // updateZ runs only when the summed elevation actually changed.
-         if (shapeState.parentElevation != elevation) {
-            shapeState.parentElevation = elevation;
-            drawable.updateZ();
+         // setParentAbsoluteElevation updates Z only when the summed elevation actually changed.
+         if (drawable.getParentAbsoluteElevation() != elevation) {
+            drawable.setParentAbsoluteElevation(elevation);
          }
       }
    }
@@ -266,7 +253,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
          StringBuilder s9 = new StringBuilder(37);
          s9.append("Overread allowed size end=");
          s9.append(parent);
-         throw new ParcelReadException(s9.toString(), parcel);
+         throw new BadParcelableException(s9.toString());
       }
    }
 
@@ -316,7 +303,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       }
 
       instantAppResult = null;
-      if (com.bumptech.glide.c_2.t0()) {
+      if (Build.VERSION.SDK_INT >= 26) {
          instantAppResult = c.getPackageManager().isInstantApp();
       } else {
          try {
@@ -342,7 +329,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
    }
 
    public static final boolean isInvalidTransition(TransitionState oldState, TransitionState currentState, StateContext constraintSet) {
-      AppState.requireParam(oldState, "<this>");
+      Intrinsics.checkNotNullParameter(oldState, "<this>");
       // Returns true when there is no current state, or when going from an exit state to an enter
       // state. Going from an enter state to an exit state always returns false. Any other pair is
       // invalid when the start or end differs or the current state ranks higher under the given
@@ -484,13 +471,13 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
          return now;
       } else {
          Object[] args = new Object[]{targetDateStr};
-         AppLogger.logger.error("%s, strToCal日期解析字符出现异常", args);
+         Timber.e("%s, strToCal日期解析字符出现异常", args);
          return now;
       }
    }
 
    public static final int getColumnIndexOrThrow(Cursor c, String name) {
-      AppState.requireParam(c, "c");
+      Intrinsics.checkNotNullParameter(c, "c");
       // Lookup order: the plain name, then the backquoted name, then a suffix match on API 25 and
       // below.
       int index = c.getColumnIndex(name);
@@ -501,7 +488,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
             // Older SQLite versions may report columns as "table.column"
             if (Build.VERSION.SDK_INT <= 25 && name.length() != 0) {
                String[] names = c.getColumnNames();
-               AppState.requireValue(names, "columnNames");
+               Intrinsics.checkNotNullExpressionValue(names, "columnNames");
                String search = ".".concat(name);
                String searchEscaped = "." + name + "`";
                int i = 0;
@@ -511,8 +498,8 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
                   // example, "id" matches "t.id" or "`t.id`" but not ".id".
                   if (columnName.length() >= name.length() + 2
                      && (
-                        StringMatch.endsWith(columnName, search)
-                           || columnName.charAt(0) == '`' && StringMatch.endsWith(columnName, searchEscaped)
+                        StringsKt.endsWith(columnName, search, false)
+                           || columnName.charAt(0) == '`' && StringsKt.endsWith(columnName, searchEscaped, false)
                      )) {
                      index = i;
                      break;
@@ -531,8 +518,8 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       String colList = "unknown";
       try {
          String[] originalNames = c.getColumnNames();
-         AppState.requireValue(originalNames, "c.columnNames");
-         colList = ArrayText.join(originalNames);
+         Intrinsics.checkNotNullExpressionValue(originalNames, "c.columnNames");
+         colList = ArraysKt.joinToString(originalNames, ", ", "", "", -1, "...", null);
       } catch (Exception e) {
          // keep "unknown" when the column names cannot be read
       }
@@ -564,57 +551,57 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
          case 7:
             return context.getString(2131886395);
          case 8:
-            return TextJoiner.joinResources(context, 2131886395, new StringBuilder(), ",", 2131886396);
+            return context.getString(2131886395) + "," + context.getString(2131886396);
          case 9:
-            return TextJoiner.joinResources(context, 2131886395, new StringBuilder(), ",", 2131886398);
+            return context.getString(2131886395) + "," + context.getString(2131886398);
          case 10:
-            return TextJoiner.joinResources(context, 2131886395, new StringBuilder(), ",", 2131886399);
+            return context.getString(2131886395) + "," + context.getString(2131886399);
          case 11:
-            return TextJoiner.joinResources(context, 2131886395, new StringBuilder(), ",", 2131886400);
+            return context.getString(2131886395) + "," + context.getString(2131886400);
          case 12:
-            return TextJoiner.joinResources(context, 2131886395, new StringBuilder(), ",", 2131886397);
+            return context.getString(2131886395) + "," + context.getString(2131886397);
          case 13:
             return context.getString(2131886412);
          case 14:
-            return TextJoiner.joinResources(context, 2131886412, new StringBuilder(), ",", 2131886414);
+            return context.getString(2131886412) + "," + context.getString(2131886414);
          case 15:
-            return TextJoiner.joinResources(context, 2131886412, new StringBuilder(), ",", 2131886417);
+            return context.getString(2131886412) + "," + context.getString(2131886417);
          case 16:
-            return TextJoiner.joinResources(context, 2131886412, new StringBuilder(), ",", 2131886416);
+            return context.getString(2131886412) + "," + context.getString(2131886416);
          case 17:
-            return TextJoiner.joinResources(context, 2131886412, new StringBuilder(), ",", 2131886415);
+            return context.getString(2131886412) + "," + context.getString(2131886415);
          case 18:
-            return TextJoiner.joinResources(context, 2131886412, new StringBuilder(), ",", 2131886413);
+            return context.getString(2131886412) + "," + context.getString(2131886413);
          case 19:
-            return TextJoiner.joinResources(context, 2131886412, new StringBuilder(), ",", 2131886419);
+            return context.getString(2131886412) + "," + context.getString(2131886419);
          case 20:
-            return TextJoiner.joinResources(context, 2131886412, new StringBuilder(), ",", 2131886418);
+            return context.getString(2131886412) + "," + context.getString(2131886418);
          case 21:
             return context.getString(2131886403);
          case 22:
-            return TextJoiner.joinResources(context, 2131886403, new StringBuilder(), ",", 2131886408);
+            return context.getString(2131886403) + "," + context.getString(2131886408);
          case 23:
-            return TextJoiner.joinResources(context, 2131886403, new StringBuilder(), ",", 2131886405);
+            return context.getString(2131886403) + "," + context.getString(2131886405);
          case 24:
-            return TextJoiner.joinResources(context, 2131886403, new StringBuilder(), ",", 2131886410);
+            return context.getString(2131886403) + "," + context.getString(2131886410);
          case 25:
-            return TextJoiner.joinResources(context, 2131886403, new StringBuilder(), ",", 2131886404);
+            return context.getString(2131886403) + "," + context.getString(2131886404);
          case 26:
-            return TextJoiner.joinResources(context, 2131886403, new StringBuilder(), ",", 2131886409);
+            return context.getString(2131886403) + "," + context.getString(2131886409);
          case 27:
-            return TextJoiner.joinResources(context, 2131886403, new StringBuilder(), ",", 2131886407);
+            return context.getString(2131886403) + "," + context.getString(2131886407);
          case 28:
-            return TextJoiner.joinResources(context, 2131886403, new StringBuilder(), ",", 2131886406);
+            return context.getString(2131886403) + "," + context.getString(2131886406);
          case 29:
             return context.getString(2131886422);
          case 30:
-            return TextJoiner.joinResources(context, 2131886422, new StringBuilder(), ",", 2131886426);
+            return context.getString(2131886422) + "," + context.getString(2131886426);
          case 31:
-            return TextJoiner.joinResources(context, 2131886422, new StringBuilder(), ",", 2131886424);
+            return context.getString(2131886422) + "," + context.getString(2131886424);
          case 32:
-            return TextJoiner.joinResources(context, 2131886422, new StringBuilder(), ",", 2131886425);
+            return context.getString(2131886422) + "," + context.getString(2131886425);
          case 33:
-            return TextJoiner.joinResources(context, 2131886422, new StringBuilder(), ",", 2131886423);
+            return context.getString(2131886422) + "," + context.getString(2131886423);
          case 34:
             return context.getString(2131886411);
          default:
@@ -623,8 +610,8 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
    }
 
    public static Intent getParentActivityIntent(Activity activity) {
-      // ParentIntents is tried first, and the manifest is read only when it returns null.
-      Intent result = ParentIntents.getParentActivityIntent(activity);
+      // Activity.getParentActivityIntent is tried first, and the manifest is read only when it returns null.
+      Intent result = activity.getParentActivityIntent();
       if (result != null) {
          return result;
       } else {
@@ -742,7 +729,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       if (magentYear.indexOf("-") > 0) {
          String[] ym = magentYear.split("-");
          return ViewUtils.isChineseLocale(context)
-            ? TextJoiner.concat(new StringBuilder().append(ym[0]).append("年"), ym[1], "月")
+            ? new StringBuilder().append(ym[0]).append("年").append(ym[1]).append("月").toString()
             : months[Integer.parseInt(ym[1]) - 1] + " " + ym[0];
       } else {
          return magentYear;
@@ -750,15 +737,15 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
    }
 
    public static void MatrixUtils(Drawable src, int trint) {
-      DrawableTintUtil.setTint(src, trint);
+      DrawableCompat.setTint(src, trint);
    }
 
    public static void setDrawableTintList(Drawable src, ColorStateList list) {
-      DrawableTintUtil.setTintList(src, list);
+      DrawableCompat.setTintList(src, list);
    }
 
    public static void setDrawableTintMode(Drawable src, PorterDuff.Mode mode) {
-      DrawableTintUtil.setTintMode(src, mode);
+      DrawableCompat.setTintMode(src, mode);
    }
 
    /**
@@ -769,7 +756,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       int size = readSize(parcel, off);
       if (size != intMax) {
          String hex = Integer.toHexString(size);
-         StringBuilder s10 = new StringBuilder(androidx.fragment.app.a_2.n(hex, 46));
+         StringBuilder s10 = new StringBuilder(hex.length() + 46);
          s10.append("Expected size ");
          s10.append(intMax);
          s10.append(" got ");
@@ -777,7 +764,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
          s10.append(" (0x");
          s10.append(hex);
          s10.append(")");
-         throw new ParcelReadException(s10.toString(), parcel);
+         throw new BadParcelableException(s10.toString());
       }
    }
 
@@ -891,21 +878,21 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
     * Returns the total of the amounts in the given list, converted from cents.
     *
     * @param list the items to sum; may be {@code null} or empty
-    * @return the total as a {@code String}, or {@code "0.00"} if the list is {@code null} or empty
+    * @return the total, or {@code 0} if the list is {@code null} or empty
     */
-   public static String sumAmounts(List<AccountSummary> list) {
+   public static float sumAmounts(List<AccountSummary> list) {
       long sum = 0L;
       if (list == null || list.size() == 0) {
-         return "0.00";
+         return 0.0F;
       }
       Iterator iterator = list.iterator();
       while (iterator.hasNext()) {
          AccountSummary item = (AccountSummary)iterator.next();
          sum += item.amount;
       }
-      // Amounts are in cents; 12345 gives "123.45".
+      // Amounts are in cents; 12345 gives 123.45.
       float amount = (float)sum / 100.0F;
-      return String.valueOf(amount);
+      return amount;
    }
 
    public static int getDaysUntil(String targetDateStr) {
@@ -974,7 +961,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       item.setTargetDate(date);
 
       Object[] infoObjs = new Object[]{item.getCountdownName(), item.getCycleType(), date, getDaysUntil(date)};
-      AppLogger.logger.info("倒计时目标名称：%s，类型：%s，目标日期：%s，计算的剩余天数：%s", infoObjs);
+      Timber.i("倒计时目标名称：%s，类型：%s，目标日期：%s，计算的剩余天数：%s", infoObjs);
       item.setDistanceDay(getDaysUntil(date));
    }
 
@@ -1024,7 +1011,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
    public static void checkSize(Parcel parcel, int size, int intMax) {
       if (size != intMax) {
          String hex = Integer.toHexString(size);
-         StringBuilder s10 = new StringBuilder(androidx.fragment.app.a_2.n(hex, 46));
+         StringBuilder s10 = new StringBuilder(hex.length() + 46);
          s10.append("Expected size ");
          s10.append(intMax);
          s10.append(" got ");
@@ -1032,7 +1019,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
          s10.append(" (0x");
          s10.append(hex);
          s10.append(")");
-         throw new ParcelReadException(s10.toString(), parcel);
+         throw new BadParcelableException(s10.toString());
       }
    }
 
@@ -1059,9 +1046,9 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       // failure the position has already moved past the size.
       if ((65535 & header) != 20293) {
          String hex = String.valueOf(Integer.toHexString(header));
-         throw new ParcelReadException(hex.length() != 0
+         throw new BadParcelableException(hex.length() != 0
             ? "Expected object header. Got 0x".concat(hex)
-            : new String("Expected object header. Got 0x"), parcel);
+            : new String("Expected object header. Got 0x"));
       } else {
          int result = size + start;
          // A negative size from readInt makes the end fall below start, so this check rejects it
@@ -1074,7 +1061,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
             sb.append(start);
             sb.append(" end=");
             sb.append(result);
-            throw new ParcelReadException(sb.toString(), parcel);
+            throw new BadParcelableException(sb.toString());
          }
       }
    }
@@ -1176,7 +1163,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       return item;
    }
 
-   public static ArrayList toBillItems(Context context, List records) {
+   public static ArrayList toCountdownItems(Context context, List records) {
       ArrayList items = new ArrayList<>();
       // Never returns null; null or empty input gives an empty list.
       if (records != null && records.size() != 0) {
@@ -1187,7 +1174,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       return items;
    }
 
-   public static ArrayList toBillItemList(Context context, List records) {
+   public static ArrayList toCountdownList(Context context, List records) {
       ArrayList items = new ArrayList<>();
       if (records != null && records.size() != 0) {
          for (BillRecord record : (List<BillRecord>) records) {
@@ -1228,9 +1215,10 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
          balanceMap.put(month, balance);
       }
       Object[] debugObjs = new Object[]{new Gson().toJson(expenses)};
-      AppLogger.logger.info("打印每个月支出信息%s", debugObjs);
-      AppLogger.logger.info("打印每个月收入信息%s", new Gson().toJson(incomes));
-      AppLogger.logger.info("打印每个月结余信息%s", balanceMap.toString());
+      Timber.i("打印每个月支出信息%s", debugObjs);
+      Timber.i("打印每个月收入信息%s", new Gson().toJson(incomes));
+      Timber.i("打印每个月结余信息%s", balanceMap.toString());
+
       return balanceMap;
    }
 
@@ -1241,7 +1229,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
     * @param expenses 支出
     * @return 键到结余的映射
     */
-   public static TreeMap computeBalanceMap(List<AccountSummary> incomes, List<AccountSummary> expenses) {
+   public static TreeMap buildYearTotals(List<AccountSummary> incomes, List<AccountSummary> expenses) {
       TreeMap<String, Float> balanceMap = new TreeMap<>(new SortComparator(1));
       // 添加收入数据
       if (incomes != null) {
@@ -1340,7 +1328,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
     * @param context     上下文
     * @return 颜色值
     */
-   public static int getColorByIndex(int index, int transparent, Context context) {
+   public static int resolveColor(int index, int transparent, Context context) {
       // Indices 0 to 7 select theme colors, 8 selects the custom color, and anything else gives 0.
       if (index >= 0 && index < 8) {
          return getThemeColor(context, index);
@@ -1391,15 +1379,16 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       return false;
    }
 
-   public void onStop() {
+   @Override
+   public void onAnimationStart(View view) {
    }
 
-   public abstract StreamWriter getStreamWriter();
+   public abstract Framer getStreamWriter();
 
    @Override
-   public void compressTo(Compressor compressor) {
-      StreamWriter writer = this.getStreamWriter();
-      com.bumptech.glide.c_2.C(compressor, "compressor");
+   public void setCompressor(Compressor compressor) {
+      Framer writer = this.getStreamWriter();
+      com.google.common.base.Preconditions.checkNotNull(compressor, "compressor");
       writer.setCompressor(compressor);
    }
 
@@ -1413,7 +1402,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
 
    @Override
    public void writeMessage(InputStream stream) {
-      com.bumptech.glide.c_2.C(stream, "message");
+      com.google.common.base.Preconditions.checkNotNull(stream, "message");
       try {
          if (!this.getStreamWriter().isClosed()) {
             this.getStreamWriter().writePayload(stream);
@@ -1421,7 +1410,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
       } finally {
          // The stream is closed in every case, including when the writer is closed or writePayload
          // throws.
-         StreamUtils.closeQuietly(stream);
+         GrpcUtil.closeQuietly(stream);
       }
    }
 
@@ -1429,7 +1418,7 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
 
    public abstract void removeListener(StreamListener listener);
 
-   public ErrorReporter createLogger(ModeCallback callback) {
+   public ActionMode createLogger(ActionMode.Callback callback) {
       return null;
    }
 
@@ -1454,11 +1443,11 @@ public abstract class AppUtils implements ViewCallback, MessageStream {
    public abstract ServiceBridge resolveHost(String host) throws UnknownHostException;
 
    @Override
-   public void onViewAttached(View view) {
+   public void onAnimationCancel(View view) {
    }
 
-   @Override
    public void onPostResume() {
+
    }
 
    public boolean isEnabled() {
