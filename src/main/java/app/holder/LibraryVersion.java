@@ -1,6 +1,5 @@
 package app.holder;
 
-import text.Strings;
 
 /** A value object holding a library name and its version. */
 public final class LibraryVersion {
@@ -47,6 +46,6 @@ public final class LibraryVersion {
     builder.append("LibraryVersion{libraryName=");
     builder.append(libraryName);
     builder.append(", version=");
-    return Strings.concat(builder, version, "}");
+    return builder.append(version).append("}").toString();
   }
 }
