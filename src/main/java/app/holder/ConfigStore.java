@@ -2,9 +2,8 @@ package app.holder;
 
 import flags.FlagHolder;
 
-import operation.ActiveState;
-import operation.FailedState;
-import operation.StateSource;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import binding.TargetHolder;
 
@@ -12,7 +11,10 @@ import target.Target;
 
 import mapper.RowMapper;
 
-import listener.StateListener;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 
 import util.ViewUtils;
 
@@ -42,39 +44,28 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.F_2;
 import androidx.lifecycle.G_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import request.EncoderRegistry;
-import request.RequestState;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import sync.Listener;
 
-import status.AppState;
-
-import image.ArrayBuffer;
-import image.ImageWriter;
-
-import logging.AppLogger;
+import timber.log.Timber;
 
 import transport.EventRecord;
 
-import task.TaskHelper;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
-import security.EncryptedPrefs;
-import security.KeyProvider;
-import security.KeyScheme;
-import security.ValueScheme;
+import com.bumptech.glide.util.MultiClassKey;
 
-import model.ClassTriple;
-import model.FailureHolder;
-
-import collection.MultiClassRegistry;
+import androidx.collection.ArrayMap;
 
 import cancel.CancellableTask;
 
-import source.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
@@ -99,7 +90,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * and secondary hold and which methods may be called, since every method casts the slots to its
  * own types.
  */
-public final class ConfigStore implements RowMapper, StateSource, com.bumptech.glide.load.data.d_2, ImageWriter, Listener, EventSink, ResourceReleaser {
+public final class ConfigStore implements RowMapper, com.bumptech.glide.load.data.DataFetcher.DataCallback, Downsampler.DecodeCallbacks, Listener, EventSink, ResourceReleaser {
 
     public static ConfigStore instance = null;
     public Object primary;
@@ -146,7 +137,7 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
                 break;
             case 14:
                 this.primary = new AtomicReference();
-                this.secondary = new MultiClassRegistry();
+                this.secondary = new ArrayMap();
                 break;
             case 19:
                 // Weak keys let entries vanish once the key is no longer strongly reachable
@@ -174,11 +165,11 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
                     throw new IllegalStateException(e);
                 }
             default:
-                this.primary = new H_2();
-                this.secondary = new StateListener();
+                this.primary = new MutableLiveData();
+                this.secondary = SettableFuture.create();
                 // The default kind starts with the default state so the listener is told before
                 // any caller sets one.
-                setState(StateSource.DEFAULT);
+                setState(Operation.IN_PROGRESS);
                 break;
         }
     }
@@ -193,17 +184,17 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
         this.primary = encoderRegistry;
     }
 
-    public ConfigStore(Set set, ResultContract kind) {
+    public ConfigStore(Set set, DispatchHolder kind) {
         this.kind = 0;
         // Pairs are joined as key/value separated by single spaces, with no trailing space, in the
         // set's iteration order: two entries give "a/1 b/2".
         StringBuilder sb = new StringBuilder();
         Iterator it2 = set.iterator();
         while (it2.hasNext()) {
-            ConfigRequest configRequest = (ConfigRequest) it2.next();
-            sb.append(configRequest.key);
+            LibraryVersion configRequest = (LibraryVersion) it2.next();
+            sb.append(configRequest.libraryName);
             sb.append('/');
-            sb.append(configRequest.value);
+            sb.append(configRequest.version);
             if (it2.hasNext()) {
                 sb.append(' ');
             }
@@ -222,14 +213,14 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
     public ConfigStore(Context context) {
         this.kind = 16;
         try {
-            KeyProvider keyProvider = new KeyProvider(context);
-            keyProvider.init();
+            MasterKey.Builder keyProvider = new MasterKey.Builder(context);
+            keyProvider.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
             // On any failure the error is logged and primary stays null, so later reads through
             // this instance fail.
-            this.primary = EncryptedPrefs.create(context, "preferences_countdown2", keyProvider.getKey(), KeyScheme.AES256_SIV, ValueScheme.AES256_GCM);
+            this.primary = EncryptedSharedPreferences.create(context, "preferences_countdown2", keyProvider.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.forTag("account.CountdownShare").log("CountdownShare构造函数执行异常 ");
+            Timber.tag("account.CountdownShare").e("CountdownShare构造函数执行异常 ");
         }
     }
 
@@ -269,7 +260,7 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
 
     public ConfigStore(Object obj) {
         this.kind = 20;
-        com.bumptech.glide.e_2.k(obj);
+        java.util.Objects.requireNonNull(obj);
         this.secondary = obj;
         // The list holds "name=value" entries that toString prints after the class name of the
         // object.
@@ -322,27 +313,27 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
         list.add(new StringBuilder(valueOf.length() + str.length() + 1).append(str).append("=").append(valueOf).toString());
     }
 
-    @Override // com.bumptech.glide.load.data.d_2
-    public final void d(Exception exc) {
-        RequestState requestState = (RequestState) this.primary;
+    @Override // com.bumptech.glide.load.data.DataFetcher.DataCallback
+    public final void onLoadFailed(Exception exc) {
+        ModelLoader.LoadData requestState = (ModelLoader.LoadData) this.primary;
         SourceRunner sourceRunner = (SourceRunner) this.secondary;
-        RequestState requestState2 = sourceRunner.currentRequest;
+        ModelLoader.LoadData requestState2 = sourceRunner.currentRequest;
         // Only the request that is still current may report; a callback from a request that has
         // since been replaced is ignored by identity comparison.
         if (requestState2 != null && requestState2 == requestState) {
-            sourceRunner.sourceCallback.onDataFailed(sourceRunner.key, exc, requestState.fetcher, requestState.fetcher.f());
+            sourceRunner.sourceCallback.onDataFailed(sourceRunner.key, exc, requestState.fetcher, requestState.fetcher.getDataSource());
         }
     }
 
-    @Override // com.bumptech.glide.load.data.d_2
-    public final void e(Object obj) {
-        RequestState requestState = (RequestState) this.primary;
+    @Override // com.bumptech.glide.load.data.DataFetcher.DataCallback
+    public final void onDataReady(Object obj) {
+        ModelLoader.LoadData requestState = (ModelLoader.LoadData) this.primary;
         SourceRunner sourceRunner = (SourceRunner) this.secondary;
-        RequestState requestState2 = sourceRunner.currentRequest;
+        ModelLoader.LoadData requestState2 = sourceRunner.currentRequest;
         if (requestState2 != null && requestState2 == requestState) {
             DecodeOptions decodeOptions = (DecodeOptions) sourceRunner.decodeJob.options;
             if (obj != null) {
-                DataSource dataSource = requestState.fetcher.f();
+                DataSource dataSource = requestState.fetcher.getDataSource();
                 // Cache mode 1 never reschedules. Mode 2 reschedules unless the data came from the
                 // disk or memory cache. Any other mode reschedules only for remote data. The
                 // result is kept on the runner for the rescheduled run.
@@ -366,7 +357,7 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
                 }
             }
             // Null data and data that needs no reschedule go straight to the callback.
-            sourceRunner.sourceCallback.onDataReady(requestState.sourceKey, obj, requestState.fetcher, requestState.fetcher.f(), sourceRunner.key);
+            sourceRunner.sourceCallback.onDataReady(requestState.sourceKey, obj, requestState.fetcher, requestState.fetcher.getDataSource(), sourceRunner.key);
         }
     }
 
@@ -428,9 +419,9 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
     public final Map loadSettings(Context context) {
         String string;
         try {
-            KeyProvider keyProvider = new KeyProvider(context);
-            keyProvider.init();
-            this.primary = EncryptedPrefs.create(context, "Preference_server", keyProvider.getKey(), KeyScheme.AES256_SIV, ValueScheme.AES256_GCM);
+            MasterKey.Builder keyProvider = new MasterKey.Builder(context);
+            keyProvider.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            this.primary = EncryptedSharedPreferences.create(context, "Preference_server", keyProvider.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             ((Map) this.secondary).put("ID0", ((SharedPreferences) this.primary).getString("ID0", ViewUtils.getParameter(context, "parameter1")));
             ((Map) this.secondary).put("ID1", ((SharedPreferences) this.primary).getString("ID1", ViewUtils.getParameter(context, "parameter2")));
             ((Map) this.secondary).put("log", ((SharedPreferences) this.primary).getString("log", context.getResources().getString(2131886978)));
@@ -447,7 +438,7 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
             map.put("name", sharedPreferences.getString("name", string));
             ((Map) this.secondary).put("version", ((SharedPreferences) this.primary).getString("version", ViewUtils.getAppVersion(context)));
             String map_str = ((Map) this.secondary).toString();
-            AppLogger.logger.log("UpdateShare读取信息:%s", map_str);
+            Timber.i("UpdateShare读取信息:%s", map_str);
             return (Map) this.secondary;
         } catch (Exception e) {
             e.printStackTrace();
@@ -463,7 +454,7 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
         edit.putString("log", (String) map.get("log"));
         edit.putString("name", (String) map.get("name"));
         edit.putString("version", (String) map.get("version"));
-        AppLogger.logger.log("app保存服务器地址：国内:%s,国外：%s", map.get("ID0"), map.get("ID1"));
+        Timber.i("app保存服务器地址：国内:%s,国外：%s", map.get("ID0"), map.get("ID1"));
         // The write is applied asynchronously, so a read straight after may still see old values.
         edit.apply();
     }
@@ -502,20 +493,20 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
 
     public final void putMultiClassCache(Class cls, Class cls2, Class cls3, List list) {
         // Writers lock the registry itself, so readers must lock the same object.
-        synchronized (((MultiClassRegistry) this.secondary)) {
-            ((MultiClassRegistry) this.secondary).put(new ClassTriple(cls, cls2, cls3), list);
+        synchronized (((ArrayMap) this.secondary)) {
+            ((ArrayMap) this.secondary).put(new MultiClassKey(cls, cls2, cls3), list);
         }
     }
 
     @Override
-    public final void encodeBitmap(Bitmap bitmap, ResultCallback callback) {
-        FailureHolder failureHolder = (FailureHolder) this.secondary;
-        IOException failure = failureHolder.error;
+    public final void onDecodeComplete(BitmapPool callback, Bitmap bitmap) {
+        ExceptionPassthroughInputStream failureHolder = (ExceptionPassthroughInputStream) this.secondary;
+        IOException failure = failureHolder.getException();
         if (failure != null) {
             // The bitmap is still handed to the callback before the stored error is thrown; with
             // no stored error nothing happens.
             if (bitmap != null) {
-                callback.onResourceReady(bitmap);
+                callback.put(bitmap);
             }
             // The stored IOException is rethrown although this method declares no checked exception
             throw sneakyThrow(failure);
@@ -523,13 +514,11 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
     }
 
     @Override
-    public final void resetPosition() {
-        ArrayBuffer arrayBufferImpl = (ArrayBuffer) this.primary;
-        synchronized (arrayBufferImpl) {
-            // Moving the position to the buffer length, under the buffer's own lock, marks all of
-            // its contents as consumed.
-            arrayBufferImpl.position = arrayBufferImpl.buffer.length;
-        }
+    public final void onObtainBounds() {
+        RecyclableBufferedInputStream arrayBufferImpl = (RecyclableBufferedInputStream) this.primary;
+        // Moving the mark limit to the buffer length, under the stream's own lock, keeps all of
+        // its contents readable after a reset.
+        arrayBufferImpl.fixMarkLimit();
     }
 
     public final Object evictLeastRecent() {
@@ -558,25 +547,18 @@ public final class ConfigStore implements RowMapper, StateSource, com.bumptech.g
         return null;
     }
 
-    public final void setState(AppState state) {
-        boolean pending;
-        H_2 liveData = (H_2) this.primary;
-        // The state is read and replaced under the lock; the observer is removed outside it, and
-        // only when the previous state was F_2.k.
-        synchronized (liveData.a) {
-            pending = liveData.f == F_2.k;
-            liveData.f = state;
-        }
-        if (pending) {
-            TaskHelper.getInstance().removeObserver(liveData.j);
-        }
-        // The listener is told only about active and failed states; other states are stored
+    public final void setState(Operation.State state) {
+        MutableLiveData liveData = (MutableLiveData) this.primary;
+        // postValue hands the state to the main thread.
+        liveData.postValue(state);
+        // The future is told only about success and failure states; other states are stored
         // without a callback.
-        if (state instanceof ActiveState) {
-            ((StateListener) this.secondary).onActive((ActiveState) state);
-        } else if (state instanceof FailedState) {
-            ((StateListener) this.secondary).onFailed(((FailedState) state).error);
+        if (state instanceof Operation.State.SUCCESS) {
+            ((SettableFuture) this.secondary).set((Operation.State.SUCCESS) state);
+        } else if (state instanceof Operation.State.FAILURE) {
+            ((SettableFuture) this.secondary).setException(((Operation.State.FAILURE) state).getThrowable());
         }
+
     }
 
     @Override // java.lang.Runnable
