@@ -1,25 +1,21 @@
 package app.registry;
 
-import defaults.Config;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import factory.Listeners;
-
-import tasks.BootTask;
-
-import ui.PickerDismissListener;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class BootstrapRegistry {
 
-    public static final PickerDismissListener startupTask = Listeners.create(new BootTask(10));
-    public static final PickerDismissListener secondaryTask;
+    public static final Scheduler startupTask = Schedulers.single();
+    public static final Scheduler secondaryTask;
 
     static {
-        // Static initializers run in textual order, so task 10 comes before 7, 8 and 9; this
-        // result is discarded.
-        Listeners.create(new BootTask(7));
-        secondaryTask = Listeners.create(new BootTask(8));
-        // Reading the field makes sure Config is initialized.
-        int level = Config.level;
-        Listeners.create(new BootTask(9));
+        // Static initializers run in textual order, so the single scheduler comes before the
+        // computation, io and new-thread ones; this result is discarded.
+        Schedulers.computation();
+        secondaryTask = Schedulers.io();
+        // Reading the trampoline scheduler makes sure it is initialized.
+        Scheduler level = Schedulers.trampoline();
+        Schedulers.newThread();
     }
 }
