@@ -87,7 +87,7 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
      * dimensions and config give equal strings.
      */
     public static String describeBitmap(int width, int height, Bitmap.Config config) {
-        return androidx.fragment.app.a_2.w("[", width, "x", height, "], ") + config;
+        return "[" + width + "x" + height + "], " + config;
     }
 
     // 校验隐私合规状态与 apikey，不通过时抛出异常
@@ -237,7 +237,7 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
                     this.secondary = text.TextDecoder.decode(StringCodec.unwrap("RYW1hcF9kZXZpY2VfYWRpdQ"));
                     return;
                 }
-                com.bumptech.glide.e_2.k(context);
+                java.util.Objects.requireNonNull(context);
                 Resources resources = context.getResources();
                 this.primary = resources;
                 // The package name of this resource is what getStringResource searches in.
@@ -245,13 +245,13 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
                 return;
             }
             try {
-                securecrypto.MasterKeyBuilder keyBuilder = new securecrypto.MasterKeyBuilder(context);
-                keyBuilder.applyKeyScheme();
-                this.primary = securecrypto.EncryptedPrefs.create(context, "preferences_info", keyBuilder.build(), securecrypto.KeyEncryptionScheme.AES256_SIV, securecrypto.ValueEncryptionScheme.AES256_GCM);
+                androidx.security.crypto.MasterKey.Builder keyBuilder = new androidx.security.crypto.MasterKey.Builder(context);
+                keyBuilder.setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM);
+                this.primary = androidx.security.crypto.EncryptedSharedPreferences.create(context, "preferences_info", keyBuilder.build(), androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                 return;
             }catch (Exception e){
                 e.printStackTrace();
-                logging.LogFactory.tag("account.PasswordShare").log("PasswordShare构造函数执行异常 ");
+                timber.log.Timber.tag("account.PasswordShare").e("PasswordShare构造函数执行异常 ");
             }
             return;
         }
@@ -493,7 +493,7 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
      */
     public final String computeDigest(encoder.CacheKey key) {
         Object o = ((pools.ObjectPool) secondary).acquire();
-        com.bumptech.glide.e_2.j(o, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(o, "Argument must not be null");
         diskcache.DigestHolder digest = (diskcache.DigestHolder) o;
         String hex;
         try {
@@ -1121,7 +1121,8 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
             if (hexValue == null) {
                 throw new FileNotFoundException("can't read keyset; the pref value " + (String) this.secondary + " does not exist");
             } else {
-                byte[] w = encoding.HexConverter.decode(hexValue);
+                byte[] w = com.google.crypto.tink.subtle.Hex.decode(hexValue);
+
                 return w;
             }
         } catch (ClassCastException | IllegalArgumentException e) {
@@ -1138,7 +1139,7 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
         diskcache.WriteLock lock;
         synchronized(this) {
             Object held = ((Map) primary).get(key);
-            com.bumptech.glide.e_2.j(held, "Argument must not be null");
+            com.bumptech.glide.util.Preconditions.checkNotNull(held, "Argument must not be null");
             lock = (diskcache.WriteLock) held;
             int count = lock.interestedThreads;
             if (count >= 1) {
