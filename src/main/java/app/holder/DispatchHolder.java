@@ -1,12 +1,10 @@
 package app.holder;
 
-import P.D_2;
 import P.V_2;
-import P.i0_2;
-import P.j0_2;
-import P.k0_2;
-import P.t0;
-import P.v_2;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -36,17 +34,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import b1.E_2;
-import b1.F_2;
-import b1.c_2;
-import b1.t_2;
-import b1.u_2;
-import b1.x_2;
-import b1.z_2;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
 import bmi.BmiRecord;
 
-import com.bumptech.glide.load.data.e_2;
+
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.AccountActionClickListener;
 import com.example.simplecalculate.ui.account.AccountFragment2;
@@ -64,6 +63,7 @@ import com.google.android.gms.internal.measurement.Z_2;
 import com.google.android.gms.internal.measurement.n0_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.adapter.ClickDispatcher;
 import app.coordinate.Coordinate;
@@ -76,7 +76,7 @@ import e1.j_2;
 import e1.k_2;
 
 import app.ui.toolbar.G_2;
-import app.ui.toolbar.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import history.DescribeSaveClickListener;
 import history.FavoriteEditListener;
@@ -109,7 +109,7 @@ import util.ViewUtils;
  * One class serves many callbacks. kind picks the branch, and every method casts target to the
  * type that kind expects. Calling a method meant for another kind throws ClassCastException.
  */
-public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k_2, ViewListener, ItemListener, ItemActionListener, FavoriteEditListener, HistoryItemListener, LocationListAdapter, v_2 {
+public final class DispatchHolder implements a0_2, m_2, f0.d_2, ByteArrayLoader.Converter, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, k_2, ViewListener, ItemListener, ItemActionListener, FavoriteEditListener, HistoryItemListener, LocationListAdapter, OnApplyWindowInsetsListener {
 
     public final int kind;
     public Object target;
@@ -121,25 +121,25 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
         this.target = target;
     }
 
-    public DispatchHolder(int kind) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public DispatchHolder(int kind) {
         this.kind = kind;
         switch (kind) {
             case 24: this.target = new BmiRecord(); break;
             case 2: this.target = new ArrayDeque(); break;
             case 6:
                 if (Build.VERSION.SDK_INT >= 30) {
-                    this.target = new k0_2();
+                    this.target = new WindowInsetsCompat.Builder();
                 }else if (Build.VERSION.SDK_INT >= 29){
-                    this.target = new j0_2();
+                    this.target = new WindowInsetsCompat.Builder();
                 }else {
-                    this.target = new i0_2();
+                    this.target = new WindowInsetsCompat.Builder();
                 }
                 break;
             case 9:
                 Looper looper = Looper.getMainLooper();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = o.d_2.b(looper);
+                    handler = Handler.createAsync(looper);
                 } else {
                     Constructor<Handler> ctor;
                     try {
@@ -213,20 +213,24 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
         this.kind = 29;
         behavior.getClass();
         // Both fractions are clamped into 0 to 1 before being stored.
-        behavior.e = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.f = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.c = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(0);
     }
 
     @Override
-    public final Object n(final byte[] byteArray) {
+    public final Object convert(final byte[] byteArray) {
         // wrap shares the array, so later changes to byteArray show up in the buffer.
         return ByteBuffer.wrap(byteArray);
     }
 
     @Override
-    public final Class b() {
+    public final Class getDataClass() {
         return ByteBuffer.class;
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     /**
@@ -322,11 +326,11 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
     }
 
     @Override
-    public final t_2 g(final z_2 factory) {
+    public final ModelLoader build(final MultiModelLoaderFactory factory) {
         switch (kind) {
-            // Only kind 14 holds Resources; every other kind hands itself to F_2.
-            case 14: return new x_2((Resources) this.target, factory.b(Uri.class, ParcelFileDescriptor.class));
-            default: return new F_2(this);
+            // Only kind 14 holds Resources; every other kind hands itself to ByteArrayLoader.
+            case 14: return new ResourceLoader((Resources) this.target, factory.build(Uri.class, ParcelFileDescriptor.class));
+            default: return new ByteArrayLoader(this);
         }
     }
 
@@ -344,7 +348,7 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
                 int childYPosition = locationAry[1];
                 try {
                     View dialogView = LayoutInflater.from(historyFragment.requireContext()).inflate(R.layout.layout_dialog_item_data, (ViewGroup) null, false);
-                    i_2 dialog = new N3.b_2(historyFragment.requireContext(), R.style.Detail_Dialog).k(dialogView).c();
+                    AlertDialog dialog = new MaterialAlertDialogBuilder(historyFragment.requireContext(), R.style.Detail_Dialog).setView(dialogView).create();
                     historyFragment.bindItemButtons(position, dialogView, dialog);
                     dialog.show();
                     Window window = dialog.getWindow();
@@ -533,12 +537,12 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
 
     @Override
     public final void showEditDialog(FavoriteHistoryData item, int position) {
-        j7.b_2.a.a("执行点击编辑事件", new Object[0]);
+        timber.log.Timber.d("执行点击编辑事件", new Object[0]);
         FavoriteHistoryFragment favoriteHistoryFragment = (FavoriteHistoryFragment) target;
         favoriteHistoryFragment.getClass();
         try {
             View dialogView = LayoutInflater.from(favoriteHistoryFragment.requireContext()).inflate(R.layout.layout_dialog_item, (ViewGroup) null, false);
-            i_2 dialog = new N3.b_2(favoriteHistoryFragment.requireContext(), R.style.Center_Dialog).k(dialogView).c();
+            AlertDialog dialog = new MaterialAlertDialogBuilder(favoriteHistoryFragment.requireContext(), R.style.Center_Dialog).setView(dialogView).create();
             TextView viewTitle = dialogView.findViewById(R.id.viewTitle);
             TextView viewContent = dialogView.findViewById(R.id.viewContent);
             EditText editText = dialogView.findViewById(R.id.editTextId);
@@ -633,12 +637,12 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
     }
 
     @Override
-    public final t0 q(final View view, final t0 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         final AppBarLayout appBarLayout = (AppBarLayout) target;
         appBarLayout.getClass();
         final WeakHashMap viewMap = V_2.a;
-        t0 applied;
-        if (D_2.b((View)appBarLayout)) {
+        WindowInsetsCompat applied;
+        if (ViewCompat.getFitsSystemWindows((View)appBarLayout)) {
             applied = insets;
         }
         else {
@@ -646,7 +650,7 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
         }
         // Relayout happens only when the stored insets change, so repeated identical dispatches
         // stay cheap.
-        if (!O.b_2.a(appBarLayout.g, applied)) {
+        if (!ObjectsCompat.equals(appBarLayout.g, applied)) {
             appBarLayout.g = applied;
             // Drawing is enabled only when o is set and there is a top inset to paint under.
             appBarLayout.setWillNotDraw(!(appBarLayout.o != null && appBarLayout.getTopInset() > 0));
@@ -677,9 +681,10 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, c_2, u_2, E_2, k
     }
 
     @Override
-    public final e_2 j(Uri uri) {
+    public final DataFetcher build(Uri uri) {
         // target must be the ContentResolver this holder was built with.
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 0);
+        return new FileDescriptorLocalUriFetcher((ContentResolver) target, uri);
+
     }
 
 }
