@@ -97,10 +97,8 @@ import listener.ItemActionListener;
 
 import location.LocationListAdapter;
 
-import m.m_2;
-import m.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import n.V0_2;
 import n.a0_2;
 
 import util.ViewUtils;
@@ -109,7 +107,7 @@ import util.ViewUtils;
  * One class serves many callbacks. kind picks the branch, and every method casts target to the
  * type that kind expects. Calling a method meant for another kind throws ClassCastException.
  */
-public final class DispatchHolder implements a0_2, m_2, f0.d_2, ByteArrayLoader.Converter, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, k_2, ViewListener, ItemListener, ItemActionListener, FavoriteEditListener, HistoryItemListener, LocationListAdapter, OnApplyWindowInsetsListener {
+public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2, ByteArrayLoader.Converter, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, k_2, ViewListener, ItemListener, ItemActionListener, FavoriteEditListener, HistoryItemListener, LocationListAdapter, OnApplyWindowInsetsListener {
 
     public final int kind;
     public Object target;
@@ -580,10 +578,10 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, ByteArrayLoader.
     }
 
     @Override
-    public final boolean c(final o_2 menu, final MenuItem menuItem) {
+    public final boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem menuItem) {
         // The click counts as handled only when the toolbar listener exists and consumes it.
         if (((ActionMenuView)this.target).A != null) {
-            V0_2 listener = ((Toolbar) ((G_2) ((ActionMenuView) target).A).b).G;
+            Toolbar.OnMenuItemClickListener listener = ((Toolbar) ((G_2) ((ActionMenuView) target).A).b).G;
             if (listener != null && listener.onMenuItemClick(menuItem)) {
                 return true;
             }
@@ -592,11 +590,12 @@ public final class DispatchHolder implements a0_2, m_2, f0.d_2, ByteArrayLoader.
     }
 
     @Override
-    public final void l(final o_2 menu) {
+    public final void onMenuModeChange(final MenuBuilder menu) {
         // With no callback set, the menu event is dropped.
-        final m_2 callback = ((ActionMenuView)target).v;
+        final MenuBuilder.Callback callback = ((ActionMenuView)target).v;
         if (callback != null) {
-            callback.l(menu);
+            callback.onMenuModeChange(menu);
+
         }
     }
 
