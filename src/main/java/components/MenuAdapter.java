@@ -13,11 +13,11 @@ import app.util.AppUtils;
 
 import com.example.simplecalculate.ui.menu.data.MenuData;
 
-import drawables.DrawableResolver;
 
 import java.util.List;
 
 import resultcontract.ActionDispatcher;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter position p shows menuItems index p + 12; getItemCount, onBindViewHolder and
@@ -49,7 +49,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         String menuResource = ctx.getString(menuData.getResStringId());
         Context ctx2 = menuViewHolder.itemView.getContext();
         actionDispatcher.setMenuResource(ctx2);
-        Drawable menuResource2 = DrawableResolver.resolve(ctx2, menuData.getDrawableId());
+        Drawable menuResource2 = ContextCompat.getDrawable(ctx2, menuData.getDrawableId());
         String menuResource3 = menuResource;
         // A null label becomes empty text, so the button never keeps text from a recycled row.
         if (menuResource == null) {

@@ -7,12 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.E_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
-import compat.ColorResources;
-import compat.ResourceDrawables;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles drag reordering for MenuAdapter by changing adapter.menuItems in place.
@@ -33,8 +31,7 @@ public final class MenuItemTouchCallback extends E_2 {
             MenuViewHolder menuViewHolder = (MenuViewHolder) viewHolder;
             adapter.getClass();
             Context ctx = menuViewHolder.rootView.getContext();
-            Object colorResources = ColorResources.instance;
-            int color = ColorCompat.getColor(ctx, 2131099807);
+            int color = ContextCompat.getColor(ctx, 2131099807);
             menuViewHolder.highlightView.setBackgroundColor(color);
         }
     }
@@ -95,8 +92,7 @@ public final class MenuItemTouchCallback extends E_2 {
             adapter.getClass();
             View view = menuViewHolder.highlightView;
             Context ctx = menuViewHolder.rootView.getContext();
-            Object obj = ColorResources.instance;
-            Drawable drawable = ResourceDrawables.getDrawable(ctx, 2131230970);
+            Drawable drawable = ContextCompat.getDrawable(ctx, 2131230970);
             view.setBackground(drawable);
         }
     }

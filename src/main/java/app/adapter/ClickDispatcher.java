@@ -69,8 +69,6 @@ import com.google.gson.GsonBuilder;
 
 import common.MultiAction;
 
-import compat.ContextColors;
-import compat.ContextDrawables;
 
 import app.ui.CountdownAdapter;
 import countdown.CountdownFragment;
@@ -136,6 +134,7 @@ import summary.SummaryEntry;
 import toggle.SoundToggleView;
 
 import util.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /*  按 kind 分派各处的点击事件，target 与 extra 的类型取决于 kind。 */
 public final class ClickDispatcher implements View.OnClickListener
@@ -231,9 +230,9 @@ public final class ClickDispatcher implements View.OnClickListener
         // The arrow is picked from the state before toggling, so it always matches the new
         // visibility set on the next line.
         if (wasVisible) {
-            var3 = ContextDrawables.get(holder.itemView.getContext(), 2131230965);
+            var3 = ContextCompat.getDrawable(holder.itemView.getContext(), 2131230965);
         } else {
-            var3 = ContextDrawables.get(holder.itemView.getContext(), 2131230963);
+            var3 = ContextCompat.getDrawable(holder.itemView.getContext(), 2131230963);
         }
         holder.arrowView.setImageDrawable(var3);
         holder.detailView.setVisibility(!wasVisible ? View.VISIBLE : View.GONE);
@@ -305,9 +304,9 @@ public final class ClickDispatcher implements View.OnClickListener
         boolean wasVisible = holder.detailView.getVisibility() == View.VISIBLE;
         Drawable var3;
         if (wasVisible) {
-            var3 = ContextDrawables.get(holder.itemView.getContext(), 2131230965);
+            var3 = ContextCompat.getDrawable(holder.itemView.getContext(), 2131230965);
         } else {
-            var3 = ContextDrawables.get(holder.itemView.getContext(), 2131230963);
+            var3 = ContextCompat.getDrawable(holder.itemView.getContext(), 2131230963);
         }
         holder.arrowView.setImageDrawable(var3);
         holder.detailView.setVisibility(!wasVisible ? View.VISIBLE : View.GONE);
@@ -796,7 +795,7 @@ public final class ClickDispatcher implements View.OnClickListener
         // The color and the drag handle follow the new state: the first color and a visible handle
         // when the row becomes selected.
         int colorId = !selected ? 2131099784 : 2131099788;
-        int color = ContextColors.get(context, colorId);
+        int color = ContextCompat.getColor(context, colorId);
         holder.nameView.setTextColor(color);
         holder.dragView.setVisibility(!selected ? View.VISIBLE : View.GONE);
         ((MenuData) adapter.callback.fragment.menus.get(pos)).setVisibleEnable(nowSelected);

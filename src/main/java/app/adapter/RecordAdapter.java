@@ -16,8 +16,6 @@ import com.google.gson.Gson;
 import com.example.simplecalculate.data.AccountSummary;
 
 import category.CategoryHelper;
-import compat.ColorCompat;
-import compat.ResourceDrawables;
 import detail.DetailViewHolder;
 import detail.IncomeViewHolder;
 import e1.h_2;
@@ -34,6 +32,7 @@ import widget.TextColorHelper;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 // One adapter for several lists; viewType picks the row layout and how items are bound.
 public final class RecordAdapter extends RecyclerView.Adapter {
@@ -148,59 +147,59 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // the amount text and the icon tint, so the three always match.
                 switch (CategoryHelper.resolve(entry.type)) {
                     case 0: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230840));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230840));
                         TextColorHelper.apply(holder.rootView, 2131099932, holder.accountView);
                         TextColorHelper.apply(holder.rootView, 2131099932, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099932));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099932));
                         break;
                     }
                     case 1: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230852));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230852));
                         TextColorHelper.apply(holder.rootView, 2131099941, holder.accountView);
                         TextColorHelper.apply(holder.rootView, 2131099941, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099941));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099941));
                         break;
                     }
                     case 2: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230832));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230832));
                         TextColorHelper.apply(holder.rootView, 2131099928, holder.accountView);
                         TextColorHelper.apply(holder.rootView, 2131099928, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099928));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099928));
                         break;
                     }
                     case 3: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230843));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230843));
                         TextColorHelper.apply(holder.rootView, 2131099934, holder.accountView);
                         TextColorHelper.apply(holder.rootView, 2131099934, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099934));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099934));
                         break;
                     }
                     case 4: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230856));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230856));
                         TextColorHelper.apply(holder.rootView, 2131099943, holder.accountView);
                         TextColorHelper.apply(holder.rootView, 2131099943, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099943));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099943));
                         break;
                     }
                     case 5: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230846));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230846));
                         TextColorHelper.apply(holder.rootView, 2131099936, holder.accountView);
                         TextColorHelper.apply(holder.rootView, 2131099936, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099936));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099936));
                         break;
                     }
                     case 6: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230849));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230849));
                         TextColorHelper.apply(holder.rootView, 2131099938, holder.accountView);
                         TextColorHelper.apply(holder.rootView, 2131099938, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099938));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099938));
                         break;
                     }
                     case 7: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230835));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230835));
                         TextColorHelper.apply(holder.rootView, 2131099930, holder.accountView);
                         TextColorHelper.apply(holder.rootView, 2131099930, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099930));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099930));
                         break;
                     }
                     // Any other result leaves the background and colours untouched, so a recycled
@@ -220,19 +219,19 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     // unlisted fall to the default.
                     switch (CategoryHelper.resolve(billType)) {
                         case 2: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131231085));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131231085));
                             break;
                         }
                         case 3: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230958));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230958));
                             break;
                         }
                         case 4: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131231065));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131231065));
                             break;
                         }
                         case 5: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131231064));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131231064));
                             break;
                         }
                         case 7:
@@ -241,7 +240,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                         case 10:
                         case 11:
                         case 12: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230995));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230995));
                             break;
                         }
                         case 13:
@@ -252,7 +251,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                         case 18:
                         case 19:
                         case 20: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230998));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230998));
                             break;
                         }
                         case 21:
@@ -263,7 +262,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                         case 26:
                         case 27:
                         case 28: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230996));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230996));
                             break;
                         }
                         case 29:
@@ -271,15 +270,15 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                         case 31:
                         case 32:
                         case 33: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230999));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230999));
                             break;
                         }
                         case 34: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230997));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230997));
                             break;
                         }
                         default: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131231043));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131231043));
                             break;
                         }
                     }
@@ -314,59 +313,59 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // account text, since this layout has no account view.
                 switch (CategoryHelper.resolve(entry.type)) {
                     case 0: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230840));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230840));
                         TextColorHelper.apply(holder.rootView, 2131099932, holder.noteView);
                         TextColorHelper.apply(holder.rootView, 2131099932, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099932));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099932));
                         break;
                     }
                     case 1: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230852));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230852));
                         TextColorHelper.apply(holder.rootView, 2131099941, holder.noteView);
                         TextColorHelper.apply(holder.rootView, 2131099941, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099941));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099941));
                         break;
                     }
                     case 2: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230832));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230832));
                         TextColorHelper.apply(holder.rootView, 2131099928, holder.noteView);
                         TextColorHelper.apply(holder.rootView, 2131099928, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099928));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099928));
                         break;
                     }
                     case 3: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230843));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230843));
                         TextColorHelper.apply(holder.rootView, 2131099934, holder.noteView);
                         TextColorHelper.apply(holder.rootView, 2131099934, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099934));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099934));
                         break;
                     }
                     case 4: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230856));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230856));
                         TextColorHelper.apply(holder.rootView, 2131099943, holder.noteView);
                         TextColorHelper.apply(holder.rootView, 2131099943, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099943));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099943));
                         break;
                     }
                     case 5: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230846));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230846));
                         TextColorHelper.apply(holder.rootView, 2131099936, holder.noteView);
                         TextColorHelper.apply(holder.rootView, 2131099936, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099936));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099936));
                         break;
                     }
                     case 6: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230849));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230849));
                         TextColorHelper.apply(holder.rootView, 2131099938, holder.noteView);
                         TextColorHelper.apply(holder.rootView, 2131099938, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099938));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099938));
                         break;
                     }
                     case 7: {
-                        holder.backgroundView.setBackground(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230835));
+                        holder.backgroundView.setBackground(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230835));
                         TextColorHelper.apply(holder.rootView, 2131099930, holder.noteView);
                         TextColorHelper.apply(holder.rootView, 2131099930, holder.amountView);
-                        holder.iconView.setColorFilter(ColorCompat.getColor(holder.rootView.getContext(), 2131099930));
+                        holder.iconView.setColorFilter(ContextCompat.getColor(holder.rootView.getContext(), 2131099930));
                         break;
                     }
                     // Types outside 0–7 keep the previous styling of a recycled row, as in the
@@ -382,23 +381,23 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     // those the bill layout groups, gets the default icon.
                     switch (CategoryHelper.resolve(billType)) {
                         case 2: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131231085));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131231085));
                             break;
                         }
                         case 3: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131230958));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131230958));
                             break;
                         }
                         case 4: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131231065));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131231065));
                             break;
                         }
                         case 5: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131231064));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131231064));
                             break;
                         }
                         default: {
-                            holder.iconView.setImageDrawable(ResourceDrawables.getDrawable(holder.rootView.getContext(), 2131231043));
+                            holder.iconView.setImageDrawable(ContextCompat.getDrawable(holder.rootView.getContext(), 2131231043));
                             break;
                         }
                     }

@@ -2,7 +2,6 @@ package app.menu;
 
 import util.ViewUtils;
 
-import compat.AccountsObserver;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +39,6 @@ import com.example.simplecalculate.widget.ClearEditText;
 
 import eightbitlab.com.blurview.BlurView;
 
-import content.ColorCompat;
 
 import timber.log.Timber;
 
@@ -48,6 +46,8 @@ import listener.ListenerDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * MenuFragment 类用于管理菜单界面，其中包括用户可以选择的不同计算类型及相关设置。
@@ -98,7 +98,7 @@ public class MenuFragment extends BaseCalcFragment {
         // A resolved color of 0 means no theme color, so the menu theme color resource is applied
         // instead.
         if (themeColor == 0) {
-            ColorCompat.applyColor(requireContext(), R.color.theme_menu); // 颜色为0时读取默认菜单主题颜色
+            ContextCompat.getColor(requireContext(), R.color.theme_menu); // 颜色为0时读取默认菜单主题颜色
         } else {
             AppUtils.resolveColor(primaryThemeId, secondaryThemeId, requireContext());
         }
@@ -296,7 +296,7 @@ public class MenuFragment extends BaseCalcFragment {
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             // The listener is set on the window's root view on each resume, with 24 passed along
             // with the container.
-            AccountsObserver.setPaddingListener(
+            ViewCompat.setOnApplyWindowInsetsListener(
                     rootView,
                     new InsetsPaddingListener(24, insertContainer)
             );

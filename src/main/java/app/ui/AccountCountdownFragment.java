@@ -16,8 +16,6 @@ import app.calc.temperature.BaseCalcFragment;
 import app.ui.toolbar.ViewModelLoader;
 import app.util.AppUtils;
 import builder.DialogBuilder;
-import compat.ColorCompat;
-import compat.ColorResources;
 import timber.log.Timber;
 import util.ViewUtils;
 
@@ -32,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Countdown list screen. It merges built-in countdowns into the ViewModel's list and shows them,
@@ -55,8 +54,7 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         int colorResult;
         if (AppUtils.resolveColor(this.colorKey, this.colorFallbackKey, requireContext()) == 0) {
             Context context = requireContext();
-            Object obj = ColorResources.lock;
-            colorResult = ColorCompat.getColor(context, 2131099785);
+            colorResult = ContextCompat.getColor(context, 2131099785);
         } else {
             colorResult = AppUtils.resolveColor(this.colorKey, this.colorFallbackKey, requireContext());
         }

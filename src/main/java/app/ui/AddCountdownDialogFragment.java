@@ -20,9 +20,6 @@ import app.picker.DatePickerView;
 import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
 import builder.DialogBuilder;
-import compat.ColorCompat;
-import compat.ColorResources;
-import compat.ResourceDrawables;
 import listener.ListenerDispatcher;
 import sheet.CancelableCallback;
 import sheet.PanelFragment;
@@ -39,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.angmarch.views.NiceSpinner;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for creating a user countdown. It also builds the date picker used by its date
@@ -88,9 +86,8 @@ public class AddCountdownDialogFragment extends PanelFragment {
         layoutParams.rightMargin = 0;
         this.dialogHolder.rootView.setLayoutParams(layoutParams);
         Context pickerContext = requireContext();
-        Object lock = ColorResources.lock;
         // Below API 31, a different background drawable is used.
-        this.dialogHolder.rootView.setBackground(ResourceDrawables.getDrawable(pickerContext, Build.VERSION.SDK_INT < 31 ? 2131230861 : 2131230829));
+        this.dialogHolder.rootView.setBackground(ContextCompat.getDrawable(pickerContext, Build.VERSION.SDK_INT < 31 ? 2131230861 : 2131230829));
         Window w = mainDialog.getWindow();
         if (w != null) {
             w.setWindowAnimations(2131952424);
@@ -155,7 +152,7 @@ public class AddCountdownDialogFragment extends PanelFragment {
         // Below API 31, the sheet also gets an explicit background, the same drawable used for the
         // picker there.
         if (Build.VERSION.SDK_INT < 31) {
-            view.setBackground(ResourceDrawables.getDrawable(requireContext(), 2131230861));
+            view.setBackground(ContextCompat.getDrawable(requireContext(), 2131230861));
         }
         // Like the picker, the sheet ignores touches outside it.
         dialog.setCanceledOnTouchOutside(false);
@@ -175,8 +172,7 @@ public class AddCountdownDialogFragment extends PanelFragment {
         // A resolved color of 0 means none is set, so a color resource is used instead.
         if (AppUtils.resolveColor(this.colorKey, this.colorFallbackKey, requireContext()) == 0) {
             Context context = requireContext();
-            Object obj = ColorResources.lock;
-            colorResult = ColorCompat.getColor(context, 2131099785);
+            colorResult = ContextCompat.getColor(context, 2131099785);
         } else {
             colorResult = AppUtils.resolveColor(this.colorKey, this.colorFallbackKey, requireContext());
         }

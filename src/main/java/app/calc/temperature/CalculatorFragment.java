@@ -18,7 +18,6 @@ import editor.ExpressionEditor;
 
 import eightbitlab.com.blurview.BlurView;
 
-import insets.InsetsHelper;
 
 import timber.log.Timber;
 
@@ -27,6 +26,7 @@ import app.expression.ExpressionParser;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import androidx.core.view.ViewCompat;
 
 /**
  * Temperature converter screen with two value fields. The selected side holds the typed input, and
@@ -69,7 +69,7 @@ public class CalculatorFragment extends BaseCalcFragment {
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
 
         // 根视图窗口边距监听
-        InsetsHelper.setOnApplyWindowInsetsListener(rootView, new InsetsPaddingListener(18, blur_input));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsPaddingListener(18, blur_input));
         // 模糊背景
         setupBlur((BlurView) contentView.findViewById(R.id.blurView), contentView);
 

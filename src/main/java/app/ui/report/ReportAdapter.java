@@ -14,8 +14,6 @@ import app.adapter.ClickDispatcher;
 import app.adapter.RecordAdapter;
 import util.ViewUtils;
 import timber.log.Timber;
-import app.resources.ColorResources;
-import app.resources.ResourceDrawables;
 import app.text.ExpressionEditor;
 import app.ui.stats.AccountItem;
 import app.ui.stats.StatsCategoryViewHolder;
@@ -27,6 +25,7 @@ import com.example.simplecalculate.ui.account.AccountItemListener;
 import com.google.gson.Gson;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * The mode is fixed at construction: viewType 0 uses the report holders and any other value uses
@@ -348,12 +347,11 @@ public final class ReportAdapter extends RecyclerView.Adapter
             			// adapter below.
             			itemViewHolder.itemsList.setVisibility((!selected) ? View.GONE : View.VISIBLE);
             
-						Object lock = ColorResources.lock;
 						// The drawable is chosen by the selected flag; the same pair is used in
 						// both modes.
-						itemViewHolder.arrowIcon.setImageDrawable((selected) ? ResourceDrawables.getDrawable(
+						itemViewHolder.arrowIcon.setImageDrawable((selected) ? ContextCompat.getDrawable(
 						itemViewHolder.itemView.getContext(), 
-						2131230963) : ResourceDrawables.getDrawable(
+						2131230963) : ContextCompat.getDrawable(
 						itemViewHolder.itemView.getContext(), 
 						2131230965));
 					}
@@ -491,10 +489,9 @@ public final class ReportAdapter extends RecyclerView.Adapter
 						// For example, "B-1" gives index 0.
 						int index = Integer.parseInt(title.substring(title.indexOf("-") + 1)) - 1;
             
-						Object lock = ColorResources.lock;
-						itemViewHolder.arrowIcon.setImageDrawable((selectedFlags[index]) ? ResourceDrawables.getDrawable(
+						itemViewHolder.arrowIcon.setImageDrawable((selectedFlags[index]) ? ContextCompat.getDrawable(
 						itemViewHolder.itemView.getContext(), 
-						2131230963) : ResourceDrawables.getDrawable(
+						2131230963) : ContextCompat.getDrawable(
 						itemViewHolder.itemView.getContext(), 
 						2131230965));
                         

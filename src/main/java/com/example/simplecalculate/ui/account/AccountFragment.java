@@ -25,12 +25,12 @@ import java.util.TreeMap;
 
 import org.angmarch.views.NiceSpinner;
 
-import compat.ContextColors;
 import model.SummaryData;
 import app.ui.report.ReportAdapter;
 import theme.ThemeUtils;
 import viewmodel.ViewModelProvider;
 import util.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Yearly account summary with a year spinner, a themed header and a report list. summary is
@@ -91,7 +91,7 @@ public class AccountFragment extends Fragment {
                 savedMonth, customColor, requireContext());
 
         if (color == 0) {
-            color = ContextColors.getColor(requireContext(),
+            color = ContextCompat.getColor(requireContext(),
                     R.color.fab_background);
         } else  {
             color = ThemeUtils.resolveColor(

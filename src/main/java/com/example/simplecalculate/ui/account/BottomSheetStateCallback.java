@@ -2,7 +2,6 @@ package com.example.simplecalculate.ui.account;
 
 import android.view.View;
 
-import behavior.ListenerAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import timber.log.Timber;
 
@@ -11,7 +10,7 @@ import timber.log.Timber;
  * Case 2 does this as soon as dragging starts instead. The default branch also logs every state
  * change.
  */
-public final class BottomSheetStateCallback extends ListenerAdapter {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int action;
     public final BottomSheetBehavior behavior;
 
@@ -20,12 +19,15 @@ public final class BottomSheetStateCallback extends ListenerAdapter {
         this.behavior = behavior;
     }
 
-    @Override
     public void onSheetViewChanged(View view) {
     }
 
     @Override
-    public void onStateChanged(int newState, View view) {
+    public void onSlide(View view, float slideOffset) {
+    }
+
+    @Override
+    public void onStateChanged(View view, int newState) {
         switch (action) {
             case 0:
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {

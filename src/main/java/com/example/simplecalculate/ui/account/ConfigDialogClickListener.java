@@ -21,6 +21,7 @@ import callback.FragmentCallback;
 import export.ExcelExporter;
 import prefs.PreferenceHelper;
 import util.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener for three actions. 0 opens the change-password dialog, 1 exports the ledger to
@@ -197,7 +198,7 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                         tvMessage.setText(2131886796);
                         Context context = fragment.requireContext();
                         Object lock = F.h_2.a;
-                        btnConfirm.setTextColor(F.d_2.a(context, 2131099938));
+                        btnConfirm.setTextColor(ContextCompat.getColor(context, 2131099938));
                         btnCancel.setText(2131886268);
                         btnConfirm.setText(2131886794);
                         btnCancel.setOnClickListener(new DialogDismissListener(dialog, 0));

@@ -21,13 +21,11 @@ import java.util.WeakHashMap;
 import org.angmarch.views.NiceSpinner;
 
 import app.util.AppUtils;
-import compat.InsetsSupport;
-import compat.ViewSupport;
-import content.ContextColors;
-import content.ThemeHolder;
 import dialog.MessageDialogBuilder;
 import listeners.SpinnerListener;
 import support.ViewModelResolver;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * The settings screen, with a unit spinner, a forget-password switch and three buttons that open
@@ -93,8 +91,7 @@ public class ConfigFragment extends Fragment {
         // view that receives the padding.
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(0, findViewById);
-        WeakHashMap weakHashMap = ViewSupport.viewMap;
-        InsetsSupport.setInsetsListener(rootView, insetsPaddingListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsPaddingListener);
         Button button = (Button) view.findViewById(2131296356);
         Button button2 = (Button) view.findViewById(2131296355);
         Button button3 = (Button) view.findViewById(2131296357);
@@ -117,8 +114,7 @@ public class ConfigFragment extends Fragment {
         if (AppUtils.resolveColor(this.themeType, customThemeColor, requireContext()) == 0) {
             // no theme color set, fall back to the default color
             Context context = requireContext();
-            Object lock = ThemeHolder.lock;
-            resolved = ContextColors.getColor(context, 2131099717);
+            resolved = ContextCompat.getColor(context, 2131099717);
         } else {
             resolved = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         }

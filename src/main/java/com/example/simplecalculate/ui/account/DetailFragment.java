@@ -37,10 +37,6 @@ import java.util.WeakHashMap;
 import org.angmarch.views.NiceSpinner;
 
 import app.util.AppUtils;
-import compat.InsetsSupport;
-import compat.ViewSupport;
-import content.ContextColors;
-import content.ThemeHolder;
 import listeners.DialogClickListener;
 import timber.log.Timber;
 import picker.DialogBuilder;
@@ -50,6 +46,8 @@ import schedulers.SchedulerSet;
 import support.ViewModelResolver;
 import util.ViewUtils;
 import widget.TextChangeWatcher;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Edits the single AccountData held in viewModel.summaryLiveData. save() changes that same object
@@ -159,8 +157,7 @@ public class DetailFragment extends Fragment {
                 imageButtonArr[i].setImageResource(2131230978);
                 ImageView imageView = imageButtonArr[i];
                 Context context = requireContext();
-                Object lock = ThemeHolder.lock;
-                imageView.setColorFilter(ContextColors.getColor(context, 2131099792));
+                imageView.setColorFilter(ContextCompat.getColor(context, 2131099792));
             } else {
                 imageButtonArr[i].setImageResource(2131099953);
             }
@@ -247,8 +244,7 @@ public class DetailFragment extends Fragment {
             View findViewById2 = view.findViewById(2131296337);
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             WindowInsetsPaddingListener windowInsetsPaddingListener = new WindowInsetsPaddingListener(findViewById, findViewById2, 0);
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
-            InsetsSupport.setInsetsListener(rootView, windowInsetsPaddingListener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsPaddingListener);
         }
         requireActivity().getWindow().setSoftInputMode(34);
         this.toolbar = (Toolbar) requireView().findViewById(2131296324);
@@ -330,9 +326,8 @@ public class DetailFragment extends Fragment {
         dialogBuilder.setCancelText(getString(2131886268));
         dialogBuilder.setSubmitText(getString(2131886386));
         Context context = requireContext();
-        Object lock = ThemeHolder.lock;
-        dialogBuilder.setCancelColor(ContextColors.getColor(context, 2131099692));
-        dialogBuilder.setSubmitColor(ContextColors.getColor(requireContext(), 2131099692));
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, 2131099692));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(requireContext(), 2131099692));
         dialogBuilder.applyTheme();
         dialogBuilder.asDialog();
         dialogBuilder.setCancelListener(new IndexedClickListener(1));
@@ -361,7 +356,7 @@ public class DetailFragment extends Fragment {
         int customThemeColor = this.viewModel.getCustomThemeColor();
         this.themeColor = customThemeColor;
         if (AppUtils.resolveColor(this.themeType, customThemeColor, requireContext()) == 0) {
-            ContextColors.getColor(requireContext(), 2131099717);
+            ContextCompat.getColor(requireContext(), 2131099717);
         } else {
             AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         }

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import adapter.ExpensePagerAdapter;
-import compat.InsetsHelper;
 import util.ViewUtils;
 import timber.log.Timber;
-import res.ThemeHolder;
 import app.util.AppUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the month and year pages in a ViewPager2 with a sliding tab strip, tinted by the resolved
@@ -61,7 +61,7 @@ public class ExpenseFragment extends Fragment {
         // Insets come from the activity's root decor view, not this fragment's view. record_f is
         // the view handed to the listener.
         BottomInsetsListener insetsListener = new BottomInsetsListener(1, recordView);
-        InsetsHelper.setInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         viewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
         viewPager = requireView().findViewById(R.id.viewPager);
@@ -84,7 +84,7 @@ public class ExpenseFragment extends Fragment {
         currentIndex = viewModel.getCustomThemeColor();
         if (AppUtils.resolveColor(currentMode, currentIndex, requireContext()) == 0) {
             Context context = requireContext();
-            ThemeHolder.getColor(context, R.color.default_theme_color);
+            ContextCompat.getColor(context, R.color.default_theme_color);
         } else {
             AppUtils.resolveColor(currentMode, currentIndex, requireContext());
         }

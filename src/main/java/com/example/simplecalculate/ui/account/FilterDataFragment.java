@@ -29,7 +29,6 @@ import java.util.Objects;
 
 import adapter.RecordAdapter;
 import category.CategoryHelper;
-import compat.InsetsHelper;
 import dialog.DialogBuilder;
 import disposable.DisposableContainer;
 import exceptions.ErrorChecks;
@@ -43,6 +42,7 @@ import source.ObserveOnObserver;
 import source.SubscribeOnSource;
 import sql.SqlQueryFactory;
 import task.QueryTask;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the records whose String_time date part equals the stored condition, for one type tag. The
@@ -177,7 +177,7 @@ public class FilterDataFragment extends Fragment {
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // Registered on the activity's root decor view with this view's id_root and add_fab, again
         // on every resume.
-        InsetsHelper.setInsetsListener(rootView, new BottomInsetsPairListener(root, fab, 1));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BottomInsetsPairListener(root, fab, 1));
     }
 
 

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import adapter.TabPagerAdapter;
-import compat.ContextColors;
-import insets.WindowInsetsHelper;
 import theme.ThemeUtils;
 import viewmodel.ViewModelProvider;
 import util.ViewUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the income tab pager. The view fields are set in onViewCreated and cleared in
@@ -80,7 +80,7 @@ public class IncomeFragment extends Fragment {
 
         // Insets are read from the window's root view, but the padding goes to the fragment's own
         // content view.
-        WindowInsetsHelper.setInsetsListener(rootView, new InsetsPaddingListener(2, contentView));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsPaddingListener(2, contentView));
 
         viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         tabLayout = requireView().findViewById(R.id.tl_1);
@@ -104,7 +104,7 @@ public class IncomeFragment extends Fragment {
 
         // A 0 from resolveColor means there is no theme color, and fab_background is used instead.
         if (color == 0) {
-            color = ContextColors.getColor(requireContext(),
+            color = ContextCompat.getColor(requireContext(),
                     R.color.fab_background);
         } else  {
             color = ThemeUtils.resolveColor(

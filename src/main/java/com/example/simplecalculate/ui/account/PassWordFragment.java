@@ -36,11 +36,9 @@ import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.PasswordData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import compat.ContextColors;
 import resultcontract.StartIntentContract;
 import dialog.DialogBuilder;
 import util.ViewUtils;
-import insets.InsetsCompat;
 import listener.DialogClickListener;
 import listener.SpinnerListener;
 import timber.log.Timber;
@@ -49,6 +47,8 @@ import support.CategoryHelper;
 import app.util.AppUtils;
 
 import eightbitlab.com.blurview.BlurView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Six-digit lock screen shown before the account pages. A full matching entry opens the tab saved
@@ -87,7 +87,7 @@ public class PassWordFragment extends BaseCalcFragment {
         // Falls back to R.color.rd when the theme gives 0, so the dialog button colour set from
         // themeColor is never 0.
         themeColor = AppUtils.getThemeColor(themeType, customColor, requireContext()) == DEFAULT_VALUE
-                ? ContextColors.getColor(requireContext(), R.color.rd) :
+                ? ContextCompat.getColor(requireContext(), R.color.rd) :
                 AppUtils.getThemeColor(themeType, customColor, requireContext());
         Timber.d("密码界面当前主题类型:%s,自定义主题颜色:%s,主题颜色:%s",
                 themeType, Integer.toHexString(customColor), Integer.toHexString(themeColor));
@@ -101,7 +101,7 @@ public class PassWordFragment extends BaseCalcFragment {
         setupBlur((BlurView) view.findViewById(R.id.background), view);
         View allBackground = view.findViewById(R.id.all_bg);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
-        InsetsCompat.setOnApplyWindowInsetsListener(rootView, new DialogClickListener(this, 3, allBackground));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new DialogClickListener(this, 3, allBackground));
         // The buffer outlives the view, so leftover digits are dropped here and the buffer matches
         // the freshly unselected indicators.
         input.delete(0, input.length());

@@ -22,13 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RecordAdapter;
 import chart.ChartMarkerView;
-import colors.ContextColors;
 import dialogs.DialogBuilder;
 import disposables.DisposableContainer;
-import drawables.DrawableResolver;
 import enums.EnumOrdinals;
 import expression.ExpressionEditor;
-import insets.InsetsCompat;
 import logging.LogProvider;
 import picker.DialogHolder;
 import app.picker.DispatchListener;
@@ -69,6 +66,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.angmarch.views.NiceSpinner;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Summary screen with a monthly balance bar chart, income and expense pies, per-category totals,
@@ -591,7 +590,7 @@ public class SummaryFragment extends Fragment {
         // A resolved colour of 0 means there is no theme colour, so a fixed colour resource is
         // used instead.
         if (AppUtils.resolveColor(themeColor, colorIndex, requireContext()) == 0) {
-            this.selectedColor = ContextColors.getColor(requireContext(), 2131099717);
+            this.selectedColor = ContextCompat.getColor(requireContext(), 2131099717);
         } else {
             this.selectedColor = AppUtils.resolveColor(themeColor, colorIndex, requireContext());
         }
@@ -607,7 +606,7 @@ public class SummaryFragment extends Fragment {
         View statusBarSpaceView = view.findViewById(R.id.bar_space_view);
 
         View decor = requireActivity().getWindow().getDecorView();
-        InsetsCompat.setInsetsListener(decor.getRootView(), new InsetsPaddingListener(3, statusBarSpaceView));
+        ViewCompat.setOnApplyWindowInsetsListener(decor.getRootView(), new InsetsPaddingListener(3, statusBarSpaceView));
 
         dateButton = view.findViewById(R.id.settings_linear_earn_1);
 
@@ -661,7 +660,7 @@ public class SummaryFragment extends Fragment {
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
         pickerDialog.container.setLayoutParams(layoutParams);
-        pickerDialog.container.setBackground(DrawableResolver.getDrawable(requireContext(), R.drawable.picker_block_16_0));
+        pickerDialog.container.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.picker_block_16_0));
         Window window = dialog.getWindow();
         // getWindow can return null, so the window styling is skipped in that case.
         if (window != null) {

@@ -18,10 +18,10 @@ import app.listeners.DateListener;
 import entity.AccountItem;
 import util.ViewUtils;
 import timber.log.Timber;
-import resource.DrawableResolver;
 import support.CategoryHelper;
 import text.StringHelper;
 import app.util.AppUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * One class serves several callbacks. caseIndex says which result h receives: 1 yearly incomes, 2
@@ -47,7 +47,7 @@ public final class SummaryListener implements DateListener, androidx.lifecycle.I
         SummaryFragment summaryFragment = fragment;
 
         TextView dateItem = view.findViewById(R.id.date_item_text);
-        Drawable dateItemBackground = DrawableResolver.resolve(summaryFragment.requireContext(), R.drawable.chart_empty_text);
+        Drawable dateItemBackground = ContextCompat.getDrawable(summaryFragment.requireContext(), R.drawable.chart_empty_text);
         dateItemBackground.setTint(summaryFragment.accentColor);
         dateItem.setTextColor(summaryFragment.requireContext().getColor(R.color.chart_marker_text));
         dateItem.setBackground(dateItemBackground);

@@ -26,8 +26,8 @@ import org.angmarch.views.NiceSpinner;
 import util.ViewUtils;
 import app.ui.report.ReportAdapter;
 import app.ui.report.ReportSummary;
-import res.ThemeHolder;
 import app.util.AppUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Yearly report with a year spinner, the chosen year's total, and a list of balance groups and
@@ -84,7 +84,7 @@ public class YearReportFragment extends Fragment {
         // A result of 0 means no theme color was resolved, so the default_theme_color resource is
         // used.
         if (colorValue==0){
-            colorValue = ThemeHolder.getColor(requireContext(),R.color.default_theme_color);
+            colorValue = ContextCompat.getColor(requireContext(),R.color.default_theme_color);
         }
 
         CharSequence[] unitArray = requireContext().getResources().getTextArray(R.array.account_unit);

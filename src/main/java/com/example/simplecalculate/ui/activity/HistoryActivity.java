@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.simplecalculate.R;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Three repeated steps run here: night-mode switching, portrait lock and status bar icons by day
@@ -48,7 +49,7 @@ public class HistoryActivity extends AppCompatActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        androidx.activity.m_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // 锁定方向
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -6,13 +6,13 @@ import util.ViewUtils;
 import android.animation.ValueAnimator;
 import android.widget.LinearLayout;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Tracks pager position. It refills the display after a swipe from page 0 to page 1, and animates
  * the history panel.
  */
-public final class PagerStateListener implements PageChangeCallback {
+public final class PagerStateListener extends ViewPager2.OnPageChangeCallback {
     public int lastPosition;
     public int pendingPosition;
     public final MainActivity activity;
@@ -21,7 +21,7 @@ public final class PagerStateListener implements PageChangeCallback {
         this.activity = mainActivity;
     }
 
-    @Override // pager.PageChangeCallback
+    @Override // ViewPager2.OnPageChangeCallback
     public final void onPageScrollStateChanged(int i) {
         if (i == 1) {
             // State 1 records the page the drag started from.
@@ -43,7 +43,7 @@ public final class PagerStateListener implements PageChangeCallback {
         }
     }
 
-    @Override // pager.PageChangeCallback
+    @Override // ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int i) {
         MainActivity mainActivity = this.activity;
         mainActivity.startPager = i;
@@ -62,7 +62,7 @@ public final class PagerStateListener implements PageChangeCallback {
         this.lastPosition = i;
     }
 
-    @Override // pager.PageChangeCallback
-    public final void onPageScrolled(int i, float f) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 }

@@ -2,15 +2,15 @@ package com.example.simplecalculate.ui.activity;
 
 import android.view.View;
 
-import bottomsheet.ListenerAdapter;
-import bottomsheet.CancelableCallback;
-import bottomsheet.PanelFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One bottom-sheet callback shared by three owners. Kind decides how the listener is cast, so it
  * must match the object passed in.
  */
-public final class PanelStateListener extends ListenerAdapter {
+public final class PanelStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final View.OnCreateContextMenuListener listener;
     public final int kind;
 
@@ -19,8 +19,8 @@ public final class PanelStateListener extends ListenerAdapter {
         this.listener = onCreateContextMenuListener;
     }
 
-    @Override // bottomsheet.ListenerAdapter
-    public final void onStateChanged(int i, View view) {
+    @Override // BottomSheetBehavior.BottomSheetCallback
+    public final void onStateChanged(View view, int i) {
         View.OnCreateContextMenuListener obj = this.listener;
         switch (this.kind) {
             case 0:
@@ -43,23 +43,22 @@ public final class PanelStateListener extends ListenerAdapter {
             case 1:
                 // State 5 cancels the owner.
                 if (i == 5) {
-                    ((CancelableCallback) obj).cancel();
+                    ((BottomSheetDialog) obj).cancel();
                     return;
                 }
                 return;
             default:
-                // For this kind, state 5 instead calls f(false, false) on the panel fragment.
+                // For this kind, state 5 instead dismisses the panel fragment.
                 if (i == 5) {
-                    androidx.fragment.app.q_2 dialogFragment = (PanelFragment) obj;
-                    int unused = PanelFragment.defaultValue;
-                    dialogFragment.f(false, false);
+                    androidx.fragment.app.DialogFragment dialogFragment = (BottomSheetDialogFragment) obj;
+                    dialogFragment.dismiss();
                     return;
                 }
                 return;
         }
     }
 
-    @Override // bottomsheet.ListenerAdapter
-    public final void onSlide(View view) {
+    @Override // BottomSheetBehavior.BottomSheetCallback
+    public final void onSlide(View view, float f) {
     }
 }

@@ -14,6 +14,7 @@ import androidx.navigation.Navigation;
 import com.example.simplecalculate.R;
 
 import timber.log.Timber;
+import androidx.activity.EdgeToEdge;
 
 public class SettingsActivity extends AppCompatActivity {
     /**
@@ -42,7 +43,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.m_2.a(this);
+        EdgeToEdge.enable(this);
         // 锁定方向
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The light status bar flag is set before setContentView and only in day mode.

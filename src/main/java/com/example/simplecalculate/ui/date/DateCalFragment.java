@@ -4,7 +4,6 @@ import adapter.CalPagerAdapter;
 import base.BaseCalcFragment;
 import app.util.AppUtils;
 
-import compat.AccountsObserver;
 import compat.AmountFormatter;
 
 import android.os.Bundle;
@@ -28,6 +27,7 @@ import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the date pager and its two tabs, and gives its toolbar to DateActivity. Because of the
@@ -96,7 +96,7 @@ public class DateCalFragment extends BaseCalcFragment {
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             InsetsPaddingListener listener = new InsetsPaddingListener(5, topZone);
             WeakHashMap tags = AmountFormatter.tagMap;
-            AccountsObserver.setInsetsListener(rootView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         }
         int themeColor = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         // A resolved color of 0 means there is no custom color, so the default indicator is kept.

@@ -9,12 +9,8 @@ import app.util.AppUtils;
 
 import util.ViewUtils;
 
-import compat.AccountsObserver;
 import compat.AmountFormatter;
 
-import res.ColorCompat;
-import res.ResourceDrawables;
-import res.ResourceLock;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -62,6 +58,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import org.angmarch.views.NiceSpinner;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Edits one entry of the shared countdown list in CountdownViewModel. The entry is chosen by the
@@ -99,8 +97,7 @@ public class DateCountdownFragment extends Fragment {
         // instead.
         if (color2 == 0) {
             Context context = requireContext();
-            Object lock = ResourceLock.lock;
-            color2 = ColorCompat.getColor(context, R.color.default_color);
+            color2 = ContextCompat.getColor(context, R.color.default_color);
         } else {
             color2 = AppUtils.resolveColor(themeType, themeColor, requireContext());
         }
@@ -164,8 +161,7 @@ public class DateCountdownFragment extends Fragment {
         Context context = requireContext();
         // API 31 and above use their own background drawable.
         int backgroundRes = Build.VERSION.SDK_INT < 31 ? R.drawable.time_picker_bg : R.drawable.time_picker_bg_31;
-        Object lock = ResourceLock.lock;
-        contentContainer.setBackground(ResourceDrawables.getDrawable(context, backgroundRes));
+        contentContainer.setBackground(ContextCompat.getDrawable(context, backgroundRes));
         Window window = pickerDialog.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.BottomDialog_Animation);//添加动画
@@ -189,7 +185,7 @@ public class DateCountdownFragment extends Fragment {
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             WindowInsetsPaddingListener listener2 = new WindowInsetsPaddingListener(bottomView, middleView, 2);
             WeakHashMap tags = AmountFormatter.tagMap;
-            AccountsObserver.setInsetsListener(rootView, listener2);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener2);
         }
         deleteButton = fragmentCheckAccountLayout.findViewById(R.id.delete_button);
         saveButton = fragmentCheckAccountLayout.findViewById(R.id.add_countdown);

@@ -6,13 +6,9 @@ import app.holder.DispatchHolder;
 import listener.ListenerDispatcher;
 import dateui.ToggleClickListener;
 
-import res.ColorCompat;
-import res.ResourceDrawables;
-import res.ResourceLock;
 
 import util.ViewUtils;
 
-import compat.AccountsObserver;
 import compat.AmountFormatter;
 
 import graphics.BlendHelper;
@@ -51,6 +47,8 @@ import java.util.WeakHashMap;
 
 import pickerbuilder.DialogBuilder;
 import calc.ExpressionEditor;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the interval between a start and an end date. Typed day counts shift one of the two dates:
@@ -201,8 +199,7 @@ public class DateFragment extends BaseCalcFragment {
         // A resolved color of 0 falls back to R.color.default_date_cal_color.
         if (themeColorResource == 0) {
             Context context = requireContext();
-            Object lock = ResourceLock.lock;
-            themeColorResource = ColorCompat.getColor(context, R.color.default_date_cal_color);
+            themeColorResource = ContextCompat.getColor(context, R.color.default_date_cal_color);
         } else {
             themeColorResource = AppUtils.resolveColor(currentThemeType, currentThemeColor, requireContext());
         }
@@ -322,7 +319,7 @@ public class DateFragment extends BaseCalcFragment {
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         InsetsPaddingListener listener = new InsetsPaddingListener(6, topZone);
         WeakHashMap tags = AmountFormatter.tagMap;
-        AccountsObserver.setInsetsListener(rootView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         setupBlur((BlurView) fragmentDateLayout.findViewById(R.id.blurView), fragmentDateLayout);
         startDateButton = fragmentDateLayout.findViewById(R.id.btn_return);
         endDateButton = fragmentDateLayout.findViewById(R.id.btn_fade);
@@ -357,8 +354,7 @@ public class DateFragment extends BaseCalcFragment {
         View contentContainer = dialog.contentContainer;
         Context context = requireContext();
         int backgroundRes = Build.VERSION.SDK_INT < 31 ? R.drawable.time_picker_bg : R.drawable.time_picker_bg_31;
-        Object lock = ResourceLock.lock;
-        contentContainer.setBackground(ResourceDrawables.getDrawable(context, backgroundRes));
+        contentContainer.setBackground(ContextCompat.getDrawable(context, backgroundRes));
         Window dialogWindow = pickerDialog.getWindow();
         if (dialogWindow != null) {
             // 添加动画
@@ -397,7 +393,7 @@ public class DateFragment extends BaseCalcFragment {
         // The dot key is disabled and greyed, so the buffer holds only digits, as updateDisplay's
         // parseInt requires.
         dotButton.setEnabled(false);
-        dotButton.setTextColor(ColorCompat.getColor(requireContext(), R.color.dark_day_dot_color));
+        dotButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_day_dot_color));
         // Starts with the start button selected, so typed digits first move the end date.
         startDateButton.setSelected(true);
         endDateButton.setOnClickListener(new ToggleClickListener(this, DEFAULT_VALUE));

@@ -4,7 +4,6 @@ import app.adapter.ClickDispatcher;
 
 import base.BaseCalcFragment;
 
-import compat.ColorResources;
 
 import app.holder.ConfigStore;
 
@@ -56,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.litepal.LitePal;
+import androidx.core.content.ContextCompat;
 
 /**
  * Feedback screen with three category tabs. The chosen tab index is written into clientInfo.type,
@@ -191,9 +191,9 @@ public class FeedbackFragment extends BaseCalcFragment {
     public final void updateTabSelection() {
         int color3 = AppUtils.resolveColor(this.colorStyle, this.colorValue, requireContext());
         if (color3 == 0) {
-            color3 = ColorResources.getColor(requireContext(), 2131099717);
+            color3 = ContextCompat.getColor(requireContext(), 2131099717);
         }
-        int color4 = ColorResources.getColor(requireContext(), 2131099786);
+        int color4 = ContextCompat.getColor(requireContext(), 2131099786);
         for (int i = 0; i < 3; i++) {
             this.tabButtons[i].setSelected(i == this.selectedIndex);
             Button button = this.tabButtons[i];
@@ -252,7 +252,7 @@ public class FeedbackFragment extends BaseCalcFragment {
         }
         // The first tab starts selected, matching selectedIndex's default of 0.
         this.firstTabButton.setSelected(true);
-        this.firstTabButton.setTextColor(AppUtils.resolveColor(this.colorStyle, this.colorValue, requireContext()) == 0 ? ColorResources.getColor(requireContext(), 2131099717) : AppUtils.resolveColor(this.colorStyle, this.colorValue, requireContext()));
+        this.firstTabButton.setTextColor(AppUtils.resolveColor(this.colorStyle, this.colorValue, requireContext()) == 0 ? ContextCompat.getColor(requireContext(), 2131099717) : AppUtils.resolveColor(this.colorStyle, this.colorValue, requireContext()));
         this.firstTabButton.setOnClickListener(new FeedbackClickListener(this, 0));
         this.secondTabButton.setOnClickListener(new FeedbackClickListener(this, 1));
         this.thirdTabButton.setOnClickListener(new FeedbackClickListener(this, 2));

@@ -1,6 +1,5 @@
 package com.example.simplecalculate.ui.fragment;
 
-import F.d_2;
 
 import O0.a_2;
 
@@ -25,6 +24,7 @@ import app.util.AppUtils;
 import u1.b_2;
 
 import util.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom-anchored picker with two wheels. It reads list_data, index_Left, index_Right and
@@ -148,7 +148,7 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
         // 0 means the theme attributes gave no color, so a fixed color resource is used for both
         // buttons.
         if (attributeColor == 0) {
-            this.textColor = d_2.a(this, 2131099717);
+            this.textColor = ContextCompat.getColor(this, 2131099717);
         } else {
             this.textColor = AppUtils.resolveColor(
                     this.themeAttr,
@@ -180,12 +180,12 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
         wheelView2.setLineSpacingMultiplier(2.5f);
         b_2 dividerType = b_2.WRAP;
         wheelView2.setDividerType(dividerType);
-        wheelView2.setTextColorCenter(d_2.a(this, 2131099784));
+        wheelView2.setTextColorCenter(ContextCompat.getColor(this, 2131099784));
         wheelView.setCyclic(false);
         wheelView.setTextSize(18.0f);
         wheelView.setLineSpacingMultiplier(2.5f);
         wheelView.setDividerType(dividerType);
-        wheelView.setTextColorCenter(d_2.a(this, 2131099784));
+        wheelView.setTextColorCenter(ContextCompat.getColor(this, 2131099784));
         // Without list_data, neither wheel gets an adapter or a listener, and confirming returns
         // the received indices unchanged.
         if (stringArrayListExtra != null) {

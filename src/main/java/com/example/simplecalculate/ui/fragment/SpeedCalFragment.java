@@ -2,7 +2,6 @@ package com.example.simplecalculate.ui.fragment;
 
 import F.d_2;
 
-import P.J_2;
 
 import S0.h_2;
 
@@ -51,6 +50,8 @@ import util.ViewUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Speed and pace calculator. The typed distance in inputBuffer and durationSeconds give a speed in
@@ -110,7 +111,7 @@ public class SpeedCalFragment extends BaseCalcFragment {
         this.textColor = resolvedColor;
         if (resolvedColor == 0) {
             Context context = requireContext();
-            this.textColor = d_2.a(context, 2131099785);
+            this.textColor = ContextCompat.getColor(context, 2131099785);
         } else {
             this.textColor = AppUtils.resolveColor(this.themeAttr, this.fallbackThemeAttr, requireContext());
         }
@@ -372,7 +373,7 @@ public class SpeedCalFragment extends BaseCalcFragment {
         View speedContainer = view.findViewById(2131297856);
         View keypadContainer = view.findViewById(2131296703);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
-        J_2.u(rootView, new WindowInsetsPaddingListener(keypadContainer, speedContainer, 5));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsPaddingListener(keypadContainer, speedContainer, 5));
         setupBlur((BlurView) view.findViewById(2131296538), view);
         this.timeButton = (Button) view.findViewById(2131297857);
         this.panelLayout = (ConstraintLayout) view.findViewById(2131297860);
@@ -432,7 +433,7 @@ public class SpeedCalFragment extends BaseCalcFragment {
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
         this.dialogHolder.a.setLayoutParams(layoutParams);
-        this.dialogHolder.a.setBackground(h.a_2.a(requireContext(), 2131230861));
+        this.dialogHolder.a.setBackground(ContextCompat.getDrawable(requireContext(), 2131230861));
         Window window = dialog.getWindow();
         if (window != null) {
             window.setWindowAnimations(2131952424);

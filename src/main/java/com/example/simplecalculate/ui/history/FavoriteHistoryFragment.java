@@ -25,8 +25,6 @@ import flowops.ChannelBackedFlow;
 
 import handler.MainDispatcher;
 
-import insets.InsetsCompat;
-import insets.ViewSupport;
 
 import disposables.DisposableContainer;
 
@@ -94,6 +92,7 @@ import bridge.StreamBridge;
 import execution.EmptyTaskContext;
 import execution.InterceptorKey;
 import execution.TaskContext;
+import androidx.core.view.ViewCompat;
 
 public class FavoriteHistoryFragment extends BaseCalcFragment {
     public ConfigRequest viewModel;
@@ -194,10 +193,9 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
         final View AppBarLayout = view.findViewById(R.id.app_bar_favorite_history);
         final View rootView = requireActivity().getWindow().getDecorView().getRootView();
         DialogOpenListener insetsListener = new DialogOpenListener(this, 6, AppBarLayout);
-        WeakHashMap viewMap = ViewSupport.viewMap;
         // The insets listener is installed on the window's root view and receives this fragment
         // and its app bar.
-        InsetsCompat.setInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
         recyclerView = view.findViewById(R.id.recycler_view_notes);
         favoriteButton = view.findViewById(R.id.favorite_button);
         emptyStateView = view.findViewById(R.id.empty_state_view);

@@ -24,7 +24,6 @@ import F.d_2;
 
 import util.ViewUtils;
 
-import P.J_2;
 
 import R3.G0_2;
 
@@ -79,6 +78,8 @@ import java.util.Objects;
 import org.litepal.LitePal;
 
 import app.util.AppUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
 
 public class HistoryFragment extends BaseCalcFragment {
 
@@ -165,7 +166,7 @@ public class HistoryFragment extends BaseCalcFragment {
         // A resolved colour of 0 means the theme gives no colour, so the accent falls back to
         // primary_color_deep.
         int themeColor = AppUtils.resolveColor(themeType,themeStyle,requireContext());
-        accentColor = (themeColor == 0)?d_2.a(requireContext(), (R.color.primary_color_deep)):
+        accentColor = (themeColor == 0)?ContextCompat.getColor(requireContext(), (R.color.primary_color_deep)):
                  (AppUtils.resolveColor(themeType,themeStyle,requireContext()));
         colorTintEnabled = AppSettings.colorTintEnabled;
         // Created here and disposed in onDestroyView, so it lives exactly as long as the view.
@@ -256,7 +257,7 @@ public final void reloadItems() {
         String textToCopy = ( (selectedCalculation.getNoteStr()==null)?"":(selectedCalculation.getNoteStr()) )+ selectedCalculation.getCalculateDisplay() + selectedCalculation.getCalculateResult();
 
         Context context = requireContext();
-        cancelButton.setTextColor(d_2.a(context, R.color.red));
+        cancelButton.setTextColor(ContextCompat.getColor(context, R.color.red));
         G0_2.w(cancelButton, getResources().getColorStateList(R.color.red, null));
         copyButton.setOnClickListener(new CopyClickListener(this, textToCopy, dialog, 0));
         copyAllButton.setOnClickListener(new CopyClickListener(this, textToCopy, dialog, 1));
@@ -447,7 +448,7 @@ public final void reloadItems() {
 
             Context context = requireContext();
             // The confirm button is red because confirming clears all records.
-            confirmButton.setTextColor(d_2.a(context, R.color.red));
+            confirmButton.setTextColor(ContextCompat.getColor(context, R.color.red));
 
             cancelButton.setText(R.string.btn_cancel);
             confirmButton.setText(getString(R.string.btn_confirm));
@@ -615,7 +616,7 @@ if (countNum != 0) {
         View historyLayout = view.findViewById(R.id.history_layout);
         View mainView = requireActivity().getWindow().getDecorView().getRootView();
         l0.c_2 rootListener = new l0.c_2(this, 7, historyLayout);
-        J_2.u(mainView, rootListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, rootListener);
 
         recyclerView = view.findViewById(R.id.recycler_view);
         

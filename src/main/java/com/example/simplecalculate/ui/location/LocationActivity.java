@@ -2,8 +2,6 @@ package com.example.simplecalculate.ui.location;
 
 import sql.SqlQueryFactory;
 
-import compat.ColorCompat;
-import compat.ColorResources;
 
 import locationui.DialogClickListener;
 import locationui.EditorActionListener;
@@ -54,7 +52,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.j0_2;
 
@@ -89,6 +86,8 @@ import database.RoomSqlQuery;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
+import androidx.activity.EdgeToEdge;
 
 public class LocationActivity extends BaseActivity implements LocationListener {
     public static final int DEFAULT_INDEX;
@@ -115,13 +114,13 @@ public class LocationActivity extends BaseActivity implements LocationListener {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         this.colorFrom = AppSettings.primaryColor;
         this.colorTo = AppSettings.secondaryColor;
         // A resolved colour of 0 counts as "none", so the fixed colour resource is used instead.
         // resolveColor runs a second time when the first result is non-zero.
-        this.themeColor = AppUtils.resolveColor(this.colorFrom, this.colorTo, this) == 0 ? ColorCompat.getColor(this, 2131099785) : AppUtils.resolveColor(this.colorFrom, this.colorTo, this);
+        this.themeColor = AppUtils.resolveColor(this.colorFrom, this.colorTo, this) == 0 ? ContextCompat.getColor(this, 2131099785) : AppUtils.resolveColor(this.colorFrom, this.colorTo, this);
         this.groupId = 1;
         CacheBuilder builder = new CacheBuilder();
         // The cache holds at most 10 entries, and each entry expires 60 seconds after it is
@@ -255,7 +254,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         AppHelper.recordPrivacyAgreement(this);
         // A result of 0 is treated as granted here and in onLocationChanged. Any other value
         // starts the request with code 1 and shows the explanatory dialog on top.
-        if (ColorResources.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             View dialogView = LayoutInflater.from(this).inflate(2131492964, null);
             DialogBuilder builder = new DialogBuilder(this, 2131951850);
@@ -341,8 +340,8 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                 // Only error code 0 is handled as a fix. Any other code is logged and changes
                 // nothing. A null result shows a toast.
                 if (loc.errorCode == 0) {
-                    if (ColorResources.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                            || ColorResources.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         // GPS updates are requested on every successful fix with no minimum time
                         // or distance. They are removed in onStop.
                         this.locationManager.requestLocationUpdates("gps", 0L, 0.0F, this.locationListener);
@@ -577,11 +576,11 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         TextView accuracyDescText = (TextView) dialogView.findViewById(2131296861);
         TextView accuracyNumText = (TextView) dialogView.findViewById(2131296858);
         ProgressBar indeterminateBar = (ProgressBar) dialogView.findViewById(2131296864);
-        editText.setTextColor(ColorCompat.getColor(this, 2131099784));
+        editText.setTextColor(ContextCompat.getColor(this, 2131099784));
         // The suggested name ends with the next point number. For example, with pointCount 4 it
         // ends in 5.
         editText.setText(this.getString(2131886763) + (this.pointCount + 1L));
-        ((ClearEditText) editText).setIconColor(ColorCompat.getColor(this, 2131099786));
+        ((ClearEditText) editText).setIconColor(ContextCompat.getColor(this, 2131099786));
         indeterminateBar.setIndeterminateTintList(ColorStateList.valueOf(this.themeColor));
         LocationViewModel model = this.viewModel;
         // locations is created on demand so that the dialog can observe it before any fix has

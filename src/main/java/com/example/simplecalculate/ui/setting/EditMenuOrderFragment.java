@@ -5,7 +5,6 @@ import listener.ListenerDispatcher;
 import app.menu2.MenuDataFactory;
 import prefs.DialogBuilder;
 
-import P.J_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import androidx.core.view.ViewCompat;
 
 // 菜单顺序编辑Fragment
 public class EditMenuOrderFragment extends BaseFragment {
@@ -78,7 +78,7 @@ public class EditMenuOrderFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_settings_edit_menu, container, false);
 
         // 为顶层窗口设置边距监听
-        J_2.u(requireActivity().getWindow().getDecorView().getRootView(), new InsetsPaddingListener(
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().getWindow().getDecorView().getRootView(), new InsetsPaddingListener(
                 25, view.findViewById(2131297069))
         );
 

@@ -6,7 +6,6 @@ import listener.DialogOpenListener;
 import util.ViewUtils;
 import app.util.AppUtils;
 
-import P.J_2;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -36,6 +35,9 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsPaddingListener;
 import com.example.simplecalculate.ui.activity.DialogDismissListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Shows the calculator mode and three switches. The mode is picked in a bottom dialog and written
@@ -72,7 +74,7 @@ public class SettingCalculateFragment extends BaseFragment {
 
         color = AppUtils.resolveColor(colorKeyA, colorKeyB, requireContext());
         if (color == 0) {
-            color = F.d_2.a(
+            color = ContextCompat.getColor(
                     requireContext(),
                     com.google.android.material.R.color.design_default_color_primary
             );
@@ -100,7 +102,7 @@ public class SettingCalculateFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_setting_calculate, container, false);
 
         // 为顶层窗口设置边距监听
-        J_2.u(requireActivity().getWindow().getDecorView().getRootView(), new InsetsPaddingListener(
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().getWindow().getDecorView().getRootView(), new InsetsPaddingListener(
                 26, view.findViewById(2131297744)
         ));
 
@@ -198,8 +200,8 @@ public class SettingCalculateFragment extends BaseFragment {
                                     BlendMode.SRC_ATOP)
                             );
                         } else {
-                            I.b_2.g(drawable, setColor);
-                            I.b_2.i(drawable, PorterDuff.Mode.SRC_ATOP);
+                            DrawableCompat.setTint(drawable, setColor);
+                            DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
                         }
                     }
                 }
@@ -262,7 +264,7 @@ public class SettingCalculateFragment extends BaseFragment {
             color = setColor;
         } else {
             Context ctx = requireContext();
-            color = F.d_2.a(ctx, com.google.android.material.R.color.design_default_color_primary);
+            color = ContextCompat.getColor(ctx, com.google.android.material.R.color.design_default_color_primary);
         }
 
         // This runs after the setChecked calls because tintSwitchTrack only recolors switches that

@@ -6,7 +6,6 @@ import format.NumberFormatter;
 import util.ViewUtils;
 import app.util.AppUtils;
 
-import P.J_2;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -34,6 +33,9 @@ import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.DispatchClickListener;
 import com.example.simplecalculate.ui.account.InsetsPaddingListener;
 import com.example.simplecalculate.ui.activity.DialogDismissListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 // 显示设置页面
 public class SettingDisplayFragment extends BaseFragment{
@@ -95,7 +97,7 @@ public class SettingDisplayFragment extends BaseFragment{
 
         int oldColor = AppUtils.resolveColor(colorKeyA, colorKeyB, requireContext());
         if (oldColor == 0) {
-            oldColor = F.d_2.a(
+            oldColor = ContextCompat.getColor(
                     requireContext(),
                     com.google.android.material.R.color.design_default_color_primary
             );
@@ -127,7 +129,7 @@ public class SettingDisplayFragment extends BaseFragment{
         View view = inflater.inflate(R.layout.fragment_setting_display, container, false);
 
         // 为顶层窗口设置边距监听
-        J_2.u(requireActivity().getWindow().getDecorView().getRootView(), new InsetsPaddingListener(
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().getWindow().getDecorView().getRootView(), new InsetsPaddingListener(
                 27, view.findViewById(com.example.simplecalculate.R.id.cl_display_fragment_root)
         ));
 
@@ -318,7 +320,7 @@ public class SettingDisplayFragment extends BaseFragment{
         int setColor = AppUtils.resolveColor(colorKeyA, colorKeyB, requireContext());
         if (setColor == 0) {
             Context ctx = requireContext();
-            F.d_2.a(ctx, com.google.android.material.R.color.design_default_color_primary);
+            ContextCompat.getColor(ctx, com.google.android.material.R.color.design_default_color_primary);
         }
     }
 
@@ -399,8 +401,8 @@ public class SettingDisplayFragment extends BaseFragment{
                         );
                     } else {
                         // 旧版本兼容写法：
-                        I.b_2.g(drawable, setColor);
-                        I.b_2.i(drawable, PorterDuff.Mode.SRC_ATOP);
+                        DrawableCompat.setTint(drawable, setColor);
+                        DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
             }

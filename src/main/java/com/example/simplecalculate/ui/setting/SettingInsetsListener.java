@@ -2,13 +2,13 @@ package com.example.simplecalculate.ui.setting;
 
 import util.ViewUtils;
 
-import P.t0;
-import P.v_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
 //按窗口内边距设置占位视图的大小
-    public final class SettingInsetsListener implements v_2{
+    public final class SettingInsetsListener implements OnApplyWindowInsetsListener{
         /**
          * With flag 2 this view gets bottom padding instead of top padding.
          */
@@ -21,34 +21,34 @@ import android.view.View;
         }
 
         @Override
-        public final t0 q(View v, t0 insets) {
+        public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
             // Flags 0 and 1 and any value other than 2 all apply the same top padding. Every
-            // branch returns t0.b rather than the incoming insets.
+            // branch returns WindowInsetsCompat.CONSUMED rather than the incoming insets.
             switch (insetsFlag) {
                 case 0: {
                     //设置占位视图的高度
-                    ViewUtils.applyInsetsToPadding(insets.a.f(16).b, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.getInsets(16).top, topSpaceView);
 
-                    return t0.b;
+                    return WindowInsetsCompat.CONSUMED;
                 }
 
                 case 1: {
-                    ViewUtils.applyInsetsToPadding(insets.a.f(16).b, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.getInsets(16).top, topSpaceView);
 
-                    return t0.b;
+                    return WindowInsetsCompat.CONSUMED;
                 }
 
                 case 2: {
                     //按底部内边距设置
-                    ViewUtils.applyBottomPadding(insets.a.f(16).d, topSpaceView);
+                    ViewUtils.applyBottomPadding(insets.getInsets(16).bottom, topSpaceView);
 
-                    return t0.b;
+                    return WindowInsetsCompat.CONSUMED;
                 }
 
                 default: {
-                    ViewUtils.applyInsetsToPadding(insets.a.f(16).b, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.getInsets(16).top, topSpaceView);
 
-                    return t0.b;
+                    return WindowInsetsCompat.CONSUMED;
                 }
             }
         }

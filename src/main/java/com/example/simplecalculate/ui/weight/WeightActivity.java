@@ -5,16 +5,16 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.base.BaseActivity;
+import androidx.activity.EdgeToEdge;
 
 public class WeightActivity extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		m_2.a(this);
+		EdgeToEdge.enable(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_weight);
 		// The screen is locked to portrait.

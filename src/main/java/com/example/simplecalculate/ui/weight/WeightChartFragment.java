@@ -4,7 +4,6 @@ import query.SqlQueryFactory;
 
 import base.BaseCalcFragment;
 
-import content.ColorCompat;
 
 import weight.ChartUpdateListener;
 import weight.FabClickListener;
@@ -89,6 +88,7 @@ import sql.SqlDatabase;
 import timber.log.Timber;
 
 import listener.QueryStreams;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the weight records as a line chart, one page of pageSize records at a time, with the same
@@ -189,7 +189,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         // means no theme color, so the primary color is used instead.
         if (AppUtils.resolveColor(this.themeIndex = AppSettings.themeIndex, this.themeShade = AppSettings.themeShade, requireContext()) == 0) {
             Context context = requireContext();
-            color = ColorCompat.getColor(context, R.color.primary);
+            color = ContextCompat.getColor(context, R.color.primary);
         } else {
             color = AppUtils.resolveColor(this.themeIndex, this.themeShade, requireContext());
         }
@@ -215,10 +215,10 @@ public class WeightChartFragment extends BaseCalcFragment {
         int textColor;
         int resolveColor = AppUtils.resolveColor(this.themeIndex, this.themeShade, requireContext());
         if (resolveColor == 0) {
-            resolveColor = ColorCompat.getColor(requireContext(), R.color.color_price_red);
+            resolveColor = ContextCompat.getColor(requireContext(), R.color.color_price_red);
         }
         Context requireContext = requireContext();
-        int grayColor = ColorCompat.getColor(requireContext, R.color.main_theme_gray);
+        int grayColor = ContextCompat.getColor(requireContext, R.color.main_theme_gray);
         int position = 0;
         for (int tab = 0; tab < 2; tab++) {
             buttonArr[tab].setSelected(tab == index);

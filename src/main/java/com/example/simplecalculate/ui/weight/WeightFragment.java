@@ -6,7 +6,6 @@ import adapter.WeightPagerAdapter;
 
 import weight.PageChangeListener;
 
-import views.ViewInsets;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,6 +30,7 @@ import listener.ListenerDispatcher;
 import app.util.AppUtils;
 
 import timber.log.Timber;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the input page and the chart page in a ViewPager, with sliding tabs and a toolbar.
@@ -64,7 +64,7 @@ public class WeightFragment extends BaseCalcFragment {
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // Insets reaching the decor root are applied to root_view.
         SettingInsetsListener insetsListener = new SettingInsetsListener(3, win);
-        ViewInsets.setOnApplyWindowInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         // 找到控件
         tabLayout = view.findViewById(R.id.tab_layout);
