@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.recyclerview.widget.E_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Handles drag reordering for MenuAdapter by changing adapter.menuItems in place.
  */
-public final class MenuItemTouchCallback extends E_2 {
+public final class MenuItemTouchCallback extends ItemTouchHelper.Callback {
     public final MenuAdapter adapter;
 
     public MenuItemTouchCallback(MenuAdapter adapter) {
@@ -23,8 +23,8 @@ public final class MenuItemTouchCallback extends E_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Non-menu holders are left alone. A menu holder gets a plain background colour on its
         // highlight view.
         if (viewHolder instanceof MenuViewHolder) {
@@ -37,17 +37,17 @@ public final class MenuItemTouchCallback extends E_2 {
     }
 
     @Override
-    public final int d(RecyclerView recyclerView) {
-        return E_2.g(3);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public final boolean i(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Both positions are adapter positions and get the 12-entry offset before the list is
         // touched.
         int fromPos = viewHolder.getAdapterPosition();
@@ -84,7 +84,7 @@ public final class MenuItemTouchCallback extends E_2 {
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder viewHolder, int state) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int state) {
         // State 0 is skipped. In any other state a menu holder's highlight view gets a drawable
         // background.
         if (state != 0 && viewHolder instanceof MenuViewHolder) {
@@ -95,5 +95,9 @@ public final class MenuItemTouchCallback extends E_2 {
             Drawable drawable = ContextCompat.getDrawable(ctx, 2131230970);
             view.setBackground(drawable);
         }
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -9,11 +9,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import app.ui.toolbar.AlertDialog2;
 
 import com.example.simplecalculate.ui.financial.MoreFunListFragment;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import builders.DialogBuilder;
 
 /**
  * Option 0 finishes the host activity. Any other option opens a small dialog placed just below the
@@ -50,9 +50,9 @@ public final class MoreFunClickListener implements View.OnClickListener {
 
                 try {
                     View content = LayoutInflater.from(fragment.requireContext()).inflate(2131492975, null, false);
-                    DialogBuilder builder = new DialogBuilder(fragment.requireContext(), 2131951851);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2131951851);
                     builder.setView(content);
-                    AlertDialog2 dialog = builder.create();
+                    AlertDialog dialog = builder.create();
                     Button firstButton = (Button) content.findViewById(2131296951);
                     Button secondButton = (Button) content.findViewById(2131296952);
                     Button thirdButton = (Button) content.findViewById(2131296953);

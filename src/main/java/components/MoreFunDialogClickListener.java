@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ui.toolbar.AlertDialog2;
 
 import com.example.simplecalculate.ui.activity.SettingsActivity;
 import com.example.simplecalculate.ui.financial.MoreFunListFragment;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Option 0 opens SettingsActivity, option 1 turns the fragment flag on, and any other value turns
@@ -16,9 +16,9 @@ import com.example.simplecalculate.ui.financial.MoreFunListFragment;
 public final class MoreFunDialogClickListener implements View.OnClickListener {
     public final int option;
     public final MoreFunListFragment fragment;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
 
-    public MoreFunDialogClickListener(MoreFunListFragment fragment, AlertDialog2 dialog, int option) {
+    public MoreFunDialogClickListener(MoreFunListFragment fragment, AlertDialog dialog, int option) {
         this.option = option;
         this.fragment = fragment;
         this.dialog = dialog;

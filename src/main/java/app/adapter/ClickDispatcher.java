@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.H_2;
 import androidx.navigation.Navigation;
 
 import app.calc.temperature.OptionPicker;
@@ -23,7 +22,6 @@ import app.calc.temperature.SpeedOptionListener;
 import app.calc.temperature.SpeedPreset;
 import app.calc.temperature.UnitPickerFragment;
 
-import app.ui.toolbar.AlertDialog2;
 import app.ui.toolbar.TypedDelegate;
 
 import com.example.simplecalculate.R;
@@ -135,6 +133,8 @@ import toggle.SoundToggleView;
 
 import util.ViewUtils;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.app.AlertDialog;
 
 /*  按 kind 分派各处的点击事件，target 与 extra 的类型取决于 kind。 */
 public final class ClickDispatcher implements View.OnClickListener
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 2: {
         DetailFragment f = (DetailFragment) target;
-        AlertDialog2 s = (AlertDialog2) extra;
+        AlertDialog s = (AlertDialog) extra;
         Bill bill = f.bill;
         if (bill != null) {
             AccountViewModel vm = f.viewModel;
@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 3: {
         PassWordFragment f = (PassWordFragment) target;
-        AlertDialog2 s = (AlertDialog2) extra;
+        AlertDialog s = (AlertDialog) extra;
         ViewUtils.clickFeedback(f.requireContext(), v);
         s.dismiss();
         f.requireActivity().finish();
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener
             YearReportItemListener g = (YearReportItemListener) adapter.listener;
             String billDate = bill.date;
             YearReportFragment yrf = g.fragment;
-            ((ConfigData) yrf.viewModel.getConfig().d()).setCondition(billDate);
+            ((ConfigData) yrf.viewModel.getConfig().getValue()).setCondition(billDate);
             yrf.viewModel.setYearMode(true);
 
             Bundle arguments = new Bundle();
@@ -260,13 +260,13 @@ public final class ClickDispatcher implements View.OnClickListener
             // The month states are created lazily, with all 12 slots set to FALSE, on the first
             // toggle.
             if (vm.yearMonthStates == null) {
-                vm.yearMonthStates = new H_2();
+                vm.yearMonthStates = new MutableLiveData();
                 Boolean[] defArr = new Boolean[12];
                 Arrays.fill(defArr, Boolean.FALSE);
-                vm.yearMonthStates.g(defArr);
+                vm.yearMonthStates.setValue(defArr);
             }
 
-            Boolean[] states = (Boolean[]) vm.yearMonthStates.d();
+            Boolean[] states = (Boolean[]) vm.yearMonthStates.getValue();
             Objects.requireNonNull(states);
             states[monthIndex] = itemVisible;
         }
@@ -282,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener
             AccountItemListener ailf = (AccountItemListener) adapter.listener;
             AccountFragment accountFragment = ailf.fragment;
             Timber.d("当前点击的日期%s", new Object[]{billDate});
-            ((ConfigData) accountFragment.viewModel.getConfig().d()).setCondition(billDate);
+            ((ConfigData) accountFragment.viewModel.getConfig().getValue()).setCondition(billDate);
             accountFragment.viewModel.setYearMode(false);
 
             Bundle arguments = new Bundle();
@@ -330,13 +330,13 @@ public final class ClickDispatcher implements View.OnClickListener
             // Months outside 1 to 12 are ignored here rather than written.
             if (monthIndex >= 0 && monthIndex < 12) {
                 if (viewModel.monthStates == null) {
-                    viewModel.monthStates = new H_2();
+                    viewModel.monthStates = new MutableLiveData();
                     Boolean[] defArr = new Boolean[12];
                     Arrays.fill(defArr, Boolean.FALSE);
-                    viewModel.monthStates.g(defArr);
+                    viewModel.monthStates.setValue(defArr);
                 }
 
-                Boolean[] states = (Boolean[]) viewModel.monthStates.d();
+                Boolean[] states = (Boolean[]) viewModel.monthStates.getValue();
                 Objects.requireNonNull(states);
                 states[monthIndex] = itemVisible;
             }
@@ -345,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 10: {
         AboutActivity activity = (AboutActivity) target;
-        AlertDialog2 dialog = (AlertDialog2) extra;
+        AlertDialog dialog = (AlertDialog) extra;
         Timber.d("包名：%s", new Object[]{activity.getPackageName()});
         boolean isCalculatePackage = "com.example.calculate".equals(activity.getPackageName());
         String huaweiMarket = "com.huawei.appmarket";
@@ -382,20 +382,20 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 13: {
         DateCountdownFragment fragment = (DateCountdownFragment) target;
-        AlertDialog2 dialog = (AlertDialog2) extra;
+        AlertDialog dialog = (AlertDialog) extra;
         CountdownViewModel viewModel = fragment.viewModel;
         int selectedIndex = fragment.selectedIndex;
-        if ((List) viewModel.getCountdowns().d() != null && selectedIndex >= 0) {
-            List list = (List) viewModel.getCountdowns().d();
+        if ((List) viewModel.getCountdowns().getValue() != null && selectedIndex >= 0) {
+            List list = (List) viewModel.getCountdowns().getValue();
             // The index must fall within the current list. Type 0 entries stay in the list and are
             // only hidden, while others are removed. The dialog closes and the page pops in every
             // case.
             if (selectedIndex < (list != null ? list.size() : 0)) {
                 // 类型为 0 的倒数日只隐藏，其余直接删除
-                if (((CountdownData) ((List) viewModel.getCountdowns().d()).get(selectedIndex)).getType() == 0) {
-                    ((CountdownData) ((List) viewModel.getCountdowns().d()).get(selectedIndex)).setHidden(true);
+                if (((CountdownData) ((List) viewModel.getCountdowns().getValue()).get(selectedIndex)).getType() == 0) {
+                    ((CountdownData) ((List) viewModel.getCountdowns().getValue()).get(selectedIndex)).setHidden(true);
                 } else {
-                    ((List) viewModel.getCountdowns().d()).remove(selectedIndex);
+                    ((List) viewModel.getCountdowns().getValue()).remove(selectedIndex);
                 }
             }
         }
@@ -652,7 +652,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 19: {
         FavoriteHistoryFragment f = (FavoriteHistoryFragment) target;
-        AlertDialog2 s = (AlertDialog2) extra;
+        AlertDialog s = (AlertDialog) extra;
         ViewUtils.clickFeedback(f.requireContext(), v);
         s.dismiss();
         return;
@@ -676,7 +676,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 22: {
         LocationActivity activity = (LocationActivity) target;
-        AlertDialog2 s = (AlertDialog2) extra;
+        AlertDialog s = (AlertDialog) extra;
         activity.autoLocate = false;
         activity.locate();
         s.dismiss();
@@ -805,7 +805,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 26: {
         EditMenuOrderFragment fragment = (EditMenuOrderFragment) target;
-        AlertDialog2 s = (AlertDialog2) extra;
+        AlertDialog s = (AlertDialog) extra;
         Timber.d("执行恢复菜单默认顺序", new Object[0]);
         // The defaults replace the fragment's menus, and the same list becomes the adapter items,
         // so both share one list.

@@ -8,12 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calc.temperature.BaseCalcFragment;
-import app.ui.toolbar.ViewModelLoader;
 import app.util.AppUtils;
 import builder.DialogBuilder;
 import timber.log.Timber;
@@ -31,6 +29,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Countdown list screen. It merges built-in countdowns into the ViewModel's list and shows them,
@@ -61,7 +61,7 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         this.themeColor = colorResult;
         // The fragment holds the list it gets from CountdownViewModel; the merges below and later
         // inserts all act on that object.
-        this.countdowns = (List) ((CountdownViewModel) new ViewModelLoader((j0_2) requireActivity()).get(CountdownViewModel.class)).getCountdownList().getValue();
+        this.countdowns = (List) ((CountdownViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownViewModel.class)).getCountdownList().getValue();
         Object[] objArr = {new Gson().toJson(this.countdowns)};
         Timber.d("加载倒计时数据信息:%s", objArr);
         // Built-in countdowns: days to the weekend, to the end of the month and to the end of the year.

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
-import alert.DialogBuilder;
 import app.adapter.ClickDispatcher;
 import app.picker.DatePickerView;
-import app.ui.toolbar.AlertDialog2;
 import util.ViewUtils;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.DialogDismissListener;
 import com.example.simplecalculate.ui.date.DateCountdownFragment;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shared click handler for the countdown detail screen. Action 0 goes back, 1 saves and goes back,
@@ -48,9 +48,9 @@ public final class DateCountdownClickListener implements View.OnClickListener {
                 // dialog appears.
                 try {
                     View mainView = LayoutInflater.from(detailFragment.requireContext()).inflate(2131492964, (ViewGroup) null, false);
-                    DialogBuilder builder = new DialogBuilder(detailFragment.requireContext(), 2131951850);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(detailFragment.requireContext(), 2131951850);
                     builder.setView(mainView);
-                    AlertDialog2 alertDialog = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     TextView messageTitle = (TextView) mainView.findViewById(R.id.dialog_title);
                     TextView message = (TextView) mainView.findViewById(R.id.dialog_message);
                     Button buttonOne = (Button) mainView.findViewById(R.id.btn_cancel);

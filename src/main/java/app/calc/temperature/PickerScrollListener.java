@@ -2,9 +2,8 @@ package app.calc.temperature;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
 
-public final class PickerScrollListener extends l0_2 {
+public final class PickerScrollListener extends RecyclerView.OnScrollListener {
 
     public final UnitPickerFragment owner;
 
@@ -13,12 +12,12 @@ public final class PickerScrollListener extends l0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int state) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         // Only state 0 is handled. Other states leave the current preset unchanged.
         if (state == 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int first = layoutManager.o();
-            int last = layoutManager.p();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             int i = UnitPickerFragment.DEFAULT_MODE;
             int sel;
             // Picks a preset from the visible span. First 0 with span 1 gives 0. Span 2 gives the
@@ -38,6 +37,6 @@ public final class PickerScrollListener extends l0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 }

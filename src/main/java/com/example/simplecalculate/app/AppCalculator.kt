@@ -4,9 +4,9 @@ import timber.log.Timber
 import android.app.Application
 import android.content.Intent
 import android.os.Process
-import androidx.lifecycle.O_2
-import androidx.lifecycle.h_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.beizi.fusion.BeiZis
 import com.example.simplecalculate.data.AppSettings
 import org.litepal.LitePal
@@ -16,8 +16,8 @@ class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
     override fun onCreate() {
         super.onCreate()
         // Every time this callback fires, it sets AppSettings.miscAdCalcSwitcher back to true.
-        O_2.i.f.a(object : h_2 {
-            override fun a(owner: y_2) {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
                 Timber.d("app恢复前台app启动次数统计 广告使能设置true")
                 AppSettings.miscAdCalcSwitcher = true
             }

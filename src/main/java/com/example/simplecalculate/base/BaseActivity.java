@@ -16,7 +16,7 @@ import com.example.simplecalculate.ui.activity.AdActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.ui.toolbar.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import timber.log.Timber;
 
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Base activity that decides on every resume whether to open AdActivity.
  */
-public abstract class BaseActivity extends l_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public boolean isAdLaunched = true;
 
     /**

@@ -28,9 +28,9 @@ import org.angmarch.views.NiceSpinner;
 import model.SummaryData;
 import app.ui.report.ReportAdapter;
 import theme.ThemeUtils;
-import viewmodel.ViewModelProvider;
 import util.ViewUtils;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Yearly account summary with a year spinner, a themed header and a report list. summary is
@@ -103,8 +103,8 @@ public class AccountFragment extends Fragment {
 
         // Second goes to scrollY and first goes to scrollX. Both are 0 when no pair is stored.
         // SummaryObserver skips the scroll when scrollY is negative.
-        scrollY = summaryViewModel.getPeriodData().d() != null ? ((IntPair) summaryViewModel.getPeriodData().d()).second : ZERO;
-        scrollX = summaryViewModel.getPeriodData().d() != null ? ((IntPair) summaryViewModel.getPeriodData().d()).first : ZERO;
+        scrollY = summaryViewModel.getPeriodData().getValue() != null ? ((IntPair) summaryViewModel.getPeriodData().getValue()).second : ZERO;
+        scrollX = summaryViewModel.getPeriodData().getValue() != null ? ((IntPair) summaryViewModel.getPeriodData().getValue()).first : ZERO;
 
         // 用已有的年度数据填充按年排序的映射
         TreeMap map = new TreeMap(new YearComparator(0));
@@ -114,7 +114,7 @@ public class AccountFragment extends Fragment {
         }
         // Seed the map from the current list, so yearList is filled before any change is
         // delivered.
-        List list = (List) accountViewModel.incomeLiveData.d();
+        List list = (List) accountViewModel.incomeLiveData.getValue();
         if (list != null) {
             for (AccountSummary item : (List<AccountSummary>) list) {
                 map.put(item.key, item.amount);
@@ -168,9 +168,9 @@ public class AccountFragment extends Fragment {
             summaryViewModel.expandStatesLiveData = new MutableLiveData();
             Boolean[] states = new Boolean[12];
             Arrays.fill(states, Boolean.FALSE);
-            summaryViewModel.expandStatesLiveData.g(states);
+            summaryViewModel.expandStatesLiveData.setValue(states);
         }
-        mAdapter.expandStates = (Boolean[]) summaryViewModel.expandStatesLiveData.d();
+        mAdapter.expandStates = (Boolean[]) summaryViewModel.expandStatesLiveData.getValue();
 
         mAdapter.extra = new AccountItemListener(this);
 
@@ -248,6 +248,6 @@ public class AccountFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         // 记录状态
-        ((ConfigData) accountViewModel.getConfigLiveData().d()).setAccountYear(accountYear);
+        ((ConfigData) accountViewModel.getConfigLiveData().getValue()).setAccountYear(accountYear);
     }
 }

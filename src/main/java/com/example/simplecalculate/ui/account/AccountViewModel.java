@@ -14,21 +14,23 @@ import java.util.TreeMap;
 
 import model.AccountItem;
 import util.ViewUtils;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 账目ViewModel
  */
-public final class AccountViewModel extends androidx.lifecycle.c_2 {
-	public androidx.lifecycle.H_2 configLiveData;
-	public androidx.lifecycle.H_2 balanceLiveData;
-	public androidx.lifecycle.H_2 totalLiveData;
-	public androidx.lifecycle.H_2 detailLiveData;
-	public androidx.lifecycle.H_2 incomeLiveData;
-	public androidx.lifecycle.H_2 expenseLiveData;
-	public androidx.lifecycle.H_2 listLiveData;
-	public androidx.lifecycle.H_2 yearTotalLiveData;
-	public androidx.lifecycle.H_2 incomeListLiveData;
-	public androidx.lifecycle.H_2 expenseListLiveData;
+public final class AccountViewModel extends AndroidViewModel {
+	public MutableLiveData configLiveData;
+	public MutableLiveData balanceLiveData;
+	public MutableLiveData totalLiveData;
+	public MutableLiveData detailLiveData;
+	public MutableLiveData incomeLiveData;
+	public MutableLiveData expenseLiveData;
+	public MutableLiveData listLiveData;
+	public MutableLiveData yearTotalLiveData;
+	public MutableLiveData incomeListLiveData;
+	public MutableLiveData expenseListLiveData;
 	/**
 	 * Released in onCleared via f(), after super.onCleared().
 	 */
@@ -36,7 +38,7 @@ public final class AccountViewModel extends androidx.lifecycle.c_2 {
 	public final AccountDatabase repository;
 
 	public AccountViewModel(Application application) {
-		super();
+		super(application);
 		repository = new AccountDatabase(application);
 	}
 
@@ -44,42 +46,42 @@ public final class AccountViewModel extends androidx.lifecycle.c_2 {
 	 * Created once, on first call, from fixed constructor values. Later calls return the same
 	 * holder and the same ConfigData object.
 	 */
-	public final androidx.lifecycle.H_2 getConfigLiveData() {
+	public final MutableLiveData getConfigLiveData() {
 		if (configLiveData == null) {
-			configLiveData = new androidx.lifecycle.H_2();
+			configLiveData = new MutableLiveData();
 			ConfigData storedConfig = new ConfigData(com.bumptech.glide.d_2.u(), 0, 2, 5, false ,0, 0, 0, "", 0, true, 9, 2719737);
-			configLiveData.g(storedConfig);
+			configLiveData.setValue(storedConfig);
 		}
 		return configLiveData;
 	}
 
 	/*获取自定义主题色*/
 	public final int getCustomThemeColor(){
-		return ((ConfigData) getConfigLiveData().d()).getThemeCustomColor();
+		return ((ConfigData) getConfigLiveData().getValue()).getThemeCustomColor();
 	}
 	public final int getThemeType2(){
-		return ((ConfigData) getConfigLiveData().d()).getThemeType();
+		return ((ConfigData) getConfigLiveData().getValue()).getThemeType();
 	}
 
 	/**
 	 * Starts as an empty list, so a reader of the value gets an empty list rather than null before
 	 * any load.
 	 */
-	public final androidx.lifecycle.H_2 getListLiveData() {
+	public final MutableLiveData getListLiveData() {
 		if (listLiveData == null) {
-			listLiveData = new androidx.lifecycle.H_2();
+			listLiveData = new MutableLiveData();
 			ArrayList items = new ArrayList<>();
-			listLiveData.g(items);
+			listLiveData.setValue(items);
 		}
 		return listLiveData;
 	}
 
 	public final int getAccountUnit2() {
-		return ((ConfigData) getConfigLiveData().d()).getAccountUnit();
+		return ((ConfigData) getConfigLiveData().getValue()).getAccountUnit();
 	}
 
 	public final String getAccountYear2() {
-		return ((ConfigData) getConfigLiveData().d()).getAccountYear();
+		return ((ConfigData) getConfigLiveData().getValue()).getAccountYear();
 	}
 
 	/**
@@ -104,7 +106,7 @@ public final class AccountViewModel extends androidx.lifecycle.c_2 {
 	 */
 	public final void loadDailyDetails(int type, int listSize) {
 		// A type of 0 reads the expense list. Any other value reads the income list.
-		List list = (List) (type == 0 ? expenseListLiveData : incomeListLiveData).d();
+		List list = (List) (type == 0 ? expenseListLiveData : incomeListLiveData).getValue();
 		int size = list.size();
 		// Only a position inside the list and below 12 runs a query. Anything else returns without
 		// doing anything.
@@ -211,7 +213,7 @@ public final class AccountViewModel extends androidx.lifecycle.c_2 {
 	 * Changes the shared config object in place. No new value is set on the LiveData.
 	 */
 	public final void setAccountTag2(boolean isChecked) {
-		((ConfigData) getConfigLiveData().d()).setAccountTag(isChecked);
+		((ConfigData) getConfigLiveData().getValue()).setAccountTag(isChecked);
 	}
 
 	@Override

@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import app.coordinate.Coordinate;
 import app.coordinate.CoordinateDao;
 import app.core.AppHelper;
-import app.ui.toolbar.AlertDialog2;
 import location.LocationAdapter;
 import location.LocationHolder;
 import location.LocationListAdapter;
@@ -45,6 +44,7 @@ import weight.WeightRepository;
 
 import java.util.Date;
 import java.util.Objects;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener shared by several screens. `kind` picks the action, and `owner`, `extra` and
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ConfigFragment fragment0 = (ConfigFragment) this.owner;
                 EditText et = (EditText) this.extra;
-                AlertDialog2 dialog = (AlertDialog2) this.secondary;
+                AlertDialog dialog = (AlertDialog) this.secondary;
                 String password = et.getText().toString();
                 // An empty entry only shows a toast; the field is not cleared and nothing is
                 // persisted.
@@ -137,13 +137,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 // Navigation uses the clicked row's view, and the dialog closes after it.
                 View targetView = (View) this.extra;
-                AlertDialog2 dialog4 = (AlertDialog2) this.secondary;
+                AlertDialog dialog4 = (AlertDialog) this.secondary;
                 HistoryFragment.navigateToDetail(targetView);
                 dialog4.dismiss();
                 break;
             case 2:
                 HistoryFragment historyFragment = (HistoryFragment) this.owner;
-                AlertDialog2 dialog2 = (AlertDialog2) this.secondary;
+                AlertDialog dialog2 = (AlertDialog) this.secondary;
                 DataBaseCalculate dataBaseCalculate = (DataBaseCalculate) this.extra;
                 dialog2.dismiss();
                 historyFragment.showCalculateDetail(dataBaseCalculate);
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 LocationActivity activity = (LocationActivity) this.owner;
                 LocationHolder locationHolder = (LocationHolder) this.extra;
-                AlertDialog2 dialog5 = (AlertDialog2) this.secondary;
+                AlertDialog dialog5 = (AlertDialog) this.secondary;
                 // The locating flag is cleared before the last coordinate is pushed into the
                 // convert screen and location updates are stopped.
                 activity.locating = false;
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 LocationListFragment fragment = (LocationListFragment) this.owner;
                 Coordinate coordinate2 = (Coordinate) this.extra;
-                AlertDialog2 dialog3 = (AlertDialog2) this.secondary;
+                AlertDialog dialog3 = (AlertDialog) this.secondary;
                 final CoordinateDao bean = fragment.repository.dao;
 
                 // This runs DAO task code 4 for the coordinate on the secondary scheduler. Unlike
@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * This constructor fixes kind 2 and takes its arguments in a different order from the general
      * one.
      */
-    public ActionClickListener(HistoryFragment owner, AlertDialog2 secondary, DataBaseCalculate extra) {
+    public ActionClickListener(HistoryFragment owner, AlertDialog secondary, DataBaseCalculate extra) {
         this.kind = 2;
         this.owner = owner;
         this.secondary = secondary;

@@ -1,45 +1,46 @@
 package com.example.simplecalculate.ui.account;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 
 /**
  * Keeps chart selections in the view model so they outlive fragment views. Each getter creates its
  * holder lazily on first call and seeds it with IntPair(0, 0).
  */
-public final class ChartSelectionViewModel extends d0_2 {
-    public H_2 monthData;
-    public H_2 yearData;
-    public H_2 periodData;
-    public H_2 categoryData;
-    public H_2 extraLiveData;
-    public H_2 otherLiveData;
+public final class ChartSelectionViewModel extends ViewModel {
+    public MutableLiveData monthData;
+    public MutableLiveData yearData;
+    public MutableLiveData periodData;
+    public MutableLiveData categoryData;
+    public MutableLiveData extraLiveData;
+    public MutableLiveData otherLiveData;
 
-    public H_2 getMonthData() {
+    public MutableLiveData getMonthData() {
         if( monthData == null ){
-            monthData = new H_2();
-            monthData.g( new IntPair( 0 , 0 ) );
+            monthData = new MutableLiveData();
+            monthData.setValue( new IntPair( 0 , 0 ) );
         }
         return monthData;
     }
-    public H_2 getYearData() {
+    public MutableLiveData getYearData() {
         if( yearData == null ){
-            yearData = new H_2();
-            yearData.g( new IntPair( 0 , 0 ) );
+            yearData = new MutableLiveData();
+            yearData.setValue( new IntPair( 0 , 0 ) );
         }
         return yearData;
     }
-    public H_2 getPeriodData() {
+    public MutableLiveData getPeriodData() {
         if( periodData == null ){
-            periodData = new H_2();
-            periodData.g( new IntPair( 0 , 0 ) );
+            periodData = new MutableLiveData();
+            periodData.setValue( new IntPair( 0 , 0 ) );
         }
         return periodData;
     }
-    public H_2 getCategoryData() {
+    public MutableLiveData getCategoryData() {
         if( categoryData == null ){
-            categoryData = new H_2();
-            categoryData.g( new IntPair( 0 , 0 ) );
+            categoryData = new MutableLiveData();
+            categoryData.setValue( new IntPair( 0 , 0 ) );
         }
         return categoryData;
     }

@@ -22,6 +22,8 @@ import export.ExcelExporter;
 import prefs.PreferenceHelper;
 import util.ViewUtils;
 import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener for three actions. 0 opens the change-password dialog, 1 exports the ledger to
@@ -49,9 +51,9 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
 
                     // 修改密码对话框
                     View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131492978, null, false);
-                    N3.b_2 builder = new N3.b_2(fragment.requireContext(), 2131951850);
-                    builder.k(dialogView);
-                    g.i_2 dialog = builder.c();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2131951850);
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
 
                     TextView tvTitle = (TextView) dialogView.findViewById(2131297594);
                     EditText etOldPassword = (EditText) dialogView.findViewById(2131297603);
@@ -161,9 +163,9 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                     // so the click then has no visible effect.
                     try {
                         View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131492965, null, false);
-                        N3.b_2 builder = new N3.b_2(fragment.requireContext(), 2131951850);
-                        builder.k(dialogView);
-                        g.i_2 dialog = builder.c();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2131951850);
+                        builder.setView(dialogView);
+                        AlertDialog dialog = builder.create();
                         TextView tvTitle = (TextView) dialogView.findViewById(2131296365);
                         TextView tvMessage = (TextView) dialogView.findViewById(2131296362);
                         Button btnCancel = (Button) dialogView.findViewById(2131296361);

@@ -11,7 +11,6 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j0_2;
 
 import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.PasswordData;
@@ -21,11 +20,12 @@ import java.util.WeakHashMap;
 import org.angmarch.views.NiceSpinner;
 
 import app.util.AppUtils;
-import dialog.MessageDialogBuilder;
 import listeners.SpinnerListener;
-import support.ViewModelResolver;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * The settings screen, with a unit spinner, a forget-password switch and three buttons that open
@@ -34,7 +34,7 @@ import androidx.core.view.ViewCompat;
 public class ConfigFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public int color;
-    public MessageDialogBuilder dialogBuilder;
+    public MaterialAlertDialogBuilder dialogBuilder;
     public PasswordData passwordData;
     public NiceSpinner spinner;
     public SwitchCompat switchButton;
@@ -69,7 +69,7 @@ public class ConfigFragment extends Fragment {
         // onResume follows onViewCreated, so viewModel and the views are set by now. The spinner
         // and switch are synced again from the view model each time the screen comes back.
         this.spinner.setSelectedIndex(this.viewModel.getAccountUnit2());
-        this.switchButton.setChecked(((ConfigData) this.viewModel.getConfigLiveData().d()).isForgetPwdEnable());
+        this.switchButton.setChecked(((ConfigData) this.viewModel.getConfigLiveData().getValue()).isForgetPwdEnable());
         int resolveColor = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         if (resolveColor != 0) {
             SwitchCompat switchCompat = this.switchButton;
@@ -85,7 +85,7 @@ public class ConfigFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.viewModel = (AccountViewModel) new ViewModelResolver((j0_2) requireActivity()).get(AccountViewModel.class);
+        this.viewModel = (AccountViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(AccountViewModel.class);
         View findViewById = view.findViewById(2131296358);
         // The listener is installed on the activity's decor root view. findViewById is only the
         // view that receives the padding.

@@ -20,8 +20,6 @@ import com.example.simplecalculate.ui.activity.MainActivity;
 import com.google.gson.Gson;
 
 import app.core.AppHelper;
-import app.ui.toolbar.AlertDialog2;
-import app.ui.toolbar.AppDialog;
 import export.ExportFragment;
 import export.ExportItem;
 import password.DialogBuilder;
@@ -35,6 +33,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.litepal.LitePal;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Confirm button for two dialogs. Kind 0 changes the password; any other kind finishes an export.
@@ -44,11 +44,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final TextView inputView;
     public final Object extra;
     public final TextView optionView;
-    public final AppDialog dialog;
+    public final AppCompatDialog dialog;
     public final int kind;
     public final Fragment fragment;
 
-    public ConfirmClickListener(Fragment fragment, TextView cpt, Object extra, TextView cdt, AppDialog dialog, int kind) {
+    public ConfirmClickListener(Fragment fragment, TextView cpt, Object extra, TextView cdt, AppCompatDialog dialog, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.inputView = cpt;
@@ -65,7 +65,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 EditText cpt = (EditText) inputView;
                 EditText ppt = (EditText) extra;
                 EditText cdt = (EditText) optionView;
-                AlertDialog2 dialog = (AlertDialog2) this.dialog;
+                AlertDialog dialog = (AlertDialog) this.dialog;
                 String newPassword = cpt.getText().toString();
                 String coordinatePassword = ppt.getText().toString();
                 String confirmPassword = cdt.getText().toString();

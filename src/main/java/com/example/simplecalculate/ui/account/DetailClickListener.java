@@ -11,10 +11,10 @@ import androidx.navigation.Navigation;
 
 import java.util.Calendar;
 
-import dialog.MessageDialogBuilder;
 import records.DeleteConfirmListener;
-import support.AppDialog;
 import util.ViewUtils;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener class for several DetailFragment controls, with index choosing the action: 0 saves
@@ -50,9 +50,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 // the user stays on this screen.
                 try {
                     View inflate = LayoutInflater.from(detailFragment.requireContext()).inflate(2131492964, null, false);
-                    MessageDialogBuilder builder = new MessageDialogBuilder(detailFragment.requireContext(), 2131951850);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(detailFragment.requireContext(), 2131951850);
                     builder.setView(inflate);
-                    AppDialog dialog = builder.create();
+                    AlertDialog dialog = builder.create();
                     TextView textView = (TextView) inflate.findViewById(2131296285);
                     TextView textView2 = (TextView) inflate.findViewById(2131296283);
                     Button button = (Button) inflate.findViewById(2131296282);

@@ -20,8 +20,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.j0_2;
 
 import com.example.simplecalculate.data.AccountDao;
 import com.example.simplecalculate.data.AccountData;
@@ -43,11 +41,13 @@ import picker.DialogBuilder;
 import pickerview.PickerPopup;
 import rx.ObservableChain;
 import schedulers.SchedulerSet;
-import support.ViewModelResolver;
 import util.ViewUtils;
 import widget.TextChangeWatcher;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Edits the single AccountData held in viewModel.summaryLiveData. save() changes that same object
@@ -279,14 +279,14 @@ public class DetailFragment extends Fragment {
         this.toolbar.setNavigationOnClickListener(new DetailClickListener(this, 3));
         this.toolbar.inflateMenu(2131558401);
         this.toolbar.setOnMenuItemClickListener(new DetailMenuHandler(this));
-        this.viewModel = (AccountViewModel) new ViewModelResolver((j0_2) requireActivity()).get(AccountViewModel.class);
+        this.viewModel = (AccountViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(AccountViewModel.class);
         // When nothing has been stored yet, a holder is created with a new AccountData, so the
         // record read next comes from that holder.
         if (this.viewModel.summaryLiveData == null) {
-            this.viewModel.summaryLiveData = new H_2();
-            this.viewModel.summaryLiveData.g(new AccountData());
+            this.viewModel.summaryLiveData = new MutableLiveData();
+            this.viewModel.summaryLiveData.setValue(new AccountData());
         }
-        this.accountData = (AccountData) this.viewModel.summaryLiveData.d();
+        this.accountData = (AccountData) this.viewModel.summaryLiveData.getValue();
         // The amount converts from cents through float, so 12345 shows as "123.45". Large values
         // can lose cents in float. Expenses get a leading "-", which save() strips again.
         this.amountEdit.setText((this.accountData.expense ? "-" : "") + (this.accountData.amount / 100.0f));

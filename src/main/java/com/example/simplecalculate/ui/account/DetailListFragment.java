@@ -16,7 +16,7 @@ import com.example.simplecalculate.R;
 
 import adapter.RecordAdapter;
 import resultcontract.ActionDispatcher;
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Detail record list. The saved year and month round-trip through the category data of
@@ -53,8 +53,8 @@ public class DetailListFragment extends Fragment {
         summaryViewModel = new ViewModelProvider(requireActivity()).get(StatisticsViewModel.class);
         // In the pair, first is the month and second is the year, matching new IntPair(savedMonth,
         // savedYear) in onPause. When there is no pair, both are 0.
-        savedYear = summaryViewModel.getCategoryData().d() != null ? ((IntPair) summaryViewModel.getCategoryData().d()).second : ZERO;
-        savedMonth = summaryViewModel.getCategoryData().d() != null ? ((IntPair) summaryViewModel.getCategoryData().d()).first : ZERO;
+        savedYear = summaryViewModel.getCategoryData().getValue() != null ? ((IntPair) summaryViewModel.getCategoryData().getValue()).second : ZERO;
+        savedMonth = summaryViewModel.getCategoryData().getValue() != null ? ((IntPair) summaryViewModel.getCategoryData().getValue()).first : ZERO;
 
         initialized = true;
         return view;
@@ -110,6 +110,6 @@ public class DetailListFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         // 暂存状态
-        summaryViewModel.getCategoryData().g(new IntPair(savedMonth, savedYear));
+        summaryViewModel.getCategoryData().setValue(new IntPair(savedMonth, savedYear));
     }
 }

@@ -8,6 +8,7 @@ import com.example.simplecalculate.ui.history.HistoryFragment;
 import com.example.simplecalculate.ui.location.LocationListFragment;
 import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
+import androidx.appcompat.app.AlertDialog;
 
 /*点击事件：关闭对话框*/
 public final class DialogDismissListener implements View.OnClickListener {
@@ -16,9 +17,9 @@ public final class DialogDismissListener implements View.OnClickListener {
      * dialog.dismiss().
      */
     public final int kind;
-    public final g.i_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(g.i_2 dialog, int kind) {
+    public DialogDismissListener(AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -26,7 +27,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int kind = this.kind;
-        g.i_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (kind) {
             case 0: {
                 int i4 = ConfigFragment.DEFAULT_VALUE;

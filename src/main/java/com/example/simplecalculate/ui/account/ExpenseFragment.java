@@ -24,6 +24,7 @@ import timber.log.Timber;
 import app.util.AppUtils;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hosts the month and year pages in a ViewPager2 with a sliding tab strip, tinted by the resolved
@@ -63,7 +64,7 @@ public class ExpenseFragment extends Fragment {
         BottomInsetsListener insetsListener = new BottomInsetsListener(1, recordView);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
-        viewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
+        viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         viewPager = requireView().findViewById(R.id.viewPager);
         tabLayout = requireView().findViewById(R.id.tabLayout);
         pagerAdapter = new ExpensePagerAdapter(this);
@@ -76,7 +77,7 @@ public class ExpenseFragment extends Fragment {
                         getString(R.string.format_year))));
 
         // Restore last saved pager state
-        int page = ((ConfigData) viewModel.getConfigLiveData().d()).getExpensePager();
+        int page = ((ConfigData) viewModel.getConfigLiveData().getValue()).getExpensePager();
         Timber.d("恢复保存页面信息%s",page);
 
         //背景矫正
@@ -122,7 +123,7 @@ public class ExpenseFragment extends Fragment {
         AccountViewModel viewModel = this.viewModel;
         // Stored in ConfigData so onViewCreated reads it back as the page to restore.
         int currentItem = viewPager.getCurrentItem();
-        ((ConfigData) viewModel.getConfigLiveData().d()).setExpensePager(currentItem);
+        ((ConfigData) viewModel.getConfigLiveData().getValue()).setExpensePager(currentItem);
     }
 
     @Override

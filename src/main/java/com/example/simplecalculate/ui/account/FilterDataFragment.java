@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.O_2;
-import androidx.lifecycle.H_2;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +42,8 @@ import source.SubscribeOnSource;
 import sql.SqlQueryFactory;
 import task.QueryTask;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the records whose String_time date part equals the stored condition, for one type tag. The
@@ -83,16 +84,16 @@ public class FilterDataFragment extends Fragment {
         layoutManager.F(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        viewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
+        viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         Context context = requireContext();
         AccountDatabase db = new AccountDatabase(context);
         RecordAdapter decorationAdapter = new RecordAdapter(4);
         RecordAdapter recordAdapter = new RecordAdapter(2);
 
-        String date = ((ConfigData) viewModel.getConfigLiveData().d()).getCondition();
+        String date = ((ConfigData) viewModel.getConfigLiveData().getValue()).getCondition();
         // 2 when the config's account tag is set, else 1. The title and the query's first argument
         // both follow this value.
-        int type_tag = ((ConfigData) viewModel.getConfigLiveData().d()).isAccountTag() ? 2 : 1;
+        int type_tag = ((ConfigData) viewModel.getConfigLiveData().getValue()).isAccountTag() ? 2 : 1;
         typeTextView.setText(CategoryHelper.builderOf(date).append(getResources().getString
                 (type_tag == 1 ? R.string.filter_main : R.string.filter_big)).toString());
 
@@ -190,10 +191,10 @@ public class FilterDataFragment extends Fragment {
         AccountData data = instance.items.get(position);
         AccountViewModel viewModel = instance.viewModel;
         if (viewModel.selectedData == null) {
-            viewModel.selectedData = new H_2();
-            viewModel.selectedData.g(new AccountData());
+            viewModel.selectedData = new MutableLiveData();
+            viewModel.selectedData.setValue(new AccountData());
         }
-        viewModel.selectedData.g(data);
+        viewModel.selectedData.setValue(data);
 
         Bundle args = new Bundle();
         args.putString("fragment", com.bumptech.glide.d_2.E(instance));

@@ -21,10 +21,10 @@ import java.util.Arrays;
 
 import adapter.TabPagerAdapter;
 import theme.ThemeUtils;
-import viewmodel.ViewModelProvider;
 import util.ViewUtils;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hosts the income tab pager. The view fields are set in onViewCreated and cleared in
@@ -143,6 +143,6 @@ public class IncomeFragment extends Fragment {
         // index is written into it in place.
         super.onPause();
         //记录状态
-        ((ConfigData) viewModel.getConfigLiveData().d()).setIncomePager(viewPager.getCurrentItem());
+        ((ConfigData) viewModel.getConfigLiveData().getValue()).setIncomePager(viewPager.getCurrentItem());
     }
 }

@@ -22,13 +22,11 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.j0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import alert.ConfirmDialog;
-import alert.ViewModelLookup;
+import androidx.appcompat.app.AlertDialog;
 import base.BaseCalcFragment;
 import click.ConfirmClickListener;
 import com.example.simplecalculate.R;
@@ -49,6 +47,8 @@ import app.util.AppUtils;
 import eightbitlab.com.blurview.BlurView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Six-digit lock screen shown before the account pages. A full matching entry opens the tab saved
@@ -92,7 +92,7 @@ public class PassWordFragment extends BaseCalcFragment {
         Timber.d("密码界面当前主题类型:%s,自定义主题颜色:%s,主题颜色:%s",
                 themeType, Integer.toHexString(customColor), Integer.toHexString(themeColor));
         // Decides whether the forget-password link is shown while entry is locked.
-        forgetPwdEnabled = ((ConfigData) themeViewModel.getConfig().d()).isForgetPwdEnable();
+        forgetPwdEnabled = ((ConfigData) themeViewModel.getConfig().getValue()).isForgetPwdEnable();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class PassWordFragment extends BaseCalcFragment {
                 button6.setSelected(true);
                 // On a match, the tab index saved in config picks the destination.
                 if (passwordState.verify(input.toString())) {
-                    int selectedTab = ((ConfigData) themeViewModel.getConfig().d()).getAccountPager();
+                    int selectedTab = ((ConfigData) themeViewModel.getConfig().getValue()).getAccountPager();
                     NavController navController = Navigation.findNavController(v);
                     NavDestination currentDestination = navController.getCurrentDestination();
                     // From mainView the action ids are used. From any other destination the target
@@ -389,9 +389,9 @@ public class PassWordFragment extends BaseCalcFragment {
      */
     public final void showSetPasswordDialog () {
         View dialogView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_set_password, null, false);
-        DialogBuilder builder = new DialogBuilder(requireActivity(), R.style.AlertDialogCustom3);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogCustom3);
         builder.setView(dialogView);
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         TextView dialog_title = dialogView.findViewById(R.id.dialog_title);
         EditText new_password_edit_text = dialogView.findViewById(R.id.new_password_edit_text);
         EditText old_password_edit_text = dialogView.findViewById(R.id.old_password_edit_text);
@@ -430,7 +430,7 @@ public class PassWordFragment extends BaseCalcFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        themeViewModel = (AccountViewModel) new ViewModelLookup((j0_2) requireActivity())
+        themeViewModel = (AccountViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity())
                 .get(AccountViewModel.class);
         // Empty when nothing has been stored yet. passwordData and passwordState then stay null
         // and onResume asks for a new password.

@@ -27,8 +27,6 @@ import category.CategoryUtils;
 import completable.CallableCompletable;
 import completable.ObserveOnObserver;
 import dao.FavoriteDao;
-import app.ui.toolbar.AlertDialog2;
-import app.ui.toolbar.AppDialog;
 import errors.FatalErrors;
 import helper.UiUtils;
 import holder.ValueHolder;
@@ -41,12 +39,14 @@ import repository.FavoriteRepository;
 import scheduler.SchedulerHolder;
 import scheduling.TaskScheduler;
 import sheet.SheetDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 public final class SaveClickListener implements View.OnClickListener {
     public final Object extra;
     public final Fragment fragment;
     public final EditText input;
-    public final AppDialog dialog;
+    public final AppCompatDialog dialog;
     public final int caseIndex;
 
     @Override // android.view.View.OnClickListener
@@ -55,7 +55,7 @@ public final class SaveClickListener implements View.OnClickListener {
             case 0: {
                 AccountFragment2 accountFragment = (AccountFragment2) this.fragment;
                 NiceSpinner spinner = (NiceSpinner) this.extra;
-                AppDialog sheetDialog = (SheetDialog) this.dialog;
+                AppCompatDialog sheetDialog = (SheetDialog) this.dialog;
                 UiUtils.hideKeyboard(accountFragment.requireContext(), view);
                 long time = accountFragment.selectedDate.getTime();
                 AccountData accountData = accountFragment.accountData;
@@ -115,7 +115,7 @@ public final class SaveClickListener implements View.OnClickListener {
             case 1: {
                 PassWordFragment passWordFragment = (PassWordFragment) this.fragment;
                 EditText confirmText = (EditText) this.extra;
-                AppDialog alertDialog = (AlertDialog2) this.dialog;
+                AppCompatDialog alertDialog = (AlertDialog) this.dialog;
                 String password = this.input.getText().toString();
                 String confirm = confirmText.getText().toString();
                 if (password.length() == confirmText.length() && password.length() == 6 && password.equals(confirm)) {
@@ -136,7 +136,7 @@ public final class SaveClickListener implements View.OnClickListener {
             default: {
                 HistoryFragment historyFragment = (HistoryFragment) this.fragment;
                 DataBaseCalculate calculate = (DataBaseCalculate) this.extra;
-                AppDialog alertDialog = (AlertDialog2) this.dialog;
+                AppCompatDialog alertDialog = (AlertDialog) this.dialog;
                 UiUtils.hideKeyboard(historyFragment.requireContext(), view);
                 String describe = this.input.getText().toString();
                 FavoriteHistoryData data = new FavoriteHistoryData();
@@ -177,7 +177,7 @@ public final class SaveClickListener implements View.OnClickListener {
         }
     }
 
-    public SaveClickListener(Fragment targetFragment, EditText editText, TextView extraView, AppDialog dialogView, int i) {
+    public SaveClickListener(Fragment targetFragment, EditText editText, TextView extraView, AppCompatDialog dialogView, int i) {
         this.caseIndex = i;
         this.fragment = targetFragment;
         this.input = editText;
@@ -185,7 +185,7 @@ public final class SaveClickListener implements View.OnClickListener {
         this.dialog = dialogView;
     }
 
-    public SaveClickListener(HistoryFragment targetFragment, DataBaseCalculate calculate, EditText editText, AlertDialog2 dialogView) {
+    public SaveClickListener(HistoryFragment targetFragment, DataBaseCalculate calculate, EditText editText, AlertDialog dialogView) {
         this.caseIndex = 2;
         this.fragment = targetFragment;
         this.extra = calculate;

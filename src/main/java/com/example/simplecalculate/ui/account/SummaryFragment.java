@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.O_2;
-import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +67,8 @@ import java.util.TreeMap;
 import org.angmarch.views.NiceSpinner;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Summary screen with a monthly balance bar chart, income and expense pies, per-category totals,
@@ -584,7 +585,7 @@ public class SummaryFragment extends Fragment {
         O_2 aBoolean = new O_2(5, this, true);
         this.requireActivity().a().a(this, aBoolean);
 
-        this.viewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
+        this.viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         this.themeColor = this.viewModel.getThemeType2();
         this.colorIndex = this.viewModel.getCustomThemeColor();
         // A resolved colour of 0 means there is no theme colour, so a fixed colour resource is
@@ -764,10 +765,10 @@ public class SummaryFragment extends Fragment {
         label.setText(getResources().getStringArray(2130903041)[viewModel.getAccountUnit2()]);
         // The holder is created if the view model has none yet, so the read here and the observer
         // registered below both have an object to use.
-        if (viewModel.incomeLiveData == null) viewModel.incomeLiveData = new H_2();
-        this.yearIncomes = (List) viewModel.incomeLiveData.d();
-        if (viewModel.expenseLiveData == null) viewModel.expenseLiveData = new H_2();
-        this.yearExpenses = (List) viewModel.expenseLiveData.d();
+        if (viewModel.incomeLiveData == null) viewModel.incomeLiveData = new MutableLiveData();
+        this.yearIncomes = (List) viewModel.incomeLiveData.getValue();
+        if (viewModel.expenseLiveData == null) viewModel.expenseLiveData = new MutableLiveData();
+        this.yearExpenses = (List) viewModel.expenseLiveData.getValue();
         // Year totals are computed from the values available when the view is created. The
         // observers registered at the end of this method handle later changes.
         this.yearTotals = AppUtils.computeBalanceMap(yearIncomes, yearExpenses);
@@ -800,22 +801,22 @@ public class SummaryFragment extends Fragment {
         }
         updateYearSummary(selectedYear, yearTotals);
         if (viewModel.expenseListLiveData == null)
-            viewModel.expenseListLiveData = new H_2();
-        this.incomeRecords = (List) viewModel.expenseListLiveData.d();
+            viewModel.expenseListLiveData = new MutableLiveData();
+        this.incomeRecords = (List) viewModel.expenseListLiveData.getValue();
         if (viewModel.incomeListLiveData == null)
-            viewModel.incomeListLiveData = new H_2();
-        this.expenseRecords = (List) viewModel.incomeListLiveData.d();
-        LogProvider.logger.log("饼图获取年统计分类数据%s", new Object[]{new Gson().toJson(viewModel.getListLiveData().d())});
-        incomeCategories = (List) viewModel.getListLiveData().d();
+            viewModel.incomeListLiveData = new MutableLiveData();
+        this.expenseRecords = (List) viewModel.incomeListLiveData.getValue();
+        LogProvider.logger.log("饼图获取年统计分类数据%s", new Object[]{new Gson().toJson(viewModel.getListLiveData().getValue())});
+        incomeCategories = (List) viewModel.getListLiveData().getValue();
         // A new holder is seeded with an empty list, so a newly created holder yields an empty
         // list rather than no value.
         if (viewModel.balanceLiveData == null) {
-            viewModel.balanceLiveData = new H_2();
+            viewModel.balanceLiveData = new MutableLiveData();
             ArrayList emptyList = new ArrayList<>();
-            viewModel.balanceLiveData.g(emptyList);
+            viewModel.balanceLiveData.setValue(emptyList);
         }
-        LogProvider.logger.log("饼图获取年统计分类数据%s", new Object[]{new Gson().toJson(viewModel.balanceLiveData.d())});
-        expenseCategories = (List) viewModel.balanceLiveData.d();
+        LogProvider.logger.log("饼图获取年统计分类数据%s", new Object[]{new Gson().toJson(viewModel.balanceLiveData.getValue())});
+        expenseCategories = (List) viewModel.balanceLiveData.getValue();
         // balanceByMonth must be set before setupBarChart runs below.
         balanceByMonth = AppUtils.buildMonthlyBalance(incomeRecords, expenseRecords);
         LogProvider.logger.log("打印结余账单信息%s", new Object[]{new Gson().toJson(balanceByMonth)});
@@ -874,13 +875,13 @@ public class SummaryFragment extends Fragment {
         expensePieChart.invalidate();
         // Observers are tied to the view lifecycle owner, so they stop together with the views
         // that onDestroyView clears.
-        viewModel.incomeLiveData.e(getViewLifecycleOwner(), new SummaryDataObserver(this, 1));
-        viewModel.expenseLiveData.e(getViewLifecycleOwner(), new SummaryDataObserver(this, 2));
+        viewModel.incomeLiveData.observe(getViewLifecycleOwner(), new SummaryDataObserver(this, 1));
+        viewModel.expenseLiveData.observe(getViewLifecycleOwner(), new SummaryDataObserver(this, 2));
         if (viewModel.expenseListLiveData == null)
-            viewModel.expenseListLiveData = new H_2();
-        viewModel.expenseListLiveData.e(getViewLifecycleOwner(), new SummaryDataObserver(this, 3));
-        viewModel.incomeListLiveData.e(getViewLifecycleOwner(), new SummaryDataObserver(this, 4));
-        viewModel.getListLiveData().e(getViewLifecycleOwner(), new SummaryDataObserver(this, 5));
-        viewModel.balanceLiveData.e(getViewLifecycleOwner(), new SummaryDataObserver(this, 6));
+            viewModel.expenseListLiveData = new MutableLiveData();
+        viewModel.expenseListLiveData.observe(getViewLifecycleOwner(), new SummaryDataObserver(this, 3));
+        viewModel.incomeListLiveData.observe(getViewLifecycleOwner(), new SummaryDataObserver(this, 4));
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), new SummaryDataObserver(this, 5));
+        viewModel.balanceLiveData.observe(getViewLifecycleOwner(), new SummaryDataObserver(this, 6));
     }
 }

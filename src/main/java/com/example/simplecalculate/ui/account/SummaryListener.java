@@ -22,13 +22,14 @@ import support.CategoryHelper;
 import text.StringHelper;
 import app.util.AppUtils;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 /**
  * One class serves several callbacks. caseIndex says which result h receives: 1 yearly incomes, 2
  * yearly expenses, 3 income records, 4 expense records, 5 income categories, anything else expense
  * categories.
  */
-public final class SummaryListener implements DateListener, androidx.lifecycle.I_2, MarkerBinder {
+public final class SummaryListener implements DateListener, Observer, MarkerBinder {
     public final int caseIndex;
     public final SummaryFragment fragment;
 
@@ -78,7 +79,7 @@ public final class SummaryListener implements DateListener, androidx.lifecycle.I
     }
 
     @Override
-    public void h(Object data) {
+    public void onChanged(Object data) {
         List accountItems = (List) data;
         boolean caseFlag = true;
         int caseIndex = this.caseIndex;

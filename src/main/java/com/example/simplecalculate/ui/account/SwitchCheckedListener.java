@@ -48,7 +48,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 						GradientDrawable gradientDrawable = (GradientDrawable) stateListDrawable.getCurrent();
 						gradientDrawable.setColor(themeCustomColor);
 					}
-					ConfigData config = (ConfigData) fragment.accountViewModel.getConfigLiveData().d();
+					ConfigData config = (ConfigData) fragment.accountViewModel.getConfigLiveData().getValue();
 					config.setForgetPwdEnable(isChecked);
 					// Only switching off gives feedback, a toast and a 100 ms vibration. Switching
 					// on is silent.

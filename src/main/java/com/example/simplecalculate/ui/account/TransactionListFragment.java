@@ -15,6 +15,7 @@ import com.example.simplecalculate.R;
 
 import adapter.RecordAdapter;
 import app.ui.toolbar.TypedDelegate;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists AccountViewModel's records in a RecyclerView and keeps an int pair from
@@ -38,13 +39,13 @@ public class TransactionListFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_transaction_list, container, false);
 
-        settingsViewModel = (StatisticsViewModel) new g.c_2(requireActivity()).q(StatisticsViewModel.class);
+        settingsViewModel = (StatisticsViewModel) new ViewModelProvider(requireActivity()).get(StatisticsViewModel.class);
         // Both values default to 0 when no pair is stored yet. savedValueA takes the pair's offset
         // and savedValueB its position.
-        savedValueA = (settingsViewModel.getYearData().d() != null)
-                ? ((IntPair) settingsViewModel.getYearData().d()).offset : 0;
-        savedValueB = (settingsViewModel.getYearData().d() != null)
-                ? ((IntPair) settingsViewModel.getYearData().d()).position : 0;
+        savedValueA = (settingsViewModel.getYearData().getValue() != null)
+                ? ((IntPair) settingsViewModel.getYearData().getValue()).offset : 0;
+        savedValueB = (settingsViewModel.getYearData().getValue() != null)
+                ? ((IntPair) settingsViewModel.getYearData().getValue()).position : 0;
 
         initialized = true;
         return  view;
@@ -67,10 +68,10 @@ public class TransactionListFragment extends Fragment {
         //设置recyclerview adapter
         recyclerView.setAdapter(recordAdapter);
         //获取account viewmodel账单页viewmodel
-        accountViewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
+        accountViewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         // RecordListObserver is given the adapter and the empty view. It is bound to the view
         // lifecycle owner, not the fragment.
-        accountViewModel.totalsLiveData.e(getViewLifecycleOwner(),
+        accountViewModel.totalsLiveData.observe(getViewLifecycleOwner(),
                 new RecordListObserver(this, recordAdapter, emptyView, 0));
         //recyclerview绑定点击事件
         recordAdapter.extra = new TypedDelegate(17, this);
@@ -90,6 +91,6 @@ public class TransactionListFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         // Written back on every pause so the next onCreateView reads the latest pair.
-        settingsViewModel.getYearData().g(new IntPair(savedValueA, savedValueB));
+        settingsViewModel.getYearData().setValue(new IntPair(savedValueA, savedValueB));
     }
 }

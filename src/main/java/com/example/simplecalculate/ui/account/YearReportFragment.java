@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u_2;
@@ -28,6 +27,8 @@ import app.ui.report.ReportAdapter;
 import app.ui.report.ReportSummary;
 import app.util.AppUtils;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Yearly report with a year spinner, the chosen year's total, and a list of balance groups and
@@ -73,8 +74,8 @@ public class YearReportFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         //获取account viewmodel
-        viewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
-        settingsViewModel = (StatisticsViewModel) new g.c_2(requireActivity()).q(StatisticsViewModel.class);
+        viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
+        settingsViewModel = (StatisticsViewModel) new ViewModelProvider(requireActivity()).get(StatisticsViewModel.class);
 
         //获得主题颜色
         currentMode = viewModel.getThemeType2();
@@ -92,17 +93,17 @@ public class YearReportFragment extends Fragment {
         // ArrayIndexOutOfBoundsException.
         yearSummary.unit = unitArray[viewModel.getAccountUnit2()].toString();
         //获得Scroll值保存
-        scrollPosition = (settingsViewModel.getMonthData().d() != null)
-                ? ((IntPair) settingsViewModel.getMonthData().d()).position : 0;
+        scrollPosition = (settingsViewModel.getMonthData().getValue() != null)
+                ? ((IntPair) settingsViewModel.getMonthData().getValue()).position : 0;
         // Like scrollPosition, this defaults to 0 when no month data is stored.
-        scrollOffset = (settingsViewModel.getMonthData().d() != null)
-                ? ((IntPair) settingsViewModel.getMonthData().d()).offset : 0;
+        scrollOffset = (settingsViewModel.getMonthData().getValue() != null)
+                ? ((IntPair) settingsViewModel.getMonthData().getValue()).offset : 0;
 
         //获取账单年度和总支出data 图标数据
         TreeMap<String, Long> yearMap = new TreeMap<>(new KeyComparator(1));
         // Seeded from the current value so the spinner and title are set before the first
         // callback. YearSelectionListener later merges new lists into this same map.
-        List expenseYears = (List) viewModel.expenseYearData.d();
+        List expenseYears = (List) viewModel.expenseYearData.getValue();
         if (expenseYears != null) {
             for (AccountSummary item : (List<AccountSummary>) expenseYears) {
                 yearMap.put(item.key, item.amount);
@@ -145,14 +146,14 @@ public class YearReportFragment extends Fragment {
         ReportAdapter reportAdapter = new ReportAdapter(0);
         //获取boolean 数组
         if (settingsViewModel.yearFlagLiveData == null){
-            settingsViewModel.yearFlagLiveData = new H_2();
+            settingsViewModel.yearFlagLiveData = new MutableLiveData();
             Boolean[] booleans = new Boolean[12];
             Arrays.fill(booleans, Boolean.FALSE);
-            settingsViewModel.yearFlagLiveData.g(booleans);
+            settingsViewModel.yearFlagLiveData.setValue(booleans);
         }
         // Created once with twelve false entries. The adapter gets the stored array itself, not a
         // copy, so it stays tied to the ViewModel across views.
-        Boolean[] booleans = (Boolean[]) settingsViewModel.yearFlagLiveData.d();
+        Boolean[] booleans = (Boolean[]) settingsViewModel.yearFlagLiveData.getValue();
         reportAdapter.selectedFlags = booleans;
         //设置recyclerview adapter
         recyclerView.setAdapter(reportAdapter);
@@ -165,15 +166,15 @@ public class YearReportFragment extends Fragment {
 
 
         //年份spinner和总支出数据的observe 动态改变
-        viewModel.expenseYearData.e(getViewLifecycleOwner(),
+        viewModel.expenseYearData.observe(getViewLifecycleOwner(),
                 new YearSelectionListener(this, textView, balanceText));
 
         //balance数据设置监听
-        viewModel.yearBalanceData.e(getViewLifecycleOwner(),
+        viewModel.yearBalanceData.observe(getViewLifecycleOwner(),
                 new TotalsObserver(this, reportAdapter, emptyView, 0));
 
         //年趋势数据设置监听
-        viewModel.yearIncomeData.e(getViewLifecycleOwner(),
+        viewModel.yearIncomeData.observe(getViewLifecycleOwner(),
                 new TotalsObserver(this, reportAdapter, emptyView, 1));
         // A second YearSelectionListener handles spinner picks and writes the same fields as the
         // year observer. The two TotalsObserver registrations above share one adapter and empty

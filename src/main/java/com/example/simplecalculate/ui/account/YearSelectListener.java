@@ -35,7 +35,7 @@ public final class YearSelectListener implements OnYearSelectedListener {
         // position indexes fragment.yearList and must lie inside it.
         String selectedYear = (String) fragment.yearList.get(position);
         fragment.selectedYear = selectedYear;
-        ((ConfigData) fragment.viewModel.getConfig().d()).setAccountYear(selectedYear);
+        ((ConfigData) fragment.viewModel.getConfig().getValue()).setAccountYear(selectedYear);
         fragment.viewModel.loadYearlyTotals(fragment.selectedYear);
         fragment.viewModel.loadCategoryTotalsForBothTypes(fragment.selectedYear);
         String text = ViewUtils.isChinese(fragment.requireContext()) ? "{}年结余"

@@ -70,7 +70,7 @@ public final class YearSelectionListener implements Observer, SpinnerSelectionLi
         String year = fragment.yearList.get(position);
         // Stored on the fragment and in the shared config, then both totals are reloaded for it.
         fragment.selectedYear = year;
-        ((ConfigData) fragment.viewModel.getConfigLiveData().d()).setAccountYear(fragment.selectedYear);
+        ((ConfigData) fragment.viewModel.getConfigLiveData().getValue()).setAccountYear(fragment.selectedYear);
         //地心更改加载当前消费年份 数据占比
         fragment.viewModel.loadCategoryTotals(1, fragment.selectedYear);
 

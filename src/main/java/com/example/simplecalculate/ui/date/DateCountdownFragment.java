@@ -37,7 +37,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -50,7 +49,6 @@ import com.example.simplecalculate.ui.account.IndexedClickListener;
 import com.example.simplecalculate.ui.account.IndexedCallback;
 import com.example.simplecalculate.ui.activity.DateActivity;
 
-import viewmodel.ViewModelLocator;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -60,6 +58,8 @@ import java.util.WeakHashMap;
 import org.angmarch.views.NiceSpinner;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Edits one entry of the shared countdown list in CountdownViewModel. The entry is chosen by the
@@ -103,9 +103,9 @@ public class DateCountdownFragment extends Fragment {
         }
         this.color = color2;
 
-        viewModel = (CountdownViewModel) new ViewModelLocator((j0_2) requireActivity()).get(CountdownViewModel.class);
+        viewModel = (CountdownViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownViewModel.class);
         // The list read here is edited in saveCountdown and then handed back to the view model.
-        countdownList = (List) viewModel.getCountdowns().d();
+        countdownList = (List) viewModel.getCountdowns().getValue();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // With no arguments, index stays 0 and the first countdown is edited.
@@ -347,7 +347,7 @@ public class DateCountdownFragment extends Fragment {
                 // A countdown that is not topped keeps its position.
                 countdownList.set(index, countdown);
             }
-            viewModel.getCountdowns().g(countdownList);
+            viewModel.getCountdowns().setValue(countdownList);
         } else {
             Toast.makeText(requireContext().getApplicationContext(), requireContext().getString(R.string.error_null), Toast.LENGTH_SHORT).show();
         }

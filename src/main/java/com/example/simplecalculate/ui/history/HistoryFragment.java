@@ -63,7 +63,6 @@ import com.example.simplecalculate.ui.account.IndexedClickListener;
 import com.example.simplecalculate.ui.account.SaveClickListener;
 
 import app.ui.toolbar.G_2;
-import app.ui.toolbar.i_2;
 
 import h0.H_2;
 
@@ -80,6 +79,9 @@ import org.litepal.LitePal;
 import app.util.AppUtils;
 import androidx.core.view.ViewCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class HistoryFragment extends BaseCalcFragment {
 
@@ -241,7 +243,7 @@ public final void reloadItems() {
      * Uses the same reversed mapping as deleteItem. The display index is passed on to the remark
      * listeners unchanged.
      */
-    public final void bindItemButtons(final int index, View root, final i_2 dialog) {
+    public final void bindItemButtons(final int index, View root, final AlertDialog dialog) {
         final Button copyButton = root.findViewById(R.id.copy_btn);
         final Button copyAllButton = root.findViewById(R.id.copy_all_btn);
         final Button deleteButton = root.findViewById(R.id.delete_btn);
@@ -279,9 +281,9 @@ public final void reloadItems() {
         try {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
             View view = inflater.inflate(R.layout.dialog_view_item, null, false);
-            N3.b_2 builder = new N3.b_2(requireContext(), R.style.DialogBuilder);
-            builder.k(view);
-            i_2 dialog = builder.c();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogBuilder);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
 
             TextView messageText = view.findViewById(R.id.message_info);
             EditText remarkEditText = view.findViewById(R.id.message_editText);
@@ -374,9 +376,9 @@ public final void reloadItems() {
         try {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
             View view = inflater.inflate(R.layout.dialog_modify_remark, null, false);
-            N3.b_2 builder = new N3.b_2(requireContext(), R.style.DialogBuilder);
-            builder.k(view);
-            i_2 dialog = builder.c();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogBuilder);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
 
             TextView titleText = view.findViewById(R.id.remark_info);
             EditText remarkEditText = view.findViewById(R.id.remark_editText);
@@ -434,9 +436,9 @@ public final void reloadItems() {
         try {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
             View view = inflater.inflate(R.layout.dialog_common_message, null, false);
-            N3.b_2 builder = new N3.b_2(requireContext(), R.style.DialogBuilder);
-            builder.k(view);
-            i_2 dialog = builder.c();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogBuilder);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
 
             TextView titleText = view.findViewById(R.id.common_message_title);
             TextView contentText = view.findViewById(R.id.common_message_content);
@@ -643,7 +645,7 @@ if (countNum != 0) {
 
         // The ViewModel is scoped to this fragment's store, so it survives configuration changes
         // along with the fragment. onResume reads its repository.
-        historyViewModel = (HistoryViewModel) new g.c_2( viewModelStore,factory).q(HistoryViewModel.class);
+        historyViewModel = (HistoryViewModel) new ViewModelProvider( viewModelStore,factory).get(HistoryViewModel.class);
 
 
 

@@ -52,10 +52,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.j0_2;
 
-import builder.DialogBuilder;
 import app.picker.DispatchListener;
 import app.adapter.ClickDispatcher;
 import timber.log.Timber;
@@ -63,10 +60,7 @@ import permission.PermissionHelper;
 import listener.ListenerDispatcher;
 import listener.RxRoom;
 import scheduler.AppHelper2;
-import app.ui.toolbar.AlertDialog2;
-import app.ui.toolbar.AppDialog;
 import support.DialogParams;
-import support.ViewModelProvider;
 import app.util.AppUtils;
 
 import com.example.simplecalculate.base.BaseActivity;
@@ -88,6 +82,12 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.ContextCompat;
 import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class LocationActivity extends BaseActivity implements LocationListener {
     public static final int DEFAULT_INDEX;
@@ -97,8 +97,8 @@ public class LocationActivity extends BaseActivity implements LocationListener {
     public LocationManager locationManager;
     public int fixCount;
     public NameDialog nameDialog;
-    public AlertDialog2 gpsDialog;
-    public AlertDialog2 permissionDialog;
+    public AlertDialog gpsDialog;
+    public AlertDialog permissionDialog;
     public boolean autoStop;
     public boolean nameDialogShown = false;
     public LocationViewModel viewModel;
@@ -153,7 +153,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         this.currentLocation = new Coordinate();
         // Every point in this screen belongs to group 1. The count query below uses the same id.
         this.currentLocation.groupId = this.groupId;
-        this.viewModel = (LocationViewModel) (new ViewModelProvider((j0_2) this)).get(LocationViewModel.class);
+        this.viewModel = (LocationViewModel) (new ViewModelProvider((ViewModelStoreOwner) this)).get(LocationViewModel.class);
         this.locationManager = (LocationManager) this.getSystemService("location");
         this.coordinateRepository = new CoordinateDaoProvider(this);
         long groupId = this.groupId;
@@ -166,7 +166,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                 .subscribeOn(AppHelper2.secondaryTask)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DispatchListener(1, this));
-        this.viewModel.getEvents().e(this, new ListenerDispatcher(15, this));
+        this.viewModel.getEvents().observe(this, new ListenerDispatcher(15, this));
     }
 
     @Override
@@ -208,12 +208,12 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // This removes the platform GPS listener that onLocationChanged registers on each
         // successful fix.
         this.locationManager.removeUpdates(this.locationListener);
-        AppDialog dialog = this.nameDialog;
+        AppCompatDialog dialog = this.nameDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
 
-        AppDialog dialog1 = this.gpsDialog;
+        AppCompatDialog dialog1 = this.gpsDialog;
         if (dialog1 != null) {
             dialog1.dismiss();
         }
@@ -257,7 +257,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             View dialogView = LayoutInflater.from(this).inflate(2131492964, null);
-            DialogBuilder builder = new DialogBuilder(this, 2131951850);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2131951850);
             builder.setView(dialogView);
             this.permissionDialog = builder.create();
             TextView titleView = (TextView) dialogView.findViewById(2131296285);
@@ -414,7 +414,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         location.time = com.bumptech.glide.d_2.G(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         // Observers of locations, such as the name dialog's accuracy views, receive the same
         // mutable currentLocation object on every update.
-        this.viewModel.locations.g(this.currentLocation);
+        this.viewModel.locations.setValue(this.currentLocation);
         // If the flag has expired or been evicted, it is written back as TRUE. That puts it in the
         // same state as after onCreate.
         if (!this.cache.localCache.containsKey("setTag")) {
@@ -586,10 +586,10 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // locations is created on demand so that the dialog can observe it before any fix has
         // arrived.
         if (model.locations == null) {
-            model.locations = new H_2();
+            model.locations = new MutableLiveData();
         }
 
-        model.locations.e(this, new LocationInfoBinder(indeterminateBar, accuracyText, accuracyDescText, accuracyNumText));
+        model.locations.observe(this, new LocationInfoBinder(indeterminateBar, accuracyText, accuracyDescText, accuracyNumText));
         ViewUtils.showKeyboard(this.nameDialog, editText);
         confirmButton.setTextColor(this.themeColor);
         cancelButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -610,7 +610,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
     public final void showGpsDialog() {
         try {
             View dialogView = LayoutInflater.from(this).inflate(2131492964, null, false);
-            DialogBuilder builder = new DialogBuilder(this, 2131951850);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2131951850);
             builder.setView(dialogView);
             this.gpsDialog = builder.create();
             TextView titleText = (TextView) dialogView.findViewById(2131296285);

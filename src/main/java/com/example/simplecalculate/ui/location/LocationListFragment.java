@@ -35,7 +35,6 @@ import com.example.simplecalculate.ui.account.DialogDismissListener;
 import com.example.simplecalculate.ui.account.ActionClickListener;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
-import app.ui.toolbar.AlertDialog2;
 
 import room.RoomDatabase;
 import room.RoomSqlQuery;
@@ -46,7 +45,6 @@ import app.util.AppUtils;
 
 import app.registry.BootstrapRegistry;
 
-import dialogbuilder.DialogBuilder;
 
 import consumer.DispatchConsumer;
 
@@ -55,6 +53,8 @@ import app.picker.DispatchListener;
 import schedulers.AndroidSchedulers;
 
 import java.util.TreeMap;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Lists the coordinates of one group, newest first, and re-queries whenever the coordinate table
@@ -78,11 +78,11 @@ public class LocationListFragment extends BaseCalcFragment {
     public static void showConfirmDialog(LocationListFragment ctx, Coordinate model) {
         View content = LayoutInflater.from(ctx.requireContext()).inflate(R
                 .layout.layout_delete_record_confirm, null, false);
-        DialogBuilder dlgBuilder = new DialogBuilder(ctx.requireContext(), R
+        MaterialAlertDialogBuilder dlgBuilder = new MaterialAlertDialogBuilder(ctx.requireContext(), R
                 .style
                 .MyAlertDialog_Center_Fixed);
         dlgBuilder.setView(content);
-        AlertDialog2 dialog = dlgBuilder.create();
+        AlertDialog dialog = dlgBuilder.create();
 
         TextView dialogTitle = content.findViewById(R.id.dialog_title);
         TextView dialogMessage = content.findViewById(R.id.dialog_message);

@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.setting;
 
 import util.ViewUtils;
 
-import N3.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -16,15 +16,15 @@ import android.widget.TextView;
 
 import app.adapter.ClickDispatcher;
 
-import app.ui.toolbar.i_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.DialogDismissListener;
 
-import n.V0_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
 
 //菜单项点击监听器
-public final class EditMenuOrderMenuItemListener implements V0_2 {
+public final class EditMenuOrderMenuItemListener implements Toolbar.OnMenuItemClickListener {
     public final EditMenuOrderFragment fragment;
 
     public EditMenuOrderMenuItemListener(EditMenuOrderFragment fragment) {
@@ -44,12 +44,12 @@ public final class EditMenuOrderMenuItemListener implements V0_2 {
                 // No parent is passed because the dialog supplies its own window. Width and height
                 // are set on that window after show().
                 View dialogView = inflater.inflate(R.layout.setting_refresh_functions_panel,null);
-                b_2 dialogBuilder = new b_2(fragment.requireContext(),R.style.WindowStyle);
-                dialogBuilder.k(dialogView);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext(),R.style.WindowStyle);
+                dialogBuilder.setView(dialogView);
 
                 // The dialog is built before the buttons are wired, since both listeners take it
                 // so they can dismiss it.
-                i_2 dialog = dialogBuilder.c();
+                AlertDialog dialog = dialogBuilder.create();
 
                 //找到对话框中的控件
                 TextView title = dialogView.findViewById(R.id.setting_refresh_functions_title);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import app.ui.toolbar.i_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.DataQueryTask;
@@ -22,6 +21,7 @@ import bmi.WeightRepository;
 import model.WeightMapper;
 
 import listener.OptionSelectedListener;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener serves several click roles chosen by flag. Fragment and params are cast per role,
@@ -144,7 +144,7 @@ public final class SettingButtonClickListener implements View.OnClickListener{
                 }
                 default: {
                     WeightChartFragment infoFragment = (WeightChartFragment) fragment;
-                    i_2 dialog = (i_2) params;
+                    AlertDialog dialog = (AlertDialog) params;
                     WeightRepository repository = infoFragment.repository;
                     // Here checkFlag is an index into weightRecords, not a button index, and it
                     // must be in range for get().

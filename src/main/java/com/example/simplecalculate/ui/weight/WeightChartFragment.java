@@ -66,14 +66,11 @@ import app.util.AppUtils;
 
 import workers.WorkerSchedulers;
 
-import dialog.DialogBuilder;
 
 import chart.ChartMarkerView;
 
 import mainthread.MainThreadSchedulers;
 
-import app.ui.toolbar.AlertDialog2;
-import support.ViewModelLocator;
 
 import adapter.LocationAdapter;
 import adapter.RecordDialog;
@@ -89,6 +86,9 @@ import timber.log.Timber;
 
 import listener.QueryStreams;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows the weight records as a line chart, one page of pageSize records at a time, with the same
@@ -155,9 +155,9 @@ public class WeightChartFragment extends BaseCalcFragment {
      */
     public static void showDeleteDialog(WeightChartFragment weightChartFragment, int position) {
         View inflate = LayoutInflater.from(weightChartFragment.requireContext()).inflate(R.layout.dialog_normal_follow, (ViewGroup) null, false);
-        DialogBuilder dialogBuilder = new DialogBuilder(weightChartFragment.requireContext(), 2131951850);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(weightChartFragment.requireContext(), 2131951850);
         dialogBuilder.setView(inflate);
-        AlertDialog2 alertDialog = dialogBuilder.create();
+        AlertDialog alertDialog = dialogBuilder.create();
         TextView textView = (TextView) inflate.findViewById(R.id.dialog_title);
         TextView textView2 = (TextView) inflate.findViewById(R.id.dialog_message);
         Button button = (Button) inflate.findViewById(R.id.dialog_positive_button);
@@ -365,7 +365,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_chart_weight, viewGroup, false);
         FragmentActivity activity = requireActivity();
         // Scoped to the activity, so other fragments of the same activity get the same view model.
-        this.viewModel = (WeightViewModel) new ViewModelLocator((ViewModelStoreOwner) activity).get(WeightViewModel.class);
+        this.viewModel = (WeightViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(WeightViewModel.class);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_weight_data);
         this.addButton = (FloatingActionButton) inflate.findViewById(R.id.fab_add_weight_data);
         this.infoText = (TextView) inflate.findViewById(2131298200);
