@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.simplecalculate.ui.financial.LoanFragment;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Shows one LoanData row per item. A null items list counts as zero rows.
@@ -48,7 +49,7 @@ public final class LoanScheduleAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row layout must contain all five text ids below, or the matching field stays null
         // and binding that row fails.
-        View inflate = androidx.fragment.app.a_2.p(parent, 2131493041, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493041, parent, false);
         LoanViewHolder loanViewHolder = new LoanViewHolder(inflate);
         loanViewHolder.rootView = inflate;
         loanViewHolder.periodText = inflate.findViewById(2131297346);

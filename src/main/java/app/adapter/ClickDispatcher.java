@@ -73,7 +73,6 @@ import countdown.CountdownFragment;
 import app.ui.CountdownViewHolder;
 import countdown.CountdownViewModel;
 
-import dialog.CancelableCallback;
 
 import export.ExportAdapter;
 import export.ExportFragment;
@@ -135,6 +134,7 @@ import util.ViewUtils;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /*  按 kind 分派各处的点击事件，target 与 extra 的类型取决于 kind。 */
 public final class ClickDispatcher implements View.OnClickListener
@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 1: {
         AccountFragment2 f = (AccountFragment2) target;
-        CancelableCallback a = (CancelableCallback) extra;
+        BottomSheetDialog a = (BottomSheetDialog) extra;
         ViewUtils.clickFeedback(f.requireContext(), v);
         a.dismiss();
         return;
@@ -368,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 11: {
         CountdownFragment fragment = (CountdownFragment) target;
-        CancelableCallback dialog = (CancelableCallback) extra;
+        BottomSheetDialog dialog = (BottomSheetDialog) extra;
         ViewUtils.clickFeedback(fragment.requireContext(), v);
         dialog.dismiss();
         return;
@@ -570,7 +570,7 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 16: {
         OptionPicker picker = (OptionPicker) target;
-        CancelableCallback dialog = (CancelableCallback) extra;
+        BottomSheetDialog dialog = (BottomSheetDialog) extra;
         OptionSelectListener listener = picker.listener;
         int selected = picker.selectedIndex;
         SpeedOptionListener speedListener = (SpeedOptionListener) listener;

@@ -33,6 +33,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import android.view.LayoutInflater;
 
 // One adapter for several lists; viewType picks the row layout and how items are bound.
 public final class RecordAdapter extends RecyclerView.Adapter {
@@ -411,13 +412,13 @@ public final class RecordAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0: {
-                View view = androidx.fragment.app.a_2.p(parent, 2131493058, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131493058, parent, false);
                 ImageViewHolder holder = new ImageViewHolder(view);
                 holder.imageView = (ImageView) view.findViewById(2131297378);
                 return holder;
             }
             case 1: {
-                View view = androidx.fragment.app.a_2.p(parent, 2131493045, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131493045, parent, false);
                 SummaryViewHolder holder = new SummaryViewHolder(view);
                 holder.titleView = (TextView) view.findViewById(2131297269);
                 holder.valueView = (TextView) view.findViewById(2131297271);
@@ -427,7 +428,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             case 2: {
-                View view = androidx.fragment.app.a_2.p(parent, 2131493043, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131493043, parent, false);
                 BillViewHolder holder = new BillViewHolder(view);
                 // rootView must be set because binding reads the context for colours and drawables
                 // from it.
@@ -447,7 +448,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             case 3: {
-                View view = androidx.fragment.app.a_2.p(parent, 2131493051, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131493051, parent, false);
                 IncomeViewHolder holder = new IncomeViewHolder(view);
                 holder.titleView = (TextView) view.findViewById(2131297296);
                 holder.valueView = (TextView) view.findViewById(2131297298);
@@ -455,7 +456,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             default: {
-                View view = androidx.fragment.app.a_2.p(parent, 2131493049, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131493049, parent, false);
                 DetailViewHolder holder = new DetailViewHolder(view);
                 holder.rootView = view;
                 holder.dateView = (TextView) view.findViewById(2131297367);

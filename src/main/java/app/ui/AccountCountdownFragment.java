@@ -118,10 +118,10 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         loadCountdowns();
         requireContext();
         // Orientation 1 is VERTICAL.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-        mLayoutManager.F(1);
-        mLayoutManager.G(true);
-        mLayoutManager.H(true);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
+        mLayoutManager.setOrientation(1);
+        mLayoutManager.setReverseLayout(true);
+        mLayoutManager.setStackFromEnd(true);
         this.recyclerView.setLayoutManager(mLayoutManager);
         this.adapter = new CountdownAdapter();
         CountdownAdapter adapter = this.adapter;

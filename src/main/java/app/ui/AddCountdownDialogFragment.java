@@ -21,8 +21,6 @@ import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
 import builder.DialogBuilder;
 import listener.ListenerDispatcher;
-import sheet.CancelableCallback;
-import sheet.PanelFragment;
 import util.ViewUtils;
 
 import com.example.simplecalculate.R;
@@ -37,12 +35,14 @@ import java.util.Calendar;
 
 import org.angmarch.views.NiceSpinner;
 import androidx.core.content.ContextCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for creating a user countdown. It also builds the date picker used by its date
  * button. onCreate resolves themeColor before onCreateDialog reads it.
  */
-public class AddCountdownDialogFragment extends PanelFragment {
+public class AddCountdownDialogFragment extends BottomSheetDialogFragment {
     public static final int INITIAL_INDEX = 0;
     public int colorKey;
     public int colorFallbackKey;
@@ -59,7 +59,7 @@ public class AddCountdownDialogFragment extends PanelFragment {
         if (getActivity() == null) {
             return super.onCreateDialog(state);
         }
-        CancelableCallback dialog = new CancelableCallback(requireContext(), 2131951852);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), 2131951852);
         View view = LayoutInflater.from(requireContext()).inflate(2131492977, (ViewGroup) null);
         dialog.setContentView(view);
         DialogBuilder mDatePickView = new DialogBuilder(requireContext(), new ListenerDispatcher(9, this));

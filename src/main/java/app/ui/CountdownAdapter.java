@@ -14,6 +14,7 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.CountdownData;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Shows the countdown list minus its first entry. Rows are recolored, marked when past, and
@@ -74,7 +75,7 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View v = androidx.fragment.app.a_2.p(parent, 2131493040, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131493040, parent, false);
         CountdownViewHolder countdownViewHolder = new CountdownViewHolder(v);
         countdownViewHolder.titleView = (TextView) v.findViewById(R.id.countdown_name);
         countdownViewHolder.daysView = (TextView) v.findViewById(R.id.days);

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.util.AppUtils;
-import sheet.CancelableCallback;
 import util.ViewUtils;
 
 import com.example.simplecalculate.data.CountdownData;
@@ -15,6 +14,7 @@ import com.example.simplecalculate.data.CountdownData;
 import listener.ListenerDispatcher;
 
 import org.angmarch.views.NiceSpinner;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Confirm handler for the add-countdown sheet. It validates the input, fills the single
@@ -28,7 +28,7 @@ public final class SaveCountdownClickListener implements View.OnClickListener {
     public final NiceSpinner cycleSpinner;
     public final EditText daysText;
     public final EditText memoText;
-    public final CancelableCallback dialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -90,7 +90,7 @@ public final class SaveCountdownClickListener implements View.OnClickListener {
         Toast.makeText(mainDialog.requireContext().getApplicationContext(), "名称不能为空", 0).show();
     }
 
-    public SaveCountdownClickListener(AddCountdownDialogFragment addCountdownDialogFragment, EditText editText, CountdownData countdownDetailData, SwitchCompat switchCompat, NiceSpinner niceSpinner, EditText editText2, EditText editText3, CancelableCallback cancelableCallback) {
+    public SaveCountdownClickListener(AddCountdownDialogFragment addCountdownDialogFragment, EditText editText, CountdownData countdownDetailData, SwitchCompat switchCompat, NiceSpinner niceSpinner, EditText editText2, EditText editText3, BottomSheetDialog cancelableCallback) {
         this.fragment = addCountdownDialogFragment;
         this.titleText = editText;
         this.countdownData = countdownDetailData;

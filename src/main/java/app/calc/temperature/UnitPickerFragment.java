@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.Q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ClickDispatcher;
@@ -80,14 +80,14 @@ public class UnitPickerFragment extends Fragment {
         iconIds.add(R.drawable.ic_yen);
 
         unitAdapter = new RecordAdapter(iconIds, 0);
-        new Q_2().a(unitList);
+        new LinearSnapHelper().attachToRecyclerView(unitList);
         unitList.setLayoutManager(layoutManager);
         unitList.setAdapter(unitAdapter);
-        unitList.e0(3);
+        unitList.smoothScrollToPosition(3);
 
         // Presets are applied only from PickerScrollListener. Until it fires, the fields keep
         // their defaults.
-        unitList.h(new PickerScrollListener(this));
+        unitList.addOnScrollListener(new PickerScrollListener(this));
 
         saveButton.setOnClickListener(new NavClickListener(this, 0));
         closeButton.setOnClickListener(new NavClickListener(this, 1));

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +25,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import android.view.LayoutInflater;
 
 /**
  * The mode is fixed at construction: viewType 0 uses the report holders and any other value uses
@@ -83,7 +83,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 				// 汇总头部
 				if (viewType == 0)
 				{
-					View itemView = a_2.p(parent, 2131493044, parent, false);
+					View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493044, parent, false);
 					
 					ReportHeaderViewHolder itemViewHolder = new ReportHeaderViewHolder(itemView);
 					
@@ -124,7 +124,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 				else
 				{
 					// 子项目展开列表
-					View itemView = a_2.p(parent, 2131493046, parent, false);
+					View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493046, parent, false);
 					
 					CategoryViewHolder itemViewHolder = new CategoryViewHolder(itemView);
 					
@@ -150,7 +150,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 			{
 				if (viewType == 0)
 				{
-					View itemView = a_2.p(parent, 2131493050, parent, false);
+					View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493050, parent, false);
 					
 					StatsHeaderViewHolder itemViewHolder = new StatsHeaderViewHolder(itemView);
 					
@@ -190,7 +190,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 				}
 				else
 				{
-					View itemView = a_2.p(parent, 2131493052, parent, false);
+					View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493052, parent, false);
 					
 					StatsCategoryViewHolder itemViewHolder = new StatsCategoryViewHolder(itemView);
 					

@@ -159,7 +159,7 @@ public class AccountFragment extends Fragment {
         // 获取 RecyclerView 组件
         recyclerView = (RecyclerView) requireView().findViewById(R.id.details);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.F(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         ReportAdapter mAdapter = new ReportAdapter(1);
 
@@ -196,7 +196,7 @@ public class AccountFragment extends Fragment {
         yearSpinner.setOnSpinnerItemSelectedListener(
                 new AccountSelectionListener(this, amountDB, dateDB));
 
-        recyclerView.h(new androidx.recyclerview.widget.u_2(4, this));
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(4, this));
 
         // When color is 0, the header keeps its layout background and the list keeps its edge
         // effect.

@@ -46,7 +46,7 @@ public class ConfigFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         androidx.fragment.app.O_2 callback = new androidx.fragment.app.O_2(1, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

@@ -23,7 +23,6 @@ import app.core.AppHelper;
 import export.ExportFragment;
 import export.ExportItem;
 import password.DialogBuilder;
-import sheet.SheetDialog;
 import util.ViewUtils;
 
 import java.text.DecimalFormat;
@@ -35,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.litepal.LitePal;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Confirm button for two dialogs. Kind 0 changes the password; any other kind finishes an export.
@@ -121,7 +121,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 final ExportFragment fragment = (ExportFragment) this.fragment;
                 final AtomicReference<List<ExportItem>> prr = (AtomicReference<List<ExportItem>>) extra;
                 CheckBox checkBox1 = (CheckBox) this.optionView;
-                SheetDialog sheetDialog = (SheetDialog) this.dialog;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) this.dialog;
                 String[] expressions = {this.inputView.getText().toString()};
                 String expr = expressions[0];
                 // The text after the last "=" is the result, so "1+2=3" gives "3". With no "=",

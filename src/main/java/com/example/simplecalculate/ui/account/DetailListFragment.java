@@ -82,11 +82,11 @@ public class DetailListFragment extends Fragment {
         TextView emptyView = requireView().findViewById(R.id.empty_view);
         // 设置 RecyclerView 的布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.G(true);
+        layoutManager.setReverseLayout(true);
 
-        layoutManager.H(true);
+        layoutManager.setStackFromEnd(true);
 
-        layoutManager.F(1);
+        layoutManager.setOrientation(1);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -102,7 +102,7 @@ public class DetailListFragment extends Fragment {
 
         mAdapter.extra = new ActionDispatcher(19, this);
 
-        recyclerView.h(new androidx.recyclerview.widget.u_2(3, this));
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(3, this));
     }
 
     @SuppressLint("RtlHardcoded")

@@ -5,13 +5,13 @@ import android.view.MenuItem;
 import androidx.navigation.Navigation;
 
 import spinner.ItemSelectedListener;
-import widget.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Serves both as the type spinner's selection listener and as the toolbar menu listener for one
  * DetailFragment.
  */
-public final class DetailMenuHandler implements ItemSelectedListener, MenuItemClickListener {
+public final class DetailMenuHandler implements ItemSelectedListener, Toolbar.OnMenuItemClickListener {
     public final DetailFragment fragment;
 
     public DetailMenuHandler(DetailFragment detailFragment) {

@@ -44,7 +44,7 @@ public class ExpenseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         //返回
         O_2 callback = new O_2(2, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class FilterDataFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         O_2 callback = new O_2(3, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class FilterDataFragment extends Fragment {
 
         //设置列表视图
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.F(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);

@@ -52,7 +52,7 @@ public class IncomeFragment extends Fragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         androidx.fragment.app.O_2 callback = new androidx.fragment.app.O_2(4, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -12,6 +12,7 @@ import java.util.List;
 import app.util.AppUtils;
 import timber.log.Timber;
 import records.RecordAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shared by two screens. Mode 0 expects a TransactionListFragment, and any other mode expects a
@@ -21,7 +22,7 @@ import records.RecordAdapter;
 public final class RecordListObserver implements Observer {
     public final int mode;
     public final Fragment fragment;
-    public final androidx.recyclerview.widget.U_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final TextView emptyView;
 
     public RecordListObserver(Fragment fragment, RecordAdapter recordAdapter, TextView textView, int mode) {
@@ -38,7 +39,7 @@ public final class RecordListObserver implements Observer {
         int visibility = 0;
         Fragment fragment = this.fragment;
         View view = this.emptyView;
-        androidx.recyclerview.widget.U_2 recyclerAdapter = this.adapter;
+        RecyclerView.Adapter recyclerAdapter = this.adapter;
         switch (this.mode) {
             case 0: {
                 TransactionListFragment transactionListFragment = (TransactionListFragment) fragment;
@@ -55,7 +56,7 @@ public final class RecordListObserver implements Observer {
                 // Before initialization, a list of more than one item calls c0 with the last index
                 // and sets savedValueB to -1, which the restore check below then rejects.
                 if (list.size() > 1 && !transactionListFragment.initialized) {
-                    transactionListFragment.recyclerView.c0(list.size() - 1);
+                    transactionListFragment.recyclerView.scrollToPosition(list.size() - 1);
                     transactionListFragment.savedValueB = -1;
                 }
                 // restore the saved position once
@@ -83,7 +84,7 @@ public final class RecordListObserver implements Observer {
                 view.setVisibility(visibility);
                 if (list2.size() > 1 && !detailListFragment.initialized) {
                     Timber.d("income滚动第一行详情：", new Object[0]);
-                    detailListFragment.recyclerView.c0(list2.size() - 1);
+                    detailListFragment.recyclerView.scrollToPosition(list2.size() - 1);
                     // Setting savedMonth to -1 blocks the saved-position restore below, the same
                     // as savedValueB in mode 0.
                     detailListFragment.savedMonth = -1;

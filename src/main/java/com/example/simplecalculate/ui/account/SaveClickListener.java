@@ -38,9 +38,9 @@ import reactive.AsyncCompletable;
 import repository.FavoriteRepository;
 import scheduler.SchedulerHolder;
 import scheduling.TaskScheduler;
-import sheet.SheetDialog;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class SaveClickListener implements View.OnClickListener {
     public final Object extra;
@@ -55,7 +55,7 @@ public final class SaveClickListener implements View.OnClickListener {
             case 0: {
                 AccountFragment2 accountFragment = (AccountFragment2) this.fragment;
                 NiceSpinner spinner = (NiceSpinner) this.extra;
-                AppCompatDialog sheetDialog = (SheetDialog) this.dialog;
+                AppCompatDialog sheetDialog = (BottomSheetDialog) this.dialog;
                 UiUtils.hideKeyboard(accountFragment.requireContext(), view);
                 long time = accountFragment.selectedDate.getTime();
                 AccountData accountData = accountFragment.accountData;

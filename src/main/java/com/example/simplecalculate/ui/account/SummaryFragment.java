@@ -583,7 +583,7 @@ public class SummaryFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         O_2 aBoolean = new O_2(5, this, true);
-        this.requireActivity().a().a(this, aBoolean);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, aBoolean);
 
         this.viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         this.themeColor = this.viewModel.getThemeType2();
@@ -614,9 +614,9 @@ public class SummaryFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView);
         emptyText = view.findViewById(R.id.emptyText);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
-        layoutManager.G(true);
-        layoutManager.H(true);
-        layoutManager.F(1);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new RecordAdapter(2);

@@ -59,10 +59,10 @@ public class TransactionListFragment extends Fragment {
 
         //设置recyclerview列表
         requireActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.F(RecyclerView.VERTICAL);
-        layoutManager.G(true);
-        layoutManager.H(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         RecordAdapter recordAdapter = new RecordAdapter(2);
         //设置recyclerview adapter
@@ -75,7 +75,7 @@ public class TransactionListFragment extends Fragment {
                 new RecordListObserver(this, recordAdapter, emptyView, 0));
         //recyclerview绑定点击事件
         recordAdapter.extra = new TypedDelegate(17, this);
-        recyclerView.h(new u_2(1, this));
+        recyclerView.addOnScrollListener(new u_2(1, this));
     }
 
     @Override

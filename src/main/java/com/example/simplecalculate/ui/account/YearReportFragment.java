@@ -138,8 +138,8 @@ public class YearReportFragment extends Fragment {
         RecyclerView recyclerView = requireView().findViewById(R.id.year_recycler);
         this.recyclerView = recyclerView;
         requireActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.F(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         //record adapter 设定item选择多选框
@@ -181,7 +181,7 @@ public class YearReportFragment extends Fragment {
         // view.
         yearSpinner.setOnSpinnerItemSelectedListener(new YearSelectionListener(this, textView, balanceText));
 
-        recyclerView.h(new u_2(2, this));
+        recyclerView.addOnScrollListener(new u_2(2, this));
 
         // colorValue is 0 here only if the default resource itself resolves to 0. Entries 0 and 1
         // of gradientColors run bottom to top.

@@ -389,7 +389,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
 
 
         adapter.addStateListener(new FavoriteStateListener(this));
-        recyclerView.h(new androidx.recyclerview.widget.u_2(
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(
                 6,
                 this
         ));

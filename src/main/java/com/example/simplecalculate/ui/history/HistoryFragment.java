@@ -651,12 +651,12 @@ if (countNum != 0) {
 
         
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HistoryAdapter(displayItems);
         adapter.accentColor = accentColor;
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new HeaderDecoration(itemDecorationView));
+        recyclerView.addItemDecoration(new HeaderDecoration(itemDecorationView));
 
         adapter.onItemClick = new AdapterListener(this,0);
         adapter.onItemLongClick = new G_2(21,this);

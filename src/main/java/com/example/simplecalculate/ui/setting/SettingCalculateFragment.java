@@ -88,7 +88,7 @@ public class SettingCalculateFragment extends BaseFragment {
         O_2 onBackPressedCallback = new O_2(8, this, true);
 
         // 将其设置到返回调度，绑定在生命周期内
-        requireActivity().a().a(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         // initData calls requireContext, so it must run here, after the fragment is attached.
         initData();

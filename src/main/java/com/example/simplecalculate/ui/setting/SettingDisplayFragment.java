@@ -116,7 +116,7 @@ public class SettingDisplayFragment extends BaseFragment{
         O_2 onBackPressedCallback = new O_2(9, this, true);
 
         // 将其设置到返回调度，绑定在生命周期内
-        requireActivity().a().a(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         initData();
     }

@@ -1,12 +1,12 @@
 package com.example.simplecalculate.ui.menu.data;
 
-import annotations.DataModel;
+import androidx.annotation.Keep;
 
 /**
  * Ids are fixed codes independent of declaration order, grouped by hundreds with gaps between
  * groups. Persist getId(), not ordinal().
  */
-@DataModel
+@Keep
 public enum CalFun {
     AREA(0),
     SPEED(1),

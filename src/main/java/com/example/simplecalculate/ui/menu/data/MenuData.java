@@ -10,7 +10,7 @@ import android.content.Context;
 import com.bumptech.glide.d_2;
 import com.google.gson.annotations.SerializedName;
 
-import annotations.DataModel;
+import androidx.annotation.Keep;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * A menu entry read and written with Gson. Changing a SerializedName breaks reading JSON saved
  * under the old key.
  */
-@DataModel
+@Keep
 public class MenuData {
 
     @SerializedName("identityId")
