@@ -1,9 +1,7 @@
 package com.example.simplecalculate.service;
 
-import A0.g_2;
-import A0.k_2;
-import A0.m_2;
-import A0.n_2;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import A0.o_2;
 
 import app.holder.ConfigStore;
@@ -134,7 +132,7 @@ public class RequestWork extends Worker {
 
     @NonNull
     @Override
-    public final n_2 doWork() {
+    public final ListenableWorker.Result doWork() {
         Context applicationContext = getApplicationContext();
         try {
             // Counts must be loaded before the increments so each run adds one to the saved
@@ -146,7 +144,7 @@ public class RequestWork extends Worker {
             uploadAppData(applicationContext);
         } catch (Exception e) {
             e.printStackTrace();
-            return new k_2();
+            return ListenableWorker.Result.failure();
         }
         // After the three puts the map is never empty, so the counts are always saved when this
         // line is reached.
@@ -160,7 +158,7 @@ public class RequestWork extends Worker {
             // 提交文件
             editor.apply();
         }
-        return new m_2(g_2.c);
+        return ListenableWorker.Result.success(Data.EMPTY);
     }
 
     /**
@@ -174,7 +172,7 @@ public class RequestWork extends Worker {
         String m1 = (String) countMap.get(d_2.t());
         String y1 = (String) countMap.get(d_2.u());
         // A missing key counts from 0. A saved non-numeric value throws NumberFormatException,
-        // which doWork turns into k_2.
+        // which doWork turns into Result.failure().
         dayCount = d1 == null ? 0 : Integer.parseInt(d1);
         monthCount = m1 == null ? 0 : Integer.parseInt(m1);
         yearCount = y1 == null ? 0 : Integer.parseInt(y1);

@@ -1,9 +1,7 @@
 package com.example.simplecalculate.service;
 
-import A0.g_2;
-import A0.k_2;
-import A0.m_2;
-import A0.n_2;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import A0.o_2;
 
 import app.menu2.ValueSet;
@@ -101,17 +99,17 @@ public class SendMenuWork extends Worker {
 
     @NonNull
     @Override
-    public final n_2 doWork() {
+    public final ListenableWorker.Result doWork() {
         try {
             // 上报菜单的数据
             Context context = getApplicationContext();
             uploadMenuData(context);
         } catch (Exception e) {
             e.printStackTrace();
-            // Signing errors, including a null sign, end up here and return k_2 with nothing sent.
-            return new k_2();
+            // Signing errors, including a null sign, end up here and return Result.failure() with nothing sent.
+            return ListenableWorker.Result.failure();
         }
-        return new m_2(g_2.c);
+        return ListenableWorker.Result.success(Data.EMPTY);
     }
 
     /**
@@ -193,7 +191,7 @@ public class SendMenuWork extends Worker {
         y_2 mediaType = var;
         K_2 createData = J_2.a(str2, mediaType);
         retrofit2.Call<String> call = api.sendMenu(createData);
-        // enqueue returns at once, so doWork reports m_2 before any response arrives. The result
+        // enqueue returns at once, so doWork reports success before any response arrives. The result
         // reaches only the o_2(1) callback.
         call.enqueue(callback);
     }

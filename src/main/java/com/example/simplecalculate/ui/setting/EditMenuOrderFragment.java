@@ -111,13 +111,13 @@ public class EditMenuOrderFragment extends BaseFragment {
         adapter.itemListener = new EditMenuOrderMenuItemListener(this);
 
         // 设置导航栏
-        ((SettingsActivity) requireActivity()).l(toolbar);
+        ((SettingsActivity) requireActivity()).setSupportActionBar(toolbar);
 
         // 设置导航关闭按钮
         toolbar.setNavigationOnClickListener(new DispatchClickListener(16, this));
 
         // 设置导航菜单
-        toolbar.n(R.menu.empty_menu_edit);
+        toolbar.inflateMenu(R.menu.empty_menu_edit);
 
         // 设置菜单点击监听
         toolbar.setOnMenuItemClickListener(

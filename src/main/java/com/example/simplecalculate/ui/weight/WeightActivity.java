@@ -37,11 +37,11 @@ public class WeightActivity extends BaseActivity {
 		switch (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK)
 		{
 			case Configuration.UI_MODE_NIGHT_YES: {
-				i().j(AppCompatDelegate.MODE_NIGHT_YES);
+				getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 				break;
 			}
 			case Configuration.UI_MODE_NIGHT_NO: {
-				i().j(AppCompatDelegate.MODE_NIGHT_NO);
+				getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 				break;
 			}
 			default:
