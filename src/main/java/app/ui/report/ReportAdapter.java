@@ -359,7 +359,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 					// always reflects accountItem.records as of this bind.
 					LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(itemViewHolder.itemView.getContext());
         
-        			linearlayoutmanager.F(1);
+        			linearlayoutmanager.setOrientation(1);
         
         			itemViewHolder.itemsList.setLayoutManager(linearlayoutmanager);
         
@@ -499,7 +499,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 					}
 					LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(itemViewHolder.itemView.getContext());
         
-        			linearlayoutmanager.F(1);
+        			linearlayoutmanager.setOrientation(1);
         
         			itemViewHolder.itemsList.setLayoutManager(linearlayoutmanager);
         

@@ -199,7 +199,6 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                         tvTitle.setText(2131886797);
                         tvMessage.setText(2131886796);
                         Context context = fragment.requireContext();
-                        Object lock = F.h_2.a;
                         btnConfirm.setTextColor(ContextCompat.getColor(context, 2131099938));
                         btnCancel.setText(2131886268);
                         btnConfirm.setText(2131886794);

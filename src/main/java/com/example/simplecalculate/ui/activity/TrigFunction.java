@@ -1,12 +1,12 @@
 package com.example.simplecalculate.ui.activity;
 
-import expression.MathFunction;
+import net.objecthunter.exp4j.function.Function;
 
 /**
  * Single-argument trig functions for the expression parser. Inputs and results are in degrees,
  * except kind 5, which takes radians.
  */
-public final class TrigFunction extends MathFunction {
+public final class TrigFunction extends Function {
     public final int functionIndex;
 
     public TrigFunction(String str, int i) {
@@ -14,7 +14,7 @@ public final class TrigFunction extends MathFunction {
         this.functionIndex = i;
     }
 
-    @Override // expression.MathFunction
+    @Override // net.objecthunter.exp4j.function.Function
     public final double apply(double... dArr) {
         int i = this.functionIndex;
         double d = Double.POSITIVE_INFINITY;

@@ -1,6 +1,5 @@
 package com.example.simplecalculate.ui.fragment;
 
-import F.d_2;
 
 
 import S0.h_2;

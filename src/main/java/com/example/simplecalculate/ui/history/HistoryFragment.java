@@ -20,7 +20,6 @@ import viewmodel.HistoryViewModel;
 
 import dao.FavoriteHistoryDao;
 
-import F.d_2;
 
 import util.ViewUtils;
 
