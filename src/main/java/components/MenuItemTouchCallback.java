@@ -4,20 +4,18 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.recyclerview.widget.E_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
-import compat.ColorResources;
-import compat.ResourceDrawables;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles drag reordering for MenuAdapter by changing adapter.menuItems in place.
  */
-public final class MenuItemTouchCallback extends E_2 {
+public final class MenuItemTouchCallback extends ItemTouchHelper.Callback {
     public final MenuAdapter adapter;
 
     public MenuItemTouchCallback(MenuAdapter adapter) {
@@ -25,32 +23,31 @@ public final class MenuItemTouchCallback extends E_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Non-menu holders are left alone. A menu holder gets a plain background colour on its
         // highlight view.
         if (viewHolder instanceof MenuViewHolder) {
             MenuViewHolder menuViewHolder = (MenuViewHolder) viewHolder;
             adapter.getClass();
             Context ctx = menuViewHolder.rootView.getContext();
-            Object colorResources = ColorResources.instance;
-            int color = ColorCompat.getColor(ctx, 2131099807);
+            int color = ContextCompat.getColor(ctx, 2131099807);
             menuViewHolder.highlightView.setBackgroundColor(color);
         }
     }
 
     @Override
-    public final int d(RecyclerView recyclerView) {
-        return E_2.g(3);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public final boolean i(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Both positions are adapter positions and get the 12-entry offset before the list is
         // touched.
         int fromPos = viewHolder.getAdapterPosition();
@@ -87,7 +84,7 @@ public final class MenuItemTouchCallback extends E_2 {
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder viewHolder, int state) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int state) {
         // State 0 is skipped. In any other state a menu holder's highlight view gets a drawable
         // background.
         if (state != 0 && viewHolder instanceof MenuViewHolder) {
@@ -95,9 +92,12 @@ public final class MenuItemTouchCallback extends E_2 {
             adapter.getClass();
             View view = menuViewHolder.highlightView;
             Context ctx = menuViewHolder.rootView.getContext();
-            Object obj = ColorResources.instance;
-            Drawable drawable = ResourceDrawables.getDrawable(ctx, 2131230970);
+            Drawable drawable = ContextCompat.getDrawable(ctx, 2131230970);
             view.setBackground(drawable);
         }
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -8,16 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calc.temperature.BaseCalcFragment;
-import app.ui.toolbar.ViewModelLoader;
 import app.util.AppUtils;
 import builder.DialogBuilder;
-import compat.ColorCompat;
-import compat.ColorResources;
 import timber.log.Timber;
 import util.ViewUtils;
 
@@ -33,6 +29,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import util.AppFormats;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Countdown list screen. It merges built-in countdowns into the ViewModel's list and shows them,
@@ -56,15 +55,14 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         int colorResult;
         if (AppUtils.resolveColor(this.colorKey, this.colorFallbackKey, requireContext()) == 0) {
             Context context = requireContext();
-            Object obj = ColorResources.lock;
-            colorResult = ColorCompat.getColor(context, 2131099785);
+            colorResult = ContextCompat.getColor(context, 2131099785);
         } else {
             colorResult = AppUtils.resolveColor(this.colorKey, this.colorFallbackKey, requireContext());
         }
         this.themeColor = colorResult;
         // The fragment holds the list it gets from CountdownViewModel; the merges below and later
         // inserts all act on that object.
-        this.countdowns = (List) ((CountdownViewModel) new ViewModelLoader((j0_2) requireActivity()).get(CountdownViewModel.class)).getCountdownList().getValue();
+        this.countdowns = (List) ((CountdownViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownViewModel.class)).getCountdownList().getValue();
         Object[] objArr = {new Gson().toJson(this.countdowns)};
         Timber.d("加载倒计时数据信息:%s", objArr);
         // Built-in countdowns: days to the weekend, to the end of the month and to the end of the year.
@@ -121,10 +119,10 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         loadCountdowns();
         requireContext();
         // Orientation 1 is VERTICAL.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-        mLayoutManager.F(1);
-        mLayoutManager.G(true);
-        mLayoutManager.H(true);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
+        mLayoutManager.setOrientation(1);
+        mLayoutManager.setReverseLayout(true);
+        mLayoutManager.setStackFromEnd(true);
         this.recyclerView.setLayoutManager(mLayoutManager);
         this.adapter = new CountdownAdapter();
         CountdownAdapter adapter = this.adapter;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +13,6 @@ import app.adapter.ClickDispatcher;
 import app.adapter.RecordAdapter;
 import util.ViewUtils;
 import timber.log.Timber;
-import app.resources.ColorResources;
-import app.resources.ResourceDrawables;
 import app.text.ExpressionEditor;
 import app.ui.stats.AccountItem;
 import app.ui.stats.StatsCategoryViewHolder;
@@ -27,6 +24,8 @@ import com.example.simplecalculate.ui.account.AccountItemListener;
 import com.google.gson.Gson;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import android.view.LayoutInflater;
 
 /**
  * The mode is fixed at construction: viewType 0 uses the report holders and any other value uses
@@ -84,7 +83,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 				// 汇总头部
 				if (viewType == 0)
 				{
-					View itemView = a_2.p(parent, 2131493044, parent, false);
+					View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493044, parent, false);
 					
 					ReportHeaderViewHolder itemViewHolder = new ReportHeaderViewHolder(itemView);
 					
@@ -125,7 +124,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 				else
 				{
 					// 子项目展开列表
-					View itemView = a_2.p(parent, 2131493046, parent, false);
+					View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493046, parent, false);
 					
 					CategoryViewHolder itemViewHolder = new CategoryViewHolder(itemView);
 					
@@ -151,7 +150,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 			{
 				if (viewType == 0)
 				{
-					View itemView = a_2.p(parent, 2131493050, parent, false);
+					View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493050, parent, false);
 					
 					StatsHeaderViewHolder itemViewHolder = new StatsHeaderViewHolder(itemView);
 					
@@ -191,7 +190,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 				}
 				else
 				{
-					View itemView = a_2.p(parent, 2131493052, parent, false);
+					View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493052, parent, false);
 					
 					StatsCategoryViewHolder itemViewHolder = new StatsCategoryViewHolder(itemView);
 					
@@ -348,12 +347,11 @@ public final class ReportAdapter extends RecyclerView.Adapter
             			// adapter below.
             			itemViewHolder.itemsList.setVisibility((!selected) ? View.GONE : View.VISIBLE);
             
-						Object lock = ColorResources.lock;
 						// The drawable is chosen by the selected flag; the same pair is used in
 						// both modes.
-						itemViewHolder.arrowIcon.setImageDrawable((selected) ? ResourceDrawables.getDrawable(
+						itemViewHolder.arrowIcon.setImageDrawable((selected) ? ContextCompat.getDrawable(
 						itemViewHolder.itemView.getContext(), 
-						2131230963) : ResourceDrawables.getDrawable(
+						2131230963) : ContextCompat.getDrawable(
 						itemViewHolder.itemView.getContext(), 
 						2131230965));
 					}
@@ -361,7 +359,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 					// always reflects accountItem.records as of this bind.
 					LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(itemViewHolder.itemView.getContext());
         
-        			linearlayoutmanager.F(1);
+        			linearlayoutmanager.setOrientation(1);
         
         			itemViewHolder.itemsList.setLayoutManager(linearlayoutmanager);
         
@@ -491,10 +489,9 @@ public final class ReportAdapter extends RecyclerView.Adapter
 						// For example, "B-1" gives index 0.
 						int index = Integer.parseInt(title.substring(title.indexOf("-") + 1)) - 1;
             
-						Object lock = ColorResources.lock;
-						itemViewHolder.arrowIcon.setImageDrawable((selectedFlags[index]) ? ResourceDrawables.getDrawable(
+						itemViewHolder.arrowIcon.setImageDrawable((selectedFlags[index]) ? ContextCompat.getDrawable(
 						itemViewHolder.itemView.getContext(), 
-						2131230963) : ResourceDrawables.getDrawable(
+						2131230963) : ContextCompat.getDrawable(
 						itemViewHolder.itemView.getContext(), 
 						2131230965));
                         
@@ -502,7 +499,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 					}
 					LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(itemViewHolder.itemView.getContext());
         
-        			linearlayoutmanager.F(1);
+        			linearlayoutmanager.setOrientation(1);
         
         			itemViewHolder.itemsList.setLayoutManager(linearlayoutmanager);
         

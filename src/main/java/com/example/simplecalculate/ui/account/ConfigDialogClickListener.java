@@ -22,6 +22,9 @@ import export.ExcelExporter;
 import prefs.PreferenceHelper;
 import util.ViewUtils;
 import util.AppFormats;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener for three actions. 0 opens the change-password dialog, 1 exports the ledger to
@@ -49,9 +52,9 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
 
                     // 修改密码对话框
                     View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131492978, null, false);
-                    N3.b_2 builder = new N3.b_2(fragment.requireContext(), 2131951850);
-                    builder.k(dialogView);
-                    g.i_2 dialog = builder.c();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2131951850);
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
 
                     TextView tvTitle = (TextView) dialogView.findViewById(2131297594);
                     EditText etOldPassword = (EditText) dialogView.findViewById(2131297603);
@@ -161,9 +164,9 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                     // so the click then has no visible effect.
                     try {
                         View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131492965, null, false);
-                        N3.b_2 builder = new N3.b_2(fragment.requireContext(), 2131951850);
-                        builder.k(dialogView);
-                        g.i_2 dialog = builder.c();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2131951850);
+                        builder.setView(dialogView);
+                        AlertDialog dialog = builder.create();
                         TextView tvTitle = (TextView) dialogView.findViewById(2131296365);
                         TextView tvMessage = (TextView) dialogView.findViewById(2131296362);
                         Button btnCancel = (Button) dialogView.findViewById(2131296361);
@@ -197,8 +200,7 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                         tvTitle.setText(2131886797);
                         tvMessage.setText(2131886796);
                         Context context = fragment.requireContext();
-                        Object lock = F.h_2.a;
-                        btnConfirm.setTextColor(F.d_2.a(context, 2131099938));
+                        btnConfirm.setTextColor(ContextCompat.getColor(context, 2131099938));
                         btnCancel.setText(2131886268);
                         btnConfirm.setText(2131886794);
                         btnCancel.setOnClickListener(new DialogDismissListener(dialog, 0));

@@ -20,12 +20,9 @@ import com.example.simplecalculate.ui.activity.MainActivity;
 import com.google.gson.Gson;
 
 import app.core.AppHelper;
-import app.ui.toolbar.AlertDialog2;
-import app.ui.toolbar.AppDialog;
 import export.ExportFragment;
 import export.ExportItem;
 import password.DialogBuilder;
-import sheet.SheetDialog;
 import util.ViewUtils;
 
 import java.text.DecimalFormat;
@@ -36,6 +33,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.litepal.LitePal;
 import util.AppFormats;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Confirm button for two dialogs. Kind 0 changes the password; any other kind finishes an export.
@@ -45,11 +45,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final TextView inputView;
     public final Object extra;
     public final TextView optionView;
-    public final AppDialog dialog;
+    public final AppCompatDialog dialog;
     public final int kind;
     public final Fragment fragment;
 
-    public ConfirmClickListener(Fragment fragment, TextView cpt, Object extra, TextView cdt, AppDialog dialog, int kind) {
+    public ConfirmClickListener(Fragment fragment, TextView cpt, Object extra, TextView cdt, AppCompatDialog dialog, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.inputView = cpt;
@@ -66,7 +66,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 EditText cpt = (EditText) inputView;
                 EditText ppt = (EditText) extra;
                 EditText cdt = (EditText) optionView;
-                AlertDialog2 dialog = (AlertDialog2) this.dialog;
+                AlertDialog dialog = (AlertDialog) this.dialog;
                 String newPassword = cpt.getText().toString();
                 String coordinatePassword = ppt.getText().toString();
                 String confirmPassword = cdt.getText().toString();
@@ -122,7 +122,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 final ExportFragment fragment = (ExportFragment) this.fragment;
                 final AtomicReference<List<ExportItem>> prr = (AtomicReference<List<ExportItem>>) extra;
                 CheckBox checkBox1 = (CheckBox) this.optionView;
-                SheetDialog sheetDialog = (SheetDialog) this.dialog;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) this.dialog;
                 String[] expressions = {this.inputView.getText().toString()};
                 String expr = expressions[0];
                 // The text after the last "=" is the result, so "1+2=3" gives "3". With no "=",

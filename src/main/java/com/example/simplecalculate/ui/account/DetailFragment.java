@@ -20,8 +20,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.j0_2;
 
 import com.example.simplecalculate.data.AccountDao;
 import com.example.simplecalculate.data.AccountData;
@@ -37,20 +35,20 @@ import java.util.WeakHashMap;
 import org.angmarch.views.NiceSpinner;
 
 import app.util.AppUtils;
-import compat.InsetsSupport;
-import compat.ViewSupport;
-import content.ContextColors;
-import content.ThemeHolder;
 import listeners.DialogClickListener;
 import timber.log.Timber;
 import picker.DialogBuilder;
 import pickerview.PickerPopup;
 import rx.ObservableChain;
 import schedulers.SchedulerSet;
-import support.ViewModelResolver;
 import util.ViewUtils;
 import widget.TextChangeWatcher;
 import util.AppFormats;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Edits the single AccountData held in viewModel.summaryLiveData. save() changes that same object
@@ -160,8 +158,7 @@ public class DetailFragment extends Fragment {
                 imageButtonArr[i].setImageResource(2131230978);
                 ImageView imageView = imageButtonArr[i];
                 Context context = requireContext();
-                Object lock = ThemeHolder.lock;
-                imageView.setColorFilter(ContextColors.getColor(context, 2131099792));
+                imageView.setColorFilter(ContextCompat.getColor(context, 2131099792));
             } else {
                 imageButtonArr[i].setImageResource(2131099953);
             }
@@ -248,8 +245,7 @@ public class DetailFragment extends Fragment {
             View findViewById2 = view.findViewById(2131296337);
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             WindowInsetsPaddingListener windowInsetsPaddingListener = new WindowInsetsPaddingListener(findViewById, findViewById2, 0);
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
-            InsetsSupport.setInsetsListener(rootView, windowInsetsPaddingListener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsPaddingListener);
         }
         requireActivity().getWindow().setSoftInputMode(34);
         this.toolbar = (Toolbar) requireView().findViewById(2131296324);
@@ -284,14 +280,14 @@ public class DetailFragment extends Fragment {
         this.toolbar.setNavigationOnClickListener(new DetailClickListener(this, 3));
         this.toolbar.inflateMenu(2131558401);
         this.toolbar.setOnMenuItemClickListener(new DetailMenuHandler(this));
-        this.viewModel = (AccountViewModel) new ViewModelResolver((j0_2) requireActivity()).get(AccountViewModel.class);
+        this.viewModel = (AccountViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(AccountViewModel.class);
         // When nothing has been stored yet, a holder is created with a new AccountData, so the
         // record read next comes from that holder.
         if (this.viewModel.summaryLiveData == null) {
-            this.viewModel.summaryLiveData = new H_2();
-            this.viewModel.summaryLiveData.g(new AccountData());
+            this.viewModel.summaryLiveData = new MutableLiveData();
+            this.viewModel.summaryLiveData.setValue(new AccountData());
         }
-        this.accountData = (AccountData) this.viewModel.summaryLiveData.d();
+        this.accountData = (AccountData) this.viewModel.summaryLiveData.getValue();
         // The amount converts from cents through float, so 12345 shows as "123.45". Large values
         // can lose cents in float. Expenses get a leading "-", which save() strips again.
         this.amountEdit.setText((this.accountData.expense ? "-" : "") + (this.accountData.amount / 100.0f));
@@ -331,9 +327,8 @@ public class DetailFragment extends Fragment {
         dialogBuilder.setCancelText(getString(2131886268));
         dialogBuilder.setSubmitText(getString(2131886386));
         Context context = requireContext();
-        Object lock = ThemeHolder.lock;
-        dialogBuilder.setCancelColor(ContextColors.getColor(context, 2131099692));
-        dialogBuilder.setSubmitColor(ContextColors.getColor(requireContext(), 2131099692));
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, 2131099692));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(requireContext(), 2131099692));
         dialogBuilder.applyTheme();
         dialogBuilder.asDialog();
         dialogBuilder.setCancelListener(new IndexedClickListener(1));
@@ -362,7 +357,7 @@ public class DetailFragment extends Fragment {
         int customThemeColor = this.viewModel.getCustomThemeColor();
         this.themeColor = customThemeColor;
         if (AppUtils.resolveColor(this.themeType, customThemeColor, requireContext()) == 0) {
-            ContextColors.getColor(requireContext(), 2131099717);
+            ContextCompat.getColor(requireContext(), 2131099717);
         } else {
             AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         }

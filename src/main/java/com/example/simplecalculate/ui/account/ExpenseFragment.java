@@ -19,11 +19,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import adapter.ExpensePagerAdapter;
-import compat.InsetsHelper;
 import util.ViewUtils;
 import timber.log.Timber;
-import res.ThemeHolder;
 import app.util.AppUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hosts the month and year pages in a ViewPager2 with a sliding tab strip, tinted by the resolved
@@ -43,7 +44,7 @@ public class ExpenseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         //返回
         O_2 callback = new O_2(2, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -61,9 +62,9 @@ public class ExpenseFragment extends Fragment {
         // Insets come from the activity's root decor view, not this fragment's view. record_f is
         // the view handed to the listener.
         BottomInsetsListener insetsListener = new BottomInsetsListener(1, recordView);
-        InsetsHelper.setInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
-        viewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
+        viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         viewPager = requireView().findViewById(R.id.viewPager);
         tabLayout = requireView().findViewById(R.id.tabLayout);
         pagerAdapter = new ExpensePagerAdapter(this);
@@ -76,7 +77,7 @@ public class ExpenseFragment extends Fragment {
                         getString(R.string.format_year))));
 
         // Restore last saved pager state
-        int page = ((ConfigData) viewModel.getConfigLiveData().d()).getExpensePager();
+        int page = ((ConfigData) viewModel.getConfigLiveData().getValue()).getExpensePager();
         Timber.d("恢复保存页面信息%s",page);
 
         //背景矫正
@@ -84,7 +85,7 @@ public class ExpenseFragment extends Fragment {
         currentIndex = viewModel.getCustomThemeColor();
         if (AppUtils.resolveColor(currentMode, currentIndex, requireContext()) == 0) {
             Context context = requireContext();
-            ThemeHolder.getColor(context, R.color.default_theme_color);
+            ContextCompat.getColor(context, R.color.default_theme_color);
         } else {
             AppUtils.resolveColor(currentMode, currentIndex, requireContext());
         }
@@ -122,7 +123,7 @@ public class ExpenseFragment extends Fragment {
         AccountViewModel viewModel = this.viewModel;
         // Stored in ConfigData so onViewCreated reads it back as the page to restore.
         int currentItem = viewPager.getCurrentItem();
-        ((ConfigData) viewModel.getConfigLiveData().d()).setExpensePager(currentItem);
+        ((ConfigData) viewModel.getConfigLiveData().getValue()).setExpensePager(currentItem);
     }
 
     @Override

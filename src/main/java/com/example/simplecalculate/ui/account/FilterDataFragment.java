@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.O_2;
-import androidx.lifecycle.H_2;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import java.util.Objects;
 
 import adapter.RecordAdapter;
 import category.CategoryHelper;
-import compat.InsetsHelper;
 import dialog.DialogBuilder;
 import disposable.DisposableContainer;
 import exceptions.ErrorChecks;
@@ -44,6 +42,9 @@ import source.SubscribeOnSource;
 import sql.SqlQueryFactory;
 import task.QueryTask;
 import util.AppFormats;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the records whose String_time date part equals the stored condition, for one type tag. The
@@ -60,7 +61,7 @@ public class FilterDataFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         O_2 callback = new O_2(3, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -80,20 +81,20 @@ public class FilterDataFragment extends Fragment {
 
         //设置列表视图
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.F(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        viewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
+        viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         Context context = requireContext();
         AccountDatabase db = new AccountDatabase(context);
         RecordAdapter decorationAdapter = new RecordAdapter(4);
         RecordAdapter recordAdapter = new RecordAdapter(2);
 
-        String date = ((ConfigData) viewModel.getConfigLiveData().d()).getCondition();
+        String date = ((ConfigData) viewModel.getConfigLiveData().getValue()).getCondition();
         // 2 when the config's account tag is set, else 1. The title and the query's first argument
         // both follow this value.
-        int type_tag = ((ConfigData) viewModel.getConfigLiveData().d()).isAccountTag() ? 2 : 1;
+        int type_tag = ((ConfigData) viewModel.getConfigLiveData().getValue()).isAccountTag() ? 2 : 1;
         typeTextView.setText(CategoryHelper.builderOf(date).append(getResources().getString
                 (type_tag == 1 ? R.string.filter_main : R.string.filter_big)).toString());
 
@@ -178,7 +179,7 @@ public class FilterDataFragment extends Fragment {
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // Registered on the activity's root decor view with this view's id_root and add_fab, again
         // on every resume.
-        InsetsHelper.setInsetsListener(rootView, new BottomInsetsPairListener(root, fab, 1));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BottomInsetsPairListener(root, fab, 1));
     }
 
 
@@ -191,10 +192,10 @@ public class FilterDataFragment extends Fragment {
         AccountData data = instance.items.get(position);
         AccountViewModel viewModel = instance.viewModel;
         if (viewModel.selectedData == null) {
-            viewModel.selectedData = new H_2();
-            viewModel.selectedData.g(new AccountData());
+            viewModel.selectedData = new MutableLiveData();
+            viewModel.selectedData.setValue(new AccountData());
         }
-        viewModel.selectedData.g(data);
+        viewModel.selectedData.setValue(data);
 
         Bundle args = new Bundle();
         args.putString("fragment", AppFormats.className(instance));

@@ -18,18 +18,19 @@ import app.listeners.DateListener;
 import entity.AccountItem;
 import util.ViewUtils;
 import timber.log.Timber;
-import resource.DrawableResolver;
 import support.CategoryHelper;
 import text.StringHelper;
 import app.util.AppUtils;
 import util.AppFormats;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 /**
  * One class serves several callbacks. caseIndex says which result h receives: 1 yearly incomes, 2
  * yearly expenses, 3 income records, 4 expense records, 5 income categories, anything else expense
  * categories.
  */
-public final class SummaryListener implements DateListener, androidx.lifecycle.I_2, MarkerBinder {
+public final class SummaryListener implements DateListener, Observer, MarkerBinder {
     public final int caseIndex;
     public final SummaryFragment fragment;
 
@@ -48,7 +49,7 @@ public final class SummaryListener implements DateListener, androidx.lifecycle.I
         SummaryFragment summaryFragment = fragment;
 
         TextView dateItem = view.findViewById(R.id.date_item_text);
-        Drawable dateItemBackground = DrawableResolver.resolve(summaryFragment.requireContext(), R.drawable.chart_empty_text);
+        Drawable dateItemBackground = ContextCompat.getDrawable(summaryFragment.requireContext(), R.drawable.chart_empty_text);
         dateItemBackground.setTint(summaryFragment.accentColor);
         dateItem.setTextColor(summaryFragment.requireContext().getColor(R.color.chart_marker_text));
         dateItem.setBackground(dateItemBackground);
@@ -79,7 +80,7 @@ public final class SummaryListener implements DateListener, androidx.lifecycle.I
     }
 
     @Override
-    public void h(Object data) {
+    public void onChanged(Object data) {
         List accountItems = (List) data;
         boolean caseFlag = true;
         int caseIndex = this.caseIndex;

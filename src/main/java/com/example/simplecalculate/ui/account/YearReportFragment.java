@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u_2;
@@ -26,9 +25,11 @@ import org.angmarch.views.NiceSpinner;
 import util.ViewUtils;
 import app.ui.report.ReportAdapter;
 import app.ui.report.ReportSummary;
-import res.ThemeHolder;
 import app.util.AppUtils;
 import util.AppFormats;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Yearly report with a year spinner, the chosen year's total, and a list of balance groups and
@@ -74,8 +75,8 @@ public class YearReportFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         //获取account viewmodel
-        viewModel = (AccountViewModel) new g.c_2(requireActivity()).q(AccountViewModel.class);
-        settingsViewModel = (StatisticsViewModel) new g.c_2(requireActivity()).q(StatisticsViewModel.class);
+        viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
+        settingsViewModel = (StatisticsViewModel) new ViewModelProvider(requireActivity()).get(StatisticsViewModel.class);
 
         //获得主题颜色
         currentMode = viewModel.getThemeType2();
@@ -85,7 +86,7 @@ public class YearReportFragment extends Fragment {
         // A result of 0 means no theme color was resolved, so the default_theme_color resource is
         // used.
         if (colorValue==0){
-            colorValue = ThemeHolder.getColor(requireContext(),R.color.default_theme_color);
+            colorValue = ContextCompat.getColor(requireContext(),R.color.default_theme_color);
         }
 
         CharSequence[] unitArray = requireContext().getResources().getTextArray(R.array.account_unit);
@@ -93,17 +94,17 @@ public class YearReportFragment extends Fragment {
         // ArrayIndexOutOfBoundsException.
         yearSummary.unit = unitArray[viewModel.getAccountUnit2()].toString();
         //获得Scroll值保存
-        scrollPosition = (settingsViewModel.getMonthData().d() != null)
-                ? ((IntPair) settingsViewModel.getMonthData().d()).position : 0;
+        scrollPosition = (settingsViewModel.getMonthData().getValue() != null)
+                ? ((IntPair) settingsViewModel.getMonthData().getValue()).position : 0;
         // Like scrollPosition, this defaults to 0 when no month data is stored.
-        scrollOffset = (settingsViewModel.getMonthData().d() != null)
-                ? ((IntPair) settingsViewModel.getMonthData().d()).offset : 0;
+        scrollOffset = (settingsViewModel.getMonthData().getValue() != null)
+                ? ((IntPair) settingsViewModel.getMonthData().getValue()).offset : 0;
 
         //获取账单年度和总支出data 图标数据
         TreeMap<String, Long> yearMap = new TreeMap<>(new KeyComparator(1));
         // Seeded from the current value so the spinner and title are set before the first
         // callback. YearSelectionListener later merges new lists into this same map.
-        List expenseYears = (List) viewModel.expenseYearData.d();
+        List expenseYears = (List) viewModel.expenseYearData.getValue();
         if (expenseYears != null) {
             for (AccountSummary item : (List<AccountSummary>) expenseYears) {
                 yearMap.put(item.key, item.amount);
@@ -138,22 +139,22 @@ public class YearReportFragment extends Fragment {
         RecyclerView recyclerView = requireView().findViewById(R.id.year_recycler);
         this.recyclerView = recyclerView;
         requireActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.F(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         //record adapter 设定item选择多选框
         ReportAdapter reportAdapter = new ReportAdapter(0);
         //获取boolean 数组
         if (settingsViewModel.yearFlagLiveData == null){
-            settingsViewModel.yearFlagLiveData = new H_2();
+            settingsViewModel.yearFlagLiveData = new MutableLiveData();
             Boolean[] booleans = new Boolean[12];
             Arrays.fill(booleans, Boolean.FALSE);
-            settingsViewModel.yearFlagLiveData.g(booleans);
+            settingsViewModel.yearFlagLiveData.setValue(booleans);
         }
         // Created once with twelve false entries. The adapter gets the stored array itself, not a
         // copy, so it stays tied to the ViewModel across views.
-        Boolean[] booleans = (Boolean[]) settingsViewModel.yearFlagLiveData.d();
+        Boolean[] booleans = (Boolean[]) settingsViewModel.yearFlagLiveData.getValue();
         reportAdapter.selectedFlags = booleans;
         //设置recyclerview adapter
         recyclerView.setAdapter(reportAdapter);
@@ -166,22 +167,22 @@ public class YearReportFragment extends Fragment {
 
 
         //年份spinner和总支出数据的observe 动态改变
-        viewModel.expenseYearData.e(getViewLifecycleOwner(),
+        viewModel.expenseYearData.observe(getViewLifecycleOwner(),
                 new YearSelectionListener(this, textView, balanceText));
 
         //balance数据设置监听
-        viewModel.yearBalanceData.e(getViewLifecycleOwner(),
+        viewModel.yearBalanceData.observe(getViewLifecycleOwner(),
                 new TotalsObserver(this, reportAdapter, emptyView, 0));
 
         //年趋势数据设置监听
-        viewModel.yearIncomeData.e(getViewLifecycleOwner(),
+        viewModel.yearIncomeData.observe(getViewLifecycleOwner(),
                 new TotalsObserver(this, reportAdapter, emptyView, 1));
         // A second YearSelectionListener handles spinner picks and writes the same fields as the
         // year observer. The two TotalsObserver registrations above share one adapter and empty
         // view.
         yearSpinner.setOnSpinnerItemSelectedListener(new YearSelectionListener(this, textView, balanceText));
 
-        recyclerView.h(new u_2(2, this));
+        recyclerView.addOnScrollListener(new u_2(2, this));
 
         // colorValue is 0 here only if the default resource itself resolves to 0. Entries 0 and 1
         // of gradientColors run bottom to top.

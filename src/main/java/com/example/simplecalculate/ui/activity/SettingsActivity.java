@@ -15,6 +15,7 @@ import com.example.simplecalculate.R;
 
 import timber.log.Timber;
 import util.ViewUtils;
+import androidx.activity.EdgeToEdge;
 
 public class SettingsActivity extends AppCompatActivity {
     /**
@@ -43,7 +44,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.m_2.a(this);
+        EdgeToEdge.enable(this);
         // 锁定方向
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The light status bar flag is set before setContentView and only in day mode.

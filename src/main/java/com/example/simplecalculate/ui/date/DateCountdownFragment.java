@@ -9,12 +9,8 @@ import app.util.AppUtils;
 
 import util.ViewUtils;
 
-import compat.AccountsObserver;
 import compat.AmountFormatter;
 
-import res.ColorCompat;
-import res.ResourceDrawables;
-import res.ResourceLock;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -41,7 +37,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -54,7 +49,6 @@ import com.example.simplecalculate.ui.account.IndexedClickListener;
 import com.example.simplecalculate.ui.account.IndexedCallback;
 import com.example.simplecalculate.ui.activity.DateActivity;
 
-import viewmodel.ViewModelLocator;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -62,6 +56,10 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import org.angmarch.views.NiceSpinner;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Edits one entry of the shared countdown list in CountdownViewModel. The entry is chosen by the
@@ -99,16 +97,15 @@ public class DateCountdownFragment extends Fragment {
         // instead.
         if (color2 == 0) {
             Context context = requireContext();
-            Object lock = ResourceLock.lock;
-            color2 = ColorCompat.getColor(context, R.color.default_color);
+            color2 = ContextCompat.getColor(context, R.color.default_color);
         } else {
             color2 = AppUtils.resolveColor(themeType, themeColor, requireContext());
         }
         this.color = color2;
 
-        viewModel = (CountdownViewModel) new ViewModelLocator((j0_2) requireActivity()).get(CountdownViewModel.class);
+        viewModel = (CountdownViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownViewModel.class);
         // The list read here is edited in saveCountdown and then handed back to the view model.
-        countdownList = (List) viewModel.getCountdowns().d();
+        countdownList = (List) viewModel.getCountdowns().getValue();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // With no arguments, index stays 0 and the first countdown is edited.
@@ -164,8 +161,7 @@ public class DateCountdownFragment extends Fragment {
         Context context = requireContext();
         // API 31 and above use their own background drawable.
         int backgroundRes = Build.VERSION.SDK_INT < 31 ? R.drawable.time_picker_bg : R.drawable.time_picker_bg_31;
-        Object lock = ResourceLock.lock;
-        contentContainer.setBackground(ResourceDrawables.getDrawable(context, backgroundRes));
+        contentContainer.setBackground(ContextCompat.getDrawable(context, backgroundRes));
         Window window = pickerDialog.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.BottomDialog_Animation);//添加动画
@@ -189,7 +185,7 @@ public class DateCountdownFragment extends Fragment {
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             WindowInsetsPaddingListener listener2 = new WindowInsetsPaddingListener(bottomView, middleView, 2);
             WeakHashMap tags = AmountFormatter.tagMap;
-            AccountsObserver.setInsetsListener(rootView, listener2);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener2);
         }
         deleteButton = fragmentCheckAccountLayout.findViewById(R.id.delete_button);
         saveButton = fragmentCheckAccountLayout.findViewById(R.id.add_countdown);
@@ -351,7 +347,7 @@ public class DateCountdownFragment extends Fragment {
                 // A countdown that is not topped keeps its position.
                 countdownList.set(index, countdown);
             }
-            viewModel.getCountdowns().g(countdownList);
+            viewModel.getCountdowns().setValue(countdownList);
         } else {
             Toast.makeText(requireContext().getApplicationContext(), requireContext().getString(R.string.error_null), Toast.LENGTH_SHORT).show();
         }

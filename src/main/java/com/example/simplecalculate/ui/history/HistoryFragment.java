@@ -20,11 +20,9 @@ import viewmodel.HistoryViewModel;
 
 import dao.FavoriteHistoryDao;
 
-import F.d_2;
 
 import util.ViewUtils;
 
-import P.J_2;
 
 import R3.G0_2;
 
@@ -64,7 +62,6 @@ import com.example.simplecalculate.ui.account.IndexedClickListener;
 import com.example.simplecalculate.ui.account.SaveClickListener;
 
 import app.ui.toolbar.G_2;
-import app.ui.toolbar.i_2;
 
 import h0.H_2;
 
@@ -79,6 +76,11 @@ import java.util.Objects;
 import org.litepal.LitePal;
 
 import app.util.AppUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class HistoryFragment extends BaseCalcFragment {
 
@@ -165,7 +167,7 @@ public class HistoryFragment extends BaseCalcFragment {
         // A resolved colour of 0 means the theme gives no colour, so the accent falls back to
         // primary_color_deep.
         int themeColor = AppUtils.resolveColor(themeType,themeStyle,requireContext());
-        accentColor = (themeColor == 0)?d_2.a(requireContext(), (R.color.primary_color_deep)):
+        accentColor = (themeColor == 0)?ContextCompat.getColor(requireContext(), (R.color.primary_color_deep)):
                  (AppUtils.resolveColor(themeType,themeStyle,requireContext()));
         colorTintEnabled = AppSettings.colorTintEnabled;
         // Created here and disposed in onDestroyView, so it lives exactly as long as the view.
@@ -240,7 +242,7 @@ public final void reloadItems() {
      * Uses the same reversed mapping as deleteItem. The display index is passed on to the remark
      * listeners unchanged.
      */
-    public final void bindItemButtons(final int index, View root, final i_2 dialog) {
+    public final void bindItemButtons(final int index, View root, final AlertDialog dialog) {
         final Button copyButton = root.findViewById(R.id.copy_btn);
         final Button copyAllButton = root.findViewById(R.id.copy_all_btn);
         final Button deleteButton = root.findViewById(R.id.delete_btn);
@@ -256,7 +258,7 @@ public final void reloadItems() {
         String textToCopy = ( (selectedCalculation.getNoteStr()==null)?"":(selectedCalculation.getNoteStr()) )+ selectedCalculation.getCalculateDisplay() + selectedCalculation.getCalculateResult();
 
         Context context = requireContext();
-        cancelButton.setTextColor(d_2.a(context, R.color.red));
+        cancelButton.setTextColor(ContextCompat.getColor(context, R.color.red));
         G0_2.w(cancelButton, getResources().getColorStateList(R.color.red, null));
         copyButton.setOnClickListener(new CopyClickListener(this, textToCopy, dialog, 0));
         copyAllButton.setOnClickListener(new CopyClickListener(this, textToCopy, dialog, 1));
@@ -278,9 +280,9 @@ public final void reloadItems() {
         try {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
             View view = inflater.inflate(R.layout.dialog_view_item, null, false);
-            N3.b_2 builder = new N3.b_2(requireContext(), R.style.DialogBuilder);
-            builder.k(view);
-            i_2 dialog = builder.c();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogBuilder);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
 
             TextView messageText = view.findViewById(R.id.message_info);
             EditText remarkEditText = view.findViewById(R.id.message_editText);
@@ -373,9 +375,9 @@ public final void reloadItems() {
         try {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
             View view = inflater.inflate(R.layout.dialog_modify_remark, null, false);
-            N3.b_2 builder = new N3.b_2(requireContext(), R.style.DialogBuilder);
-            builder.k(view);
-            i_2 dialog = builder.c();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogBuilder);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
 
             TextView titleText = view.findViewById(R.id.remark_info);
             EditText remarkEditText = view.findViewById(R.id.remark_editText);
@@ -433,9 +435,9 @@ public final void reloadItems() {
         try {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
             View view = inflater.inflate(R.layout.dialog_common_message, null, false);
-            N3.b_2 builder = new N3.b_2(requireContext(), R.style.DialogBuilder);
-            builder.k(view);
-            i_2 dialog = builder.c();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogBuilder);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
 
             TextView titleText = view.findViewById(R.id.common_message_title);
             TextView contentText = view.findViewById(R.id.common_message_content);
@@ -447,7 +449,7 @@ public final void reloadItems() {
 
             Context context = requireContext();
             // The confirm button is red because confirming clears all records.
-            confirmButton.setTextColor(d_2.a(context, R.color.red));
+            confirmButton.setTextColor(ContextCompat.getColor(context, R.color.red));
 
             cancelButton.setText(R.string.btn_cancel);
             confirmButton.setText(getString(R.string.btn_confirm));
@@ -615,7 +617,7 @@ if (countNum != 0) {
         View historyLayout = view.findViewById(R.id.history_layout);
         View mainView = requireActivity().getWindow().getDecorView().getRootView();
         l0.c_2 rootListener = new l0.c_2(this, 7, historyLayout);
-        J_2.u(mainView, rootListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, rootListener);
 
         recyclerView = view.findViewById(R.id.recycler_view);
         
@@ -642,18 +644,18 @@ if (countNum != 0) {
 
         // The ViewModel is scoped to this fragment's store, so it survives configuration changes
         // along with the fragment. onResume reads its repository.
-        historyViewModel = (HistoryViewModel) new g.c_2( viewModelStore,factory).q(HistoryViewModel.class);
+        historyViewModel = (HistoryViewModel) new ViewModelProvider( viewModelStore,factory).get(HistoryViewModel.class);
 
 
 
         
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HistoryAdapter(displayItems);
         adapter.accentColor = accentColor;
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new HeaderDecoration(itemDecorationView));
+        recyclerView.addItemDecoration(new HeaderDecoration(itemDecorationView));
 
         adapter.onItemClick = new AdapterListener(this,0);
         adapter.onItemLongClick = new G_2(21,this);

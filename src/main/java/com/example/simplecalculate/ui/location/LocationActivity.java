@@ -2,8 +2,6 @@ package com.example.simplecalculate.ui.location;
 
 import sql.SqlQueryFactory;
 
-import compat.ColorCompat;
-import compat.ColorResources;
 
 import locationui.DialogClickListener;
 import locationui.EditorActionListener;
@@ -54,11 +52,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.j0_2;
 
-import builder.DialogBuilder;
 import app.picker.DispatchListener;
 import app.adapter.ClickDispatcher;
 import timber.log.Timber;
@@ -66,10 +60,7 @@ import permission.PermissionHelper;
 import listener.ListenerDispatcher;
 import listener.RxRoom;
 import scheduler.AppHelper2;
-import app.ui.toolbar.AlertDialog2;
-import app.ui.toolbar.AppDialog;
 import support.DialogParams;
-import support.ViewModelProvider;
 import app.util.AppUtils;
 
 import com.example.simplecalculate.base.BaseActivity;
@@ -90,6 +81,14 @@ import database.RoomSqlQuery;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import util.AppFormats;
+import androidx.core.content.ContextCompat;
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class LocationActivity extends BaseActivity implements LocationListener {
     public static final int DEFAULT_INDEX;
@@ -99,8 +98,8 @@ public class LocationActivity extends BaseActivity implements LocationListener {
     public LocationManager locationManager;
     public int fixCount;
     public NameDialog nameDialog;
-    public AlertDialog2 gpsDialog;
-    public AlertDialog2 permissionDialog;
+    public AlertDialog gpsDialog;
+    public AlertDialog permissionDialog;
     public boolean autoStop;
     public boolean nameDialogShown = false;
     public LocationViewModel viewModel;
@@ -116,13 +115,13 @@ public class LocationActivity extends BaseActivity implements LocationListener {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         this.colorFrom = AppSettings.themeType;
         this.colorTo = AppSettings.customColor;
         // A resolved colour of 0 counts as "none", so the fixed colour resource is used instead.
         // resolveColor runs a second time when the first result is non-zero.
-        this.themeColor = AppUtils.resolveColor(this.colorFrom, this.colorTo, this) == 0 ? ColorCompat.getColor(this, 2131099785) : AppUtils.resolveColor(this.colorFrom, this.colorTo, this);
+        this.themeColor = AppUtils.resolveColor(this.colorFrom, this.colorTo, this) == 0 ? ContextCompat.getColor(this, 2131099785) : AppUtils.resolveColor(this.colorFrom, this.colorTo, this);
         this.groupId = 1;
         CacheBuilder builder = new CacheBuilder();
         // The cache holds at most 10 entries, and each entry expires 60 seconds after it is
@@ -155,7 +154,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         this.currentLocation = new Coordinate();
         // Every point in this screen belongs to group 1. The count query below uses the same id.
         this.currentLocation.groupId = this.groupId;
-        this.viewModel = (LocationViewModel) (new ViewModelProvider((j0_2) this)).get(LocationViewModel.class);
+        this.viewModel = (LocationViewModel) (new ViewModelProvider((ViewModelStoreOwner) this)).get(LocationViewModel.class);
         this.locationManager = (LocationManager) this.getSystemService("location");
         this.coordinateRepository = new CoordinateDaoProvider(this);
         long groupId = this.groupId;
@@ -168,7 +167,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                 .subscribeOn(AppHelper2.secondaryTask)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DispatchListener(1, this));
-        this.viewModel.getEvents().e(this, new ListenerDispatcher(15, this));
+        this.viewModel.getEvents().observe(this, new ListenerDispatcher(15, this));
     }
 
     @Override
@@ -210,12 +209,12 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // This removes the platform GPS listener that onLocationChanged registers on each
         // successful fix.
         this.locationManager.removeUpdates(this.locationListener);
-        AppDialog dialog = this.nameDialog;
+        AppCompatDialog dialog = this.nameDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
 
-        AppDialog dialog1 = this.gpsDialog;
+        AppCompatDialog dialog1 = this.gpsDialog;
         if (dialog1 != null) {
             dialog1.dismiss();
         }
@@ -256,10 +255,10 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         AppHelper.recordPrivacyAgreement(this);
         // A result of 0 is treated as granted here and in onLocationChanged. Any other value
         // starts the request with code 1 and shows the explanatory dialog on top.
-        if (ColorResources.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             View dialogView = LayoutInflater.from(this).inflate(2131492964, null);
-            DialogBuilder builder = new DialogBuilder(this, 2131951850);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2131951850);
             builder.setView(dialogView);
             this.permissionDialog = builder.create();
             TextView titleView = (TextView) dialogView.findViewById(2131296285);
@@ -342,8 +341,8 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                 // Only error code 0 is handled as a fix. Any other code is logged and changes
                 // nothing. A null result shows a toast.
                 if (loc.errorCode == 0) {
-                    if (ColorResources.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                            || ColorResources.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         // GPS updates are requested on every successful fix with no minimum time
                         // or distance. They are removed in onStop.
                         this.locationManager.requestLocationUpdates("gps", 0L, 0.0F, this.locationListener);
@@ -416,7 +415,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         location.time = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         // Observers of locations, such as the name dialog's accuracy views, receive the same
         // mutable currentLocation object on every update.
-        this.viewModel.locations.g(this.currentLocation);
+        this.viewModel.locations.setValue(this.currentLocation);
         // If the flag has expired or been evicted, it is written back as TRUE. That puts it in the
         // same state as after onCreate.
         if (!this.cache.localCache.containsKey("setTag")) {
@@ -578,20 +577,20 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         TextView accuracyDescText = (TextView) dialogView.findViewById(2131296861);
         TextView accuracyNumText = (TextView) dialogView.findViewById(2131296858);
         ProgressBar indeterminateBar = (ProgressBar) dialogView.findViewById(2131296864);
-        editText.setTextColor(ColorCompat.getColor(this, 2131099784));
+        editText.setTextColor(ContextCompat.getColor(this, 2131099784));
         // The suggested name ends with the next point number. For example, with pointCount 4 it
         // ends in 5.
         editText.setText(this.getString(2131886763) + (this.pointCount + 1L));
-        ((ClearEditText) editText).setIconColor(ColorCompat.getColor(this, 2131099786));
+        ((ClearEditText) editText).setIconColor(ContextCompat.getColor(this, 2131099786));
         indeterminateBar.setIndeterminateTintList(ColorStateList.valueOf(this.themeColor));
         LocationViewModel model = this.viewModel;
         // locations is created on demand so that the dialog can observe it before any fix has
         // arrived.
         if (model.locations == null) {
-            model.locations = new H_2();
+            model.locations = new MutableLiveData();
         }
 
-        model.locations.e(this, new LocationInfoBinder(indeterminateBar, accuracyText, accuracyDescText, accuracyNumText));
+        model.locations.observe(this, new LocationInfoBinder(indeterminateBar, accuracyText, accuracyDescText, accuracyNumText));
         ViewUtils.showKeyboard(this.nameDialog, editText);
         confirmButton.setTextColor(this.themeColor);
         cancelButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -612,7 +611,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
     public final void showGpsDialog() {
         try {
             View dialogView = LayoutInflater.from(this).inflate(2131492964, null, false);
-            DialogBuilder builder = new DialogBuilder(this, 2131951850);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2131951850);
             builder.setView(dialogView);
             this.gpsDialog = builder.create();
             TextView titleText = (TextView) dialogView.findViewById(2131296285);

@@ -5,7 +5,6 @@ import listener.ListenerDispatcher;
 import app.menu2.MenuDataFactory;
 import prefs.DialogBuilder;
 
-import P.J_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,6 +33,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 import util.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 // 菜单顺序编辑Fragment
 public class EditMenuOrderFragment extends BaseFragment {
@@ -79,7 +79,7 @@ public class EditMenuOrderFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_settings_edit_menu, container, false);
 
         // 为顶层窗口设置边距监听
-        J_2.u(requireActivity().getWindow().getDecorView().getRootView(), new InsetsPaddingListener(
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().getWindow().getDecorView().getRootView(), new InsetsPaddingListener(
                 25, view.findViewById(2131297069))
         );
 
@@ -112,13 +112,13 @@ public class EditMenuOrderFragment extends BaseFragment {
         adapter.itemListener = new EditMenuOrderMenuItemListener(this);
 
         // 设置导航栏
-        ((SettingsActivity) requireActivity()).l(toolbar);
+        ((SettingsActivity) requireActivity()).setSupportActionBar(toolbar);
 
         // 设置导航关闭按钮
         toolbar.setNavigationOnClickListener(new DispatchClickListener(16, this));
 
         // 设置导航菜单
-        toolbar.n(R.menu.empty_menu_edit);
+        toolbar.inflateMenu(R.menu.empty_menu_edit);
 
         // 设置菜单点击监听
         toolbar.setOnMenuItemClickListener(

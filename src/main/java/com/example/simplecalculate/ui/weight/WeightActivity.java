@@ -5,16 +5,16 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.base.BaseActivity;
+import androidx.activity.EdgeToEdge;
 
 public class WeightActivity extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		m_2.a(this);
+		EdgeToEdge.enable(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_weight);
 		// The screen is locked to portrait.
@@ -37,11 +37,11 @@ public class WeightActivity extends BaseActivity {
 		switch (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK)
 		{
 			case Configuration.UI_MODE_NIGHT_YES: {
-				i().j(AppCompatDelegate.MODE_NIGHT_YES);
+				getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 				break;
 			}
 			case Configuration.UI_MODE_NIGHT_NO: {
-				i().j(AppCompatDelegate.MODE_NIGHT_NO);
+				getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 				break;
 			}
 			default:

@@ -4,7 +4,6 @@ import query.SqlQueryFactory;
 
 import base.BaseCalcFragment;
 
-import content.ColorCompat;
 
 import weight.ChartUpdateListener;
 import weight.FabClickListener;
@@ -67,14 +66,11 @@ import app.util.AppUtils;
 
 import workers.WorkerSchedulers;
 
-import dialog.DialogBuilder;
 
 import chart.ChartMarkerView;
 
 import mainthread.MainThreadSchedulers;
 
-import app.ui.toolbar.AlertDialog2;
-import support.ViewModelLocator;
 
 import adapter.LocationAdapter;
 import adapter.RecordDialog;
@@ -89,6 +85,10 @@ import sql.SqlDatabase;
 import timber.log.Timber;
 
 import listener.QueryStreams;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows the weight records as a line chart, one page of pageSize records at a time, with the same
@@ -155,9 +155,9 @@ public class WeightChartFragment extends BaseCalcFragment {
      */
     public static void showDeleteDialog(WeightChartFragment weightChartFragment, int position) {
         View inflate = LayoutInflater.from(weightChartFragment.requireContext()).inflate(R.layout.dialog_normal_follow, (ViewGroup) null, false);
-        DialogBuilder dialogBuilder = new DialogBuilder(weightChartFragment.requireContext(), 2131951850);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(weightChartFragment.requireContext(), 2131951850);
         dialogBuilder.setView(inflate);
-        AlertDialog2 alertDialog = dialogBuilder.create();
+        AlertDialog alertDialog = dialogBuilder.create();
         TextView textView = (TextView) inflate.findViewById(R.id.dialog_title);
         TextView textView2 = (TextView) inflate.findViewById(R.id.dialog_message);
         Button button = (Button) inflate.findViewById(R.id.dialog_positive_button);
@@ -189,7 +189,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         // means no theme color, so the primary color is used instead.
         if (AppUtils.resolveColor(this.themeIndex = AppSettings.themeType, this.themeShade = AppSettings.customColor, requireContext()) == 0) {
             Context context = requireContext();
-            color = ColorCompat.getColor(context, R.color.primary);
+            color = ContextCompat.getColor(context, R.color.primary);
         } else {
             color = AppUtils.resolveColor(this.themeIndex, this.themeShade, requireContext());
         }
@@ -215,10 +215,10 @@ public class WeightChartFragment extends BaseCalcFragment {
         int textColor;
         int resolveColor = AppUtils.resolveColor(this.themeIndex, this.themeShade, requireContext());
         if (resolveColor == 0) {
-            resolveColor = ColorCompat.getColor(requireContext(), R.color.color_price_red);
+            resolveColor = ContextCompat.getColor(requireContext(), R.color.color_price_red);
         }
         Context requireContext = requireContext();
-        int grayColor = ColorCompat.getColor(requireContext, R.color.main_theme_gray);
+        int grayColor = ContextCompat.getColor(requireContext, R.color.main_theme_gray);
         int position = 0;
         for (int tab = 0; tab < 2; tab++) {
             buttonArr[tab].setSelected(tab == index);
@@ -365,7 +365,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_chart_weight, viewGroup, false);
         FragmentActivity activity = requireActivity();
         // Scoped to the activity, so other fragments of the same activity get the same view model.
-        this.viewModel = (WeightViewModel) new ViewModelLocator((ViewModelStoreOwner) activity).get(WeightViewModel.class);
+        this.viewModel = (WeightViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(WeightViewModel.class);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_weight_data);
         this.addButton = (FloatingActionButton) inflate.findViewById(R.id.fab_add_weight_data);
         this.infoText = (TextView) inflate.findViewById(2131298200);

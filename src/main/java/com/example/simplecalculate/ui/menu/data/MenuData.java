@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.DataModel;
+import androidx.annotation.Keep;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * A menu entry read and written with Gson. Changing a SerializedName breaks reading JSON saved
  * under the old key.
  */
-@DataModel
+@Keep
 public class MenuData {
 
     @SerializedName("identityId")
