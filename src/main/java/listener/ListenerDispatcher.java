@@ -1,5 +1,6 @@
 package listener;
 
+import util.AppFormats;
 import app.calc.temperature.TemperatureState;
 import app.listeners.DateListener;
 import app.ui.AddCountdownDialogFragment;
@@ -12,7 +13,7 @@ import core.DispatcherHolder;
 import core.SupervisingJob;
 import util.ViewUtils;
 import export.ExcelExporter;
-import logging.AppLogger;
+import timber.log.Timber;
 import mainthread.HandlerDispatcher;
 import paging.PageData;
 import paging.PageDiffer;
@@ -91,7 +92,7 @@ public final class ListenerDispatcher
          // Chinese-format contexts get a pattern with 年, 月 and 日. All others get yyyy-MM-dd HH:mm.
          boolean chinese = ViewUtils.isChinese(fragment.requireContext());
          String pattern = chinese ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm";
-         String text = com.bumptech.glide.d_2.H(pattern, date);
+         String text = AppFormats.formatDate(pattern, date);
          fragment.dateText.setText(text);
          return;
       }
@@ -198,12 +199,12 @@ public final class ListenerDispatcher
       if (result.getResultCode() == resultOk) {
          Object[] args = new Object[0];
          String message = "获取手机锁屏密码成功";
-         AppLogger.logger.info(message, args);
+         Timber.i(message, args);
          fragment.showSetPasswordDialog();
       } else {
          Object[] args = new Object[0];
          String message = "获取手机锁屏密码shi";
-         AppLogger.logger.info(message, args);
+         Timber.i(message, args);
       }
    }
 
@@ -259,7 +260,7 @@ public final class ListenerDispatcher
       activity.getClass();
       Object[] args = new Object[]{autoStop};
       String message = "观察到位置信息输入模式发生变化：%s";
-      AppLogger.logger.info(message, args);
+      Timber.i(message, args);
       activity.autoStop = autoStop.booleanValue();
       // Without a location manager, the new mode is only recorded.
       if (activity.locationManager == null) {
@@ -335,7 +336,7 @@ public final class ListenerDispatcher
             // then ".xls".
             String str2 = "yyyyMMddHHmmss";
             Date date = new Date();
-            String str3 = com.bumptech.glide.d_2.H(str2, date);
+            String str3 = AppFormats.formatDate(str2, date);
             StringBuilder append2 = append.append(str3);
             String str4 = ".xls";
             StringBuilder stringBuilder2 = append2.append(str4);
@@ -371,7 +372,7 @@ public final class ListenerDispatcher
             // This pattern has no time fields, unlike yyyyMMddHHmmss in the location export.
             String str2 = "yyyyMMdd";
             Date date = new Date();
-            String str3 = com.bumptech.glide.d_2.H(str2, date);
+            String str3 = AppFormats.formatDate(str2, date);
             StringBuilder append2 = append.append(str3);
             String str4 = ".xls";
             StringBuilder stringBuilder2 = append2.append(str4);

@@ -38,7 +38,7 @@ import loader.ResourceLoader;
 
 import loaders.LoaderPair;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import options.LoaderOptions;
 
@@ -86,7 +86,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
+import util.AppFormats;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.data.a_2;
 import com.bumptech.glide.load.data.e_2;
@@ -225,7 +225,7 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
         }
         if (length + 1 > getLength()) {
             Object[] args = {};
-            AppLogger.logger.warn("StrBuilder 获取字符串操作出现溢出", args);
+            Timber.w("StrBuilder 获取字符串操作出现溢出", args);
             return "";
         }
         return (((StringBuilder) payload).toString())
@@ -397,7 +397,7 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
                 Bundle bundle = new Bundle();
                 bundle.putString(
                         "fragment",
-                        d_2.E(
+                        AppFormats.className(
                                 detailListFragment
                         )
                 );
@@ -408,7 +408,7 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
                 int historyIndex = index + 1;
 
                 Object[] args = {historyIndex};
-                AppLogger.logger.info("calculate_loadHistory() 索引值:%s", args);
+                Timber.i("calculate_loadHistory() 索引值:%s", args);
 
                 MainActivity mainActivity = (MainActivity) payload;
                 mainActivity.historyIndex = historyIndex;
@@ -667,7 +667,7 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
         }
         if (deletePositionFromCursor + 1 > getLength()) {
             Object[] args = {};
-            AppLogger.logger.warn("StrBuilder 类删除操作出现溢出", args);
+            Timber.w("StrBuilder 类删除操作出现溢出", args);
             return;
         }
         ((StringBuilder) payload).delete(getLength() - deletePositionFromCursor - 1,
@@ -732,36 +732,36 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
         cardData.getStatisticalData().totalLaunchCount =
                 totalLaunchCount + 1;
         // 是否是同一天
-        if (d_2.s().equals(cardData.getStatisticalData().launchDate)) {
+        if (AppFormats.todayKey().equals(cardData.getStatisticalData().launchDate)) {
             // 实现累加
             cardData.getStatisticalData().dateLaunchCount =
                     curDateLaunchCount + 1;
         } else {
             // 保存当前日期
             cardData.getStatisticalData().launchDate =
-                    d_2.s();
+                    AppFormats.todayKey();
             // 重置计数为1
             cardData.getStatisticalData().dateLaunchCount = 1;
         }
         // 是否是同一个月
-        if (d_2.t().equals(cardData.getStatisticalData().launchMonth)) {
+        if (AppFormats.monthKey().equals(cardData.getStatisticalData().launchMonth)) {
             cardData.getStatisticalData().monthLaunchCount =
                     curMonthLaunchCount + 1;
         } else {
             // 保存当前月份
             cardData.getStatisticalData().launchMonth =
-                    d_2.t();
+                    AppFormats.monthKey();
             // 重置计数为1
             cardData.getStatisticalData().monthLaunchCount = 1;
         }
         // 是否是同一年
-        if (d_2.u().equals(cardData.getStatisticalData().launchYear)) {
+        if (AppFormats.yearKey().equals(cardData.getStatisticalData().launchYear)) {
             cardData.getStatisticalData().yearLaunchCount =
                     curYearLaunchCount + 1;
         } else {
             // 保存当前年份
             cardData.getStatisticalData().launchYear =
-                    d_2.u();
+                    AppFormats.yearKey();
             // 重置计数为1
             cardData.getStatisticalData().yearLaunchCount = 1;
         }
@@ -769,6 +769,6 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
         // cardData.
         Object[] args = {new Gson().toJson(((MenuData) payload).
                 getStatisticalData())};
-        AppLogger.logger.info("菜单启动数据统计：%s", args);
+        Timber.i("菜单启动数据统计：%s", args);
     }
 }

@@ -1,5 +1,6 @@
 package app.holder;
 
+import util.AppFormats;
 import P.V_2;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -453,7 +454,7 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
 
     public final BmiRecord refreshSample() {
         ((BmiRecord) target).timestamp = System.currentTimeMillis();
-        ((BmiRecord) target).date = com.bumptech.glide.d_2.G(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        ((BmiRecord) target).date = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         BmiRecord sample;
         double height = ((BmiRecord) this.target).height;
         double weight = ((BmiRecord) this.target).weight;
@@ -549,7 +550,7 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
             viewTitle.setText("编辑描述");
             negativeButton.setText(favoriteHistoryFragment.getString(R.string.confirm_no));
             positiveButton.setText(favoriteHistoryFragment.getString(R.string.confirm_yes));
-            if (!com.bumptech.glide.d_2.Q(item.getDescribe())) {
+            if (!ViewUtils.isAnyEmpty(item.getDescribe())) {
                 editText.setText(item.getDescribe());
                 // Selecting all lets typing replace the old description at once.
                 editText.selectAll();

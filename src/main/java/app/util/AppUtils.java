@@ -1,5 +1,6 @@
 package app.util;
 
+import util.AppFormats;
 import kotlin.collections.ArraysKt;
 
 import util.ViewUtils;
@@ -452,7 +453,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
 
       StringBuilder sb = new StringBuilder();
       // The weekday is taken from a fresh Calendar set to the same instant.
-      String formattedDate = com.bumptech.glide.d_2.H(pattern, time);
+      String formattedDate = AppFormats.formatDate(pattern, time);
       sb.append(formattedDate);
       sb.append(" ");
       Calendar copy = Calendar.getInstance();
@@ -462,7 +463,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
    }
 
    public static Calendar parseCalendar(String targetDateStr) {
-      Date date = com.bumptech.glide.d_2.c0(targetDateStr, "yyyy-MM-dd HH:mm:ss");
+      Date date = AppFormats.parseDate(targetDateStr, "yyyy-MM-dd HH:mm:ss");
       Calendar now = Calendar.getInstance();
       // An unparseable string is logged and yields the current time, so callers cannot tell it
       // apart from "now".
@@ -898,7 +899,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
    public static int getDaysUntil(String targetDateStr) {
       int distanceDay = 0;
       Calendar targetDate = parseCalendar(targetDateStr);
-      float differ = (float) com.bumptech.glide.d_2.x(targetDate);
+      float differ = (float) AppFormats.millisUntil(targetDate);
       // The millisecond difference divided by one day. It is negative when the target has passed,
       // which refreshTargetDate relies on.
       double days = differ / 86400000;
@@ -1200,7 +1201,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
       } else if (expenses != null && expenses.size() > 0) {
          tmpKey = expenses.get(0).period.substring(0, 5);
       } else {
-         tmpKey = com.bumptech.glide.d_2.u() + "_";
+         tmpKey = AppFormats.yearKey() + "_";
       }
 
       TreeMap balanceMap = new TreeMap();

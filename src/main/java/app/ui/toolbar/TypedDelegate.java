@@ -1,5 +1,6 @@
 package app.ui.toolbar;
 
+import util.AppFormats;
 import P.t0;
 
 import android.content.ComponentName;
@@ -292,7 +293,7 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
 
                 TransactionListFragment fragment = (TransactionListFragment) this.target;
                 Bundle bundle = new Bundle();
-                bundle.putString("fragment", com.bumptech.glide.d_2.E(fragment));
+                bundle.putString("fragment", AppFormats.className(fragment));
 
                 Navigation.findNavController(v).navigate(2131297583, bundle);
                 return;

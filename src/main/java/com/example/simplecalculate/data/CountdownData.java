@@ -1,5 +1,6 @@
 package com.example.simplecalculate.data;
 
+import util.AppFormats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -208,7 +209,7 @@ public class CountdownData implements Parcelable {//类实现了Parcelable接口
         this.targetDate = targetDate;
         // Only distanceTime is recomputed from the new date; distanceDay keeps its old value until
         // set separately.
-        this.distanceTime = com.bumptech.glide.d_2.x(AppUtils.parseCalendar(targetDate));
+        this.distanceTime = AppFormats.millisUntil(AppUtils.parseCalendar(targetDate));
     }
 
     public String getCountdownName() {
