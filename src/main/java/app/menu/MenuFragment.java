@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calc.temperature.BaseCalcFragment;
+import base.BaseCalcFragment;
 import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
 
@@ -91,7 +91,7 @@ public class MenuFragment extends BaseCalcFragment {
      * 获取主题和其他相关配置，并存储相应颜色值。
      */
     @Override
-    public final void loadThemeSettings() {
+    public final void initData() {
         primaryThemeId = AppSettings.themeType; // 获取主题色 ID
         secondaryThemeId = AppSettings.customColor; // 获取辅助色 ID
         int themeColor = AppUtils.resolveColor(primaryThemeId, secondaryThemeId, requireContext());
@@ -189,7 +189,7 @@ public class MenuFragment extends BaseCalcFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadThemeSettings(); // 加载主题设置
+        initData(); // 加载主题设置
         Context context = requireContext();
         // The list is built in onCreate from the stored ids. It outlives each view, which is why
         // onDestroyView does not clear it.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calc.temperature.BaseCalcFragment;
+import base.BaseCalcFragment;
 import app.util.AppUtils;
 import builder.DialogBuilder;
 import timber.log.Timber;
@@ -49,7 +49,7 @@ public class AccountCountdownFragment extends BaseCalcFragment {
     public int themeColor;
 
     @Override
-    public final void loadCountdowns() {
+    public final void initData() {
         this.colorKey = AppSettings.themeType;
         this.colorFallbackKey = AppSettings.customColor;
         int colorResult;
@@ -116,7 +116,7 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         this.addButton = (FloatingActionButton) view.findViewById(R.id.countdown_add);
         this.todayText = (TextView) view.findViewById(R.id.countdown_today);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.countdown_recyclerview);
-        loadCountdowns();
+        initData();
         requireContext();
         // Orientation 1 is VERTICAL.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());

@@ -67,7 +67,7 @@ import transition.TransitionState;
 
 import eightbitlab.com.blurview.BlurView;
 
-import blur.RenderBlur;
+import eightbitlab.com.blurview.RenderEffectBlur;
 
 import io.grpc.Compressor;
 
@@ -281,7 +281,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
       // Null arguments or API levels below 31 leave the view unchanged.
       if (viewGroup != null && v != null && Build.VERSION.SDK_INT >= 31) {
          // Sets a blur radius of 15.
-         v.a(viewGroup, new RenderBlur()).a = 15.0F;
+         v.setupWith(viewGroup, new RenderEffectBlur()).setBlurRadius(15.0F);
          v.setClipToOutline(true);
       }
    }

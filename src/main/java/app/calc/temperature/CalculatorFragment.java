@@ -1,5 +1,7 @@
 package app.calc.temperature;
 
+import base.BaseCalcFragment;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +64,7 @@ public class CalculatorFragment extends BaseCalcFragment {
     public final View onCreateView(LayoutInflater userInputInflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // 声明初始化视图所需的基本信息
-        loadSettings();
+        initData();
         contentView = userInputInflater.inflate(R.layout.activity_user_input, container, false);
 
         View blur_input = contentView.findViewById(R.id.container_input);
@@ -307,7 +309,7 @@ public class CalculatorFragment extends BaseCalcFragment {
     }
 
     @Override
-    public final void loadSettings() {
+    public final void initData() {
         // Copies the indices from AppSettings. onCreateView calls this before building the view,
         // and onViewCreated passes them to resolveColor.
         this.leftUnitIndex = AppSettings.themeType;

@@ -82,7 +82,7 @@ public class PassWordFragment extends BaseCalcFragment {
      * showSetPasswordDialog read them.
      */
     @Override
-    public final void updateTheme() {
+    public final void initData() {
         themeType = themeViewModel.getThemeType2();
         customColor = themeViewModel.getCustomThemeColor();
         // Falls back to R.color.rd when the theme gives 0, so the dialog button colour set from
@@ -426,7 +426,7 @@ public class PassWordFragment extends BaseCalcFragment {
         super.onStart();
         // Theme fields are refreshed each time the fragment starts, so changes made on other
         // screens show up.
-        updateTheme();
+        initData();
     }
 
     @Override

@@ -41,8 +41,8 @@ public class DateCalFragment extends BaseCalcFragment {
     public ViewPager2 viewPager;
 
     @Override
-    public final void initTheme() {
-        super.initTheme();
+    public final void initData() {
+        super.initData();
         Timber.d("CalFragment 当前主题类型:%s,自定义主题颜色:%s", new Object[]{themeType, Integer.toHexString(themeColor)});
     }
 
@@ -51,7 +51,7 @@ public class DateCalFragment extends BaseCalcFragment {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the base fragment is set up before the theme is read and
         // logged.
-        initTheme();
+        initData();
     }
 
     @Override

@@ -192,7 +192,7 @@ public class DateFragment extends BaseCalcFragment {
     }
 
     @Override
-    public final void initTheme() {
+    public final void initData() {
         currentThemeType = AppSettings.themeType;
         currentThemeColor = AppSettings.customColor;
         int themeColorResource = AppUtils.resolveColor(currentThemeType, currentThemeColor, requireContext());
@@ -327,7 +327,7 @@ public class DateFragment extends BaseCalcFragment {
         backgroundLayout = fragmentDateLayout.findViewById(R.id.layout_dialog_list);
         // initTheme writes to the date buttons and the summary text, so it must run after they are
         // looked up.
-        initTheme();
+        initData();
         DialogBuilder builder = new DialogBuilder(requireContext(), new ListenerDispatcher(11, this));
         builder.setLayoutCallback(new IndexedCallback(4));
         builder.setTimeChangeListener(new DispatchHolder(20, this));

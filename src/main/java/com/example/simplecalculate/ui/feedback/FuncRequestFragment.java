@@ -70,7 +70,7 @@ public class FuncRequestFragment extends BaseCalcFragment {
         this.submitButton.setOnClickListener(new DispatchClickListener(9, this));
         // themeStyle and themeColor come from BaseCalcFragment. A result of 0 keeps the default
         // button background.
-        int color = AppUtils.resolveColor(this.themeStyle, this.themeColor, requireContext());
+        int color = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         if (color != 0) {
             this.submitButton.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_OVER);
         }

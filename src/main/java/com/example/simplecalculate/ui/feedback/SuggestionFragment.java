@@ -48,7 +48,7 @@ public class SuggestionFragment extends BaseCalcFragment {
         this.tabLayout.k(this.viewPager, new ArrayList<>(Arrays.asList(getString(2131886926), getString(2131886484))));
         ((FeedbackActivity) requireActivity()).setupToolbar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new DispatchClickListener(10, this));
-        int color = AppUtils.resolveColor(this.themeStyle, this.themeColor, requireContext());
+        int color = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         if (color != 0) {
             this.tabLayout.setIndicatorColor(color);
             // ViewPager2's first child is its internal RecyclerView. 2 is View.OVER_SCROLL_NEVER.

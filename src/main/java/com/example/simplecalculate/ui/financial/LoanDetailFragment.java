@@ -3,7 +3,7 @@ package com.example.simplecalculate.ui.financial;
 import components.LoanScheduleAdapter;
 import components.FinancialData;
 
-import fragment.BaseCalcFragment;
+import base.BaseCalcFragment;
 import app.util.AppUtils;
 import listener.DialogOpenListener;
 
@@ -49,12 +49,12 @@ public class LoanDetailFragment extends BaseCalcFragment {
         super.onCreate(savedInstanceState);
         // Arguments are read here so loanList and totalData are set before onCreateView hands
         // loanList to the adapter.
-        readArguments();
+        initData();
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initData() {
+        super.initData();
         Bundle args = this.getArguments();
         if (args != null) {
             // With arguments present, both fields are overwritten. A missing key gives null, so

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import calc.BaseCalcFragment;
+import base.BaseCalcFragment;
 import calc.ClickCallback;
 import calc.PickerCallback;
 import calc.SpeedPreset;

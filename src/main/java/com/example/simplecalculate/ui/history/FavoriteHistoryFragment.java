@@ -109,8 +109,8 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
     public static final int UNSET = 0;
 
     @Override
-    public final void loadPreferences() {
-        super.loadPreferences();
+    public final void initData() {
+        super.initData();
         useDynamicColor = AppSettings.colorTintEnabled;
     }
 
@@ -118,7 +118,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Preferences are read here so that useDynamicColor is set before the first onResume.
-        loadPreferences();
+        initData();
     }
 
     @Override

@@ -161,7 +161,7 @@ public class HistoryFragment extends BaseCalcFragment {
      * 初始化主题相关设置
      */
     @Override
-    public final void initTheme() {
+    public final void initData() {
         themeType = AppSettings.themeType;
         themeStyle = AppSettings.customColor;
         // A resolved colour of 0 means the theme gives no colour, so the accent falls back to
@@ -610,7 +610,7 @@ if (countNum != 0) {
 
         // initTheme must run before the adapter is built, because the adapter takes accentColor
         // from it. It also creates subscriptions before any resume.
-        initTheme();
+        initData();
         // displayItems is filled before the adapter is built on it.
         reloadItems();
         

@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.location;
 
 import sqlhelper.SqlQueryFactory;
 
-import basefragment.BaseCalcFragment;
+import base.BaseCalcFragment;
 
 import locationlist.LocationAdapter;
 

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.setting;
 
-import base.BaseFragment;
+import base.BaseCalcFragment;
 import listener.ListenerDispatcher;
 import app.menu2.MenuDataFactory;
 import prefs.DialogBuilder;
@@ -36,7 +36,7 @@ import util.ViewUtils;
 import androidx.core.view.ViewCompat;
 
 // 菜单顺序编辑Fragment
-public class EditMenuOrderFragment extends BaseFragment {
+public class EditMenuOrderFragment extends BaseCalcFragment {
 
     /**
      * Edits the order of menu entries. menuList is built in onCreate and written back under

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.setting;
 
-import base.BaseFragment;
+import base.BaseCalcFragment;
 import format.NumberFormatter;
 import listener.DialogOpenListener;
 import util.ViewUtils;
@@ -43,7 +43,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
  * Shows the calculator mode and three switches. The mode is picked in a bottom dialog and written
  * to AppSettings on pause.
  */
-public class SettingCalculateFragment extends BaseFragment {
+public class SettingCalculateFragment extends BaseCalcFragment {
 
     public SwitchCompat firstSwitch;  // 默认历史开关
     public SwitchCompat secondSwitch;

@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.setting;
 
 import timber.log.Timber;
-import base.BaseFragment;
+import base.BaseCalcFragment;
 import format.NumberFormatter;
 import util.ViewUtils;
 import app.util.AppUtils;
@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 // 显示设置页面
-public class SettingDisplayFragment extends BaseFragment{
+public class SettingDisplayFragment extends BaseCalcFragment {
 
     // 颜色主题
     public int colorKeyA;

@@ -182,8 +182,8 @@ public class WeightChartFragment extends BaseCalcFragment {
     }
 
     @Override
-    public final void initialize() {
-        super.initialize();
+    public final void initData() {
+        super.initData();
         int color;
         // Stores the current theme index and shade from settings first; a resolved color of 0
         // means no theme color, so the primary color is used instead.
@@ -357,7 +357,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         super.onCreate(bundle);
         // Runs before onCreateView, so theme color, pageSize and repository are ready when the
         // view is built.
-        initialize();
+        initData();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class WeightFragment extends BaseCalcFragment {
     public PageChangeListener pageChangeListener = new PageChangeListener(this);
 
     @Override
-    public final void initialize() {
+    public final void initData() {
         throw null;
     }
 
@@ -51,7 +51,7 @@ public class WeightFragment extends BaseCalcFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Calls the base initialize directly, because the override in this class throws.
-        super.initialize();  // 父类初始化
+        super.initData();  // 父类初始化
     }
 
     @Override
