@@ -1,0 +1,88 @@
+/*
+ * Stand-in for the feedback server the app reports to (not reachable here): a small local HTTP server on 127.0.0.1
+ * that accepts the app's POSTs (feedback/add/feedback, feedback/send/device, feedback/send/menu), keeps every request
+ * it got, and answers 200 with a small JSON body. The app's config (res/values/config.xml, parameter7) points at it.
+ * Run it alone with: java -cp target/classes feedbackserver.FeedbackServer [port]
+ */
+package feedbackserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class FeedbackServer {
+    /** The paths the app posts to, relative to its base URL. */
+    public static final String[] PATHS = {"/feedback/add/feedback", "/feedback/send/device", "/feedback/send/menu"};
+
+    /** One request the server got. */
+    public static final class Received {
+        public final String path;
+        public final String body;
+
+        Received(String path, String body) {
+            this.path = path;
+            this.body = body;
+        }
+    }
+
+    private final HttpServer server;
+    private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+
+    public FeedbackServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        for (String path : PATHS) {
+            server.createContext(path, exchange -> {
+                String body = read(exchange.getRequestBody());
+                boolean post = "POST".equals(exchange.getRequestMethod());
+                if (post) received.add(new Received(exchange.getRequestURI().getPath(), body));
+                byte[] answer = (post ? "{\"code\":200,\"msg\":\"ok\"}" : "{\"code\":405,\"msg\":\"POST only\"}").getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(post ? 200 : 405, answer.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(answer);
+                }
+            });
+        }
+    }
+
+    public FeedbackServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** What the server got so far, oldest first. */
+    public List<Received> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toString("UTF-8");
+    }
+
+    public static void main(String[] args) throws IOException {
+        FeedbackServer server = new FeedbackServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("Feedback server on http://127.0.0.1:" + server.port() + "/");
+    }
+}
