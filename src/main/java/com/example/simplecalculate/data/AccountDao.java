@@ -12,6 +12,8 @@ import androidx.room.SharedSQLiteStatement;
 public final class AccountDao {
 
     public RoomDatabase db;
+    /** The same database, under the name the query callers use. */
+    public RoomDatabase database;
 
     /** INSERT OR ABORT of an AccountData (uid 0 gets a new id). */
     public EntityInsertionAdapter<Object> insertAdapter;

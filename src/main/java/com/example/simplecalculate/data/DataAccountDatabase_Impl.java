@@ -79,6 +79,7 @@ public final class DataAccountDatabase_Impl extends DataAccountDatabase {
                 if(_accountDao == null) {
                     final AccountDao dao = new AccountDao();
                     dao.db = this;
+                    dao.database = this;
                     dao.insertAdapter = new DaoBinder(dao, this, 7);
                     dao.deleteAdapter = new AccountChangeAdapter(this, 0);
                     dao.updateAdapter = new AccountChangeAdapter(this, 1);

@@ -12,11 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import model.AccountItem;
+import stats.AccountItem;
 import util.ViewUtils;
 import util.AppFormats;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 账目ViewModel
@@ -35,12 +40,35 @@ public final class AccountViewModel extends AndroidViewModel {
 	/**
 	 * Released in onCleared via f(), after super.onCleared().
 	 */
-	public final a5.b_2 disposables = new a5.b_2(0);
+	public final CompositeDisposable disposables = new CompositeDisposable();
 	public final AccountDatabase repository;
+	/** The record being shown or edited (DetailFragment); selectedData is the same holder. */
+	public MutableLiveData summaryLiveData;
+	public MutableLiveData selectedData;
+	/** Expense records (TransactionListFragment): the same holder as totalLiveData. */
+	public MutableLiveData totalsLiveData;
+	/** The yearly expense report's names for expenseLiveData, balanceLiveData and incomeListLiveData. */
+	public MutableLiveData expenseYearData;
+	public MutableLiveData yearBalanceData;
+	public MutableLiveData yearIncomeData;
 
 	public AccountViewModel(Application application) {
 		super(application);
 		repository = new AccountDatabase(application);
+		balanceLiveData = new MutableLiveData(new ArrayList<>());
+		totalLiveData = new MutableLiveData(new ArrayList<>());
+		detailLiveData = new MutableLiveData(new ArrayList<>());
+		incomeLiveData = new MutableLiveData(new ArrayList<>());
+		expenseLiveData = new MutableLiveData(new ArrayList<>());
+		yearTotalLiveData = new MutableLiveData(new ArrayList<>());
+		incomeListLiveData = new MutableLiveData(new ArrayList<>());
+		expenseListLiveData = new MutableLiveData(new ArrayList<>());
+		summaryLiveData = new MutableLiveData(new com.example.simplecalculate.data.AccountData());
+		selectedData = summaryLiveData;
+		totalsLiveData = totalLiveData;
+		expenseYearData = expenseLiveData;
+		yearBalanceData = balanceLiveData;
+		yearIncomeData = incomeListLiveData;
 	}
 
 	/**
@@ -54,6 +82,28 @@ public final class AccountViewModel extends AndroidViewModel {
 			configLiveData.setValue(storedConfig);
 		}
 		return configLiveData;
+	}
+
+	/** Same holder as getConfigLiveData(). */
+	public final MutableLiveData getConfig() {
+		return getConfigLiveData();
+	}
+
+	public final MutableLiveData getConfigData() {
+		return getConfigLiveData();
+	}
+
+	public final String getAccountYear() {
+		return getAccountYear2();
+	}
+
+	/** Which records the pages show: true for expenses, false for income (same as setAccountTag2). */
+	public final void updateAccountTag(boolean expense) {
+		setAccountTag2(expense);
+	}
+
+	public final void setYearMode(boolean expense) {
+		setAccountTag2(expense);
 	}
 
 	/*获取自定义主题色*/
@@ -92,12 +142,12 @@ public final class AccountViewModel extends AndroidViewModel {
 	public final void loadAccounts(int type) {
 		AccountDao dao = repository.accountDao;
 		// 触发查询对象池的初始化
-		TreeMap queryPool = h0.H_2.i;
-		h0.H_2 query = A0.o_2.p(2, "SELECT * FROM dataAccount WHERE type_tag=? AND account_name=? LIMIT 1000");
-		query.U(1, type);
-		query.u(2, "default");
-		l0.e_2.a((h0.B_2) dao.database, new String[]{"dataAccount"}, new AccountQueryCallable(dao, query, 6))
-			.S(q5.e_2.b).C(Y4.c_2.a()).Q(new AccountQueryConsumer(this, type, 0));
+		TreeMap queryPool = RoomSQLiteQuery.queryPool;
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM dataAccount WHERE type_tag=? AND account_name=? LIMIT 1000", 2);
+		query.bindLong(1, type);
+		query.bindString(2, "default");
+		disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataAccount"}, new AccountQueryCallable(dao, query, 6))
+			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountQueryConsumer(this, type, 0)));
 	}
 
 	/**
@@ -112,41 +162,41 @@ public final class AccountViewModel extends AndroidViewModel {
 		// Only a position inside the list and below 12 runs a query. Anything else returns without
 		// doing anything.
 		if (listSize >= 0 && listSize < size && listSize < 12) {
-			String month = ((AccountItem) list.get(listSize)).month;
+			String month = ((AccountItem) list.get(listSize)).period;
 			AccountDao dao = repository.accountDao;
-			TreeMap queryPool = h0.H_2.i;
+			TreeMap queryPool = RoomSQLiteQuery.queryPool;
 			// Sums one month per day. The month is compared with strftime('%Y-%m'), so it must
 			// have the form YYYY-MM to match any rows.
-			h0.H_2 query = A0.o_2.p(3,
+			RoomSQLiteQuery query = acquire(3,
 				"SELECT strftime('%Y-%m-%d',String_time) As strDate,SUM(money) AS sumMoney FROM dataaccount WHERE type_tag=? AND account_name=? AND strftime( '%Y-%m', String_time )=? GROUP BY strftime( '%Y-%m-%d', String_time )");
-			query.U(1, type);
-			query.u(2, "default");
+			query.bindLong(1, type);
+			query.bindString(2, "default");
 			if (month == null) {
-				query.E(3);
+				query.bindNull(3);
 			} else {
-				query.u(3, month);
+				query.bindString(3, month);
 			}
-			l0.e_2.a((h0.B_2) dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 4))
-				.S(q5.e_2.b).C(Y4.c_2.a()).Q(new DailyDetailConsumer(this, list, listSize, type));
+			disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 4))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DailyDetailConsumer(this, list, listSize, type)));
 		}
 	}
 
 	public final void loadMonthlyTotals(int type, String year) {
 		AccountDao dao = repository.accountDao;
-		TreeMap queryPool = h0.H_2.i;
+		TreeMap queryPool = RoomSQLiteQuery.queryPool;
 		// Sums one year per month. The year is compared with strftime('%Y'), so it must be a
 		// four-digit string.
-		h0.H_2 query = A0.o_2.p(3,
+		RoomSQLiteQuery query = acquire(3,
 			"SELECT strftime('%Y-%m',String_time) As strDate,SUM(money) AS sumMoney FROM dataaccount WHERE type_tag=? AND account_name=? AND strftime( '%Y', String_time )=? GROUP BY strftime( '%Y-%m', String_time )");
-		query.U(1, type);
-		query.u(2, "default");
+		query.bindLong(1, type);
+		query.bindString(2, "default");
 		if (year == null) {
-			query.E(3);
+			query.bindNull(3);
 		} else {
-			query.u(3, year);
+			query.bindString(3, year);
 		}
-		l0.e_2.a((h0.B_2) dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 3))
-			.S(q5.e_2.b).C(Y4.c_2.a()).Q(new AccountQueryConsumer(this, type, 2));
+		disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 3))
+			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountQueryConsumer(this, type, 2)));
 	}
 
 	/**
@@ -166,20 +216,20 @@ public final class AccountViewModel extends AndroidViewModel {
 		Object[] args0 = {type,strYear};
 		Timber.d( "类型：%s，查询每年各类的费用总额的年份：%s", args0);
 		AccountDao dao = repository.accountDao;
-		TreeMap queryPool = h0.H_2.i;
+		TreeMap queryPool = RoomSQLiteQuery.queryPool;
 		// Only rows with type_detail of 10 or more are summed. The rows are grouped by
 		// type_detail, so strDate holds that code rather than a date.
-		h0.H_2 query = A0.o_2.p(3,
+		RoomSQLiteQuery query = acquire(3,
 			"SELECT type_detail AS strDate,SUM(money) as sumMoney FROM dataAccount WHERE type_tag=? AND account_name=? AND strftime( '%Y', String_time )=? AND type_detail>=10 GROUP BY type_detail;");
-		query.U(1, type);
-		query.u(2, "default");
+		query.bindLong(1, type);
+		query.bindString(2, "default");
 		if (strYear == null) {
-			query.E(3);
+			query.bindNull(3);
 		} else {
-			query.u(3, strYear);
+			query.bindString(3, strYear);
 		}
-		l0.e_2.a((h0.B_2) dao.database, new String[]{"dataAccount"}, new AccountQueryCallable(dao, query, 5))
-			.S(q5.e_2.b).C(Y4.c_2.a()).Q(new AccountQueryConsumer(this, type, 3));
+		disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataAccount"}, new AccountQueryCallable(dao, query, 5))
+			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountQueryConsumer(this, type, 3)));
 	}
 	/**
 	 * Each type resolves the fallback on its own. loadCategoryTotals applies the same fallback
@@ -200,19 +250,24 @@ public final class AccountViewModel extends AndroidViewModel {
 	 */
 	public final void loadYearTotals(int type) {
 		AccountDao dao = repository.accountDao;
-		TreeMap queryPool = h0.H_2.i;
+		TreeMap queryPool = RoomSQLiteQuery.queryPool;
 		// No year filter, so this returns one row per year over all stored rows of the type.
-		h0.H_2 query = A0.o_2.p(2,
+		RoomSQLiteQuery query = acquire(2,
 			"SELECT strftime('%Y',String_time) As strDate,SUM(money) AS sumMoney FROM dataaccount WHERE type_tag=? AND account_name=? GROUP BY strftime( '%Y', String_time )");
-		query.U(1, type);
-		query.u(2, "default");
-		l0.e_2.a((h0.B_2) dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 2))
-			.S(q5.e_2.b).C(Y4.c_2.a()).Q(new AccountQueryConsumer(this, type, 1));
+		query.bindLong(1, type);
+		query.bindString(2, "default");
+		disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 2))
+			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountQueryConsumer(this, type, 1)));
 	}
 
 	/**
 	 * Changes the shared config object in place. No new value is set on the LiveData.
 	 */
+	/** RoomSQLiteQuery.acquire with the argument count first, as the queries above are written. */
+	private static RoomSQLiteQuery acquire(int argumentCount, String sql) {
+		return RoomSQLiteQuery.acquire(sql, argumentCount);
+	}
+
 	public final void setAccountTag2(boolean isChecked) {
 		((ConfigData) getConfigLiveData().getValue()).setAccountTag(isChecked);
 	}
@@ -220,6 +275,6 @@ public final class AccountViewModel extends AndroidViewModel {
 	@Override
 	public final void onCleared() {
 		super.onCleared();
-		disposables.f();
+		disposables.dispose();
 	}
 }

@@ -28,7 +28,7 @@ import location.LocationHolder;
 import location.LocationListAdapter;
 import location.LocationViewHolder;
 import mainthread.MainThreadSchedulers;
-import password.DialogBuilder;
+import dialog.DialogBuilder;
 import app.registry.BootstrapRegistry;
 import rxbase.BaseTask;
 import rxerrors.FatalErrors;

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
+import dialog.DialogBuilder;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -86,12 +87,12 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
 
                         // A non-zero d() stops here. The user gets only a toast that includes e()
                         // and a 100 ms vibration, and no dialog opens.
-                        fragment.passwordLock = new N3.b_2(fragment.passwordData);
+                        fragment.passwordChecker = new DialogBuilder(fragment.passwordData);
 
-                        if (fragment.passwordLock.d() != 0) {
+                        if (fragment.passwordChecker.getLockStatus() != 0) {
                             Toast.makeText(fragment.requireContext().getApplicationContext(),
                                           AppFormats.fillPlaceholders(fragment.requireContext().getString(2131886777),
-                                          Long.valueOf(fragment.passwordLock.e())), Toast.LENGTH_SHORT).show();
+                                          Long.valueOf(fragment.passwordChecker.getRemainingSeconds())), Toast.LENGTH_SHORT).show();
 
                             Vibrator vibrator = (Vibrator) fragment.requireActivity()
                                     .getSystemService(Context.VIBRATOR_SERVICE);
@@ -178,13 +179,13 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                         if (ViewUtils.allNotEmpty(passwordArr)) {
                             fragment.passwordData = (PasswordData) new Gson()
                                     .fromJson(passwordJson, new TypeToken<PasswordData>(){}.getType());
-                            fragment.passwordLock = new N3.b_2(fragment.passwordData);
+                            fragment.passwordChecker = new DialogBuilder(fragment.passwordData);
                             // Same lock check as action 0: a non-zero d() shows a toast, vibrates
                             // and returns before the dialog opens.
-                            if (fragment.passwordLock.d() != 0) {
+                            if (fragment.passwordChecker.getLockStatus() != 0) {
                                 Toast.makeText(fragment.requireContext().getApplicationContext(),
                                         AppFormats.fillPlaceholders(fragment.requireContext().getString(2131886777),
-                                        Long.valueOf(fragment.passwordLock.e())), Toast.LENGTH_SHORT).show();
+                                        Long.valueOf(fragment.passwordChecker.getRemainingSeconds())), Toast.LENGTH_SHORT).show();
                                 Vibrator vibrator = (Vibrator) fragment.requireActivity()
                                         .getSystemService(Context.VIBRATOR_SERVICE);
                                 if (vibrator != null) vibrator.vibrate(100L);

@@ -33,6 +33,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  */
 public class ConfigFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
+    /** Same value under the name the dialogs use. */
+    public static final int DEFAULT_VALUE = 0;
+    /** The PIN checker of the stored PasswordData (change password, clear ledger). */
+    public dialog.DialogBuilder passwordChecker;
     public int color;
     public MaterialAlertDialogBuilder dialogBuilder;
     public PasswordData passwordData;

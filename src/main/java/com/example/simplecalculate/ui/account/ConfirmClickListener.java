@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import app.core.AppHelper;
 import export.ExportFragment;
 import export.ExportItem;
-import password.DialogBuilder;
+import dialog.DialogBuilder;
 import util.ViewUtils;
 
 import java.text.DecimalFormat;

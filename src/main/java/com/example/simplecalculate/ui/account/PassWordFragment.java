@@ -190,8 +190,8 @@ public class PassWordFragment extends BaseCalcFragment {
         // Saves the attempt and lock state as JSON under "password", the key onViewCreated reads.
         // Failure counts and locks therefore survive leaving the screen.
         if (passwordState != null && passwordState.data != null) {
-            AppHelper.getInstance(requireContext())
-                    .putString("password", new Gson().toJson(passwordState.data));
+            AppHelper.getSharedInstance(requireContext())
+                    .putString3("password", new Gson().toJson(passwordState.data));
         }
     }
 
@@ -435,7 +435,7 @@ public class PassWordFragment extends BaseCalcFragment {
                 .get(AccountViewModel.class);
         // Empty when nothing has been stored yet. passwordData and passwordState then stay null
         // and onResume asks for a new password.
-        String str = ((SharedPreferences) AppHelper.getInstance(requireContext()).prefs)
+        String str = ((SharedPreferences) AppHelper.getSharedInstance(requireContext()).primary)
                 .getString("password", "");
         // Loaded with the application context so the animation does not hold this fragment's
         // context.

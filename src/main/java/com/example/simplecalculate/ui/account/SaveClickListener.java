@@ -29,11 +29,11 @@ import completable.ObserveOnObserver;
 import dao.FavoriteDao;
 import errors.FatalErrors;
 import helper.UiUtils;
-import holder.ValueHolder;
+import dialog.DialogBuilder;
 import logging.Logger;
 import mainthread.MainThreadScheduler;
 import plugins.ErrorHandler;
-import prefs.PreferenceStore;
+import app.core.AppHelper;
 import reactive.AsyncCompletable;
 import repository.FavoriteRepository;
 import scheduler.SchedulerHolder;
@@ -122,10 +122,10 @@ public final class SaveClickListener implements View.OnClickListener {
                 String confirm = confirmText.getText().toString();
                 if (password.length() == confirmText.length() && password.length() == 6 && password.equals(confirm)) {
                     PasswordData passwordData = passWordFragment.passwordData = new PasswordData(password);
-                    passWordFragment.passwordHolder = new ValueHolder(passwordData);
-                    PreferenceStore.getInstance(passWordFragment.requireContext())
-                            .putString("password",
-                                    new Gson().toJson((PasswordData) passWordFragment.passwordHolder.value));
+                    passWordFragment.passwordState = new DialogBuilder(passwordData);
+                    AppHelper.getSharedInstance(passWordFragment.requireContext())
+                            .putString3("password",
+                                    new Gson().toJson((PasswordData) passWordFragment.passwordState.data));
                     alertDialog.dismiss();
                 } else {
                     Toast.makeText(passWordFragment.requireContext().getApplicationContext(),
