@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.history;
 
 import timber.log.Timber;
-import A0.o_2;
+import androidx.room.RoomSQLiteQuery;
 
 import base.BaseCalcFragment;
 
@@ -24,9 +24,9 @@ import dao.FavoriteHistoryDao;
 import util.ViewUtils;
 
 
-import R3.G0_2;
+import androidx.core.widget.TextViewCompat;
 
-import a5.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -44,7 +44,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.O_2;
+import historylist.BackPressedCallback;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -61,11 +61,15 @@ import com.example.simplecalculate.ui.account.DialogDismissListener;
 import com.example.simplecalculate.ui.account.IndexedClickListener;
 import com.example.simplecalculate.ui.account.SaveClickListener;
 
-import app.ui.toolbar.G_2;
+import factories.ViewModelFactory;
 
-import h0.H_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import callback.ItemRemoveCallback;
+import com.example.simplecalculate.ui.account.InsetsPaddingListener;
 
 import app.holder.DispatchHolder;
 
@@ -128,8 +132,8 @@ public class HistoryFragment extends BaseCalcFragment {
         String display = calculate.getCalculateDisplay();
         String result = calculate.getCalculateResult();
         // 检查显示文本是否有效
-        if (ViewUtils.isAnyEmpty(new String[]{display}) && display.endsWith("=")) {
-            display = androidx.fragment.app.a_2.r(display, 1, 0);
+        if (!ViewUtils.isAnyEmpty(new String[]{display}) && display.endsWith("=")) {
+            display = display.substring(0, display.length() - 1);
         }
         // 返回格式化字符串
         return display + "\n=" + result;
@@ -171,7 +175,7 @@ public class HistoryFragment extends BaseCalcFragment {
                  (AppUtils.resolveColor(themeType,themeStyle,requireContext()));
         colorTintEnabled = AppSettings.colorTintEnabled;
         // Created here and disposed in onDestroyView, so it lives exactly as long as the view.
-        subscriptions = new b_2(0);
+        subscriptions = new CompositeDisposable();
 
     }
 
@@ -183,7 +187,9 @@ public class HistoryFragment extends BaseCalcFragment {
 
 
 
-    public b_2 subscriptions;
+    public CompositeDisposable subscriptions;
+    /** The row (as shown) whose popup is open; its delete button removes it. */
+    public int selectedIndex;
 
 
 
@@ -259,12 +265,13 @@ public final void reloadItems() {
 
         Context context = requireContext();
         cancelButton.setTextColor(ContextCompat.getColor(context, R.color.red));
-        G0_2.w(cancelButton, getResources().getColorStateList(R.color.red, null));
+        TextViewCompat.setCompoundDrawableTintList(cancelButton, getResources().getColorStateList(R.color.red, null));
         copyButton.setOnClickListener(new CopyClickListener(this, textToCopy, dialog, 0));
         copyAllButton.setOnClickListener(new CopyClickListener(this, textToCopy, dialog, 1));
-        deleteButton.setOnClickListener(new ActionClickListener(this, dialog, selectedCalculation));
+        favoriteButton.setOnClickListener(new ActionClickListener(this, dialog, selectedCalculation));
         // The number picks the action inside the shared listener class. It is not a list position.
-        favoriteButton.setOnClickListener(new DismissClickListener(this, dialog, 2));
+        selectedIndex = index;
+        deleteButton.setOnClickListener(new DismissClickListener(this, dialog, 2));
         addRemarkButton.setOnClickListener(new ItemButtonListener(this, dialog, index, 0));
         modifyRemarkButton.setOnClickListener(new ItemButtonListener(this, dialog, index, 1));
         viewDetailsButton.setOnClickListener(new IndexedClickListener(6));
@@ -487,8 +494,8 @@ public final void reloadItems() {
         super.onDestroyView();
         // Subscriptions are disposed with the view, so no query result arrives after the views
         // below are nulled.
-        subscriptions.f();
-        subscriptions.c();
+        subscriptions.dispose();
+        subscriptions.clear();
         subscriptions = null;
 
     // The adapter is detached and view references are dropped, so the fragment does not hold the
@@ -552,24 +559,23 @@ if (countNum != 0) {
         FavoriteHistoryDao historyDao = historyViewModel.repository.historyDao;
         // A fresh query runs on every resume. EXISTS yields a single row holding 0 or 1, telling
         // whether any favorite row is stored.
-        H_2 query = o_2.p(0, "SELECT EXISTS (SELECT 1 FROM favorite_history_data LIMIT 1)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM favorite_history_data LIMIT 1)", 0);
         DataQueryTask queryTask = new DataQueryTask(historyDao, 2, query);
-        l0.b_2 queryCallable = new l0.b_2(1, queryTask);
-        k5.a_2 querySource = new k5.a_2(queryCallable);
+        Single querySource = Single.fromCallable(queryTask);
         // The query runs on this background scheduler, and HistoryObserver gets the result on the
         // main scheduler.
-        Z4.i_2 ioScheduler = q5.e_2.b;
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        b6.d_2 subscribedSource = new k5.c_2(querySource, ioScheduler, 1);
-        Z4.i_2 mainScheduler = Y4.c_2.a();
+        Single subscribedSource = querySource.subscribeOn(ioScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         HistoryObserver observer = new HistoryObserver(this);
         Objects.requireNonNull(observer, "observer is null");
         try {
-            subscribedSource.t(new k5.b_2(observer, mainScheduler));
+            subscribedSource.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            b5.c_2.T(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException failure = new NullPointerException("subscribeActual failed");
             failure.initCause(e);
             throw failure;
@@ -606,7 +612,7 @@ if (countNum != 0) {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
 
-        requireActivity().a().a(getViewLifecycleOwner(), new O_2(7,this, true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(this));
 
         // initTheme must run before the adapter is built, because the adapter takes accentColor
         // from it. It also creates subscriptions before any resume.
@@ -616,7 +622,7 @@ if (countNum != 0) {
         
         View historyLayout = view.findViewById(R.id.history_layout);
         View mainView = requireActivity().getWindow().getDecorView().getRootView();
-        l0.c_2 rootListener = new l0.c_2(this, 7, historyLayout);
+        InsetsPaddingListener rootListener = new InsetsPaddingListener(7, historyLayout);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, rootListener);
 
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -636,7 +642,7 @@ if (countNum != 0) {
         searchButton.setOnClickListener(new NavigationClickListener(this,2));
 
         
-        b0.d_2 factory = b0.d_2.a(requireContext());
+        ViewModelFactory factory = ViewModelFactory.from(requireContext());
         ViewModelStore viewModelStore = getViewModelStore();
 
 
@@ -658,9 +664,9 @@ if (countNum != 0) {
         recyclerView.addItemDecoration(new HeaderDecoration(itemDecorationView));
 
         adapter.onItemClick = new AdapterListener(this,0);
-        adapter.onItemLongClick = new G_2(21,this);
-        adapter.onItemRemove = new ItemRemoveCallback(22,this);
-        adapter.onDataChanged = new l0.b_2(14,this);
+        adapter.onItemLongClick = new AdapterListener(this,3);
+        adapter.onItemRemove = new AdapterListener(this,3);
+        adapter.onDataChanged = new AdapterListener(this,2);
         adapter.onItemBound = new DispatchHolder(22,this);
         adapter.onItemSelected = new AdapterListener(this,1);
 
