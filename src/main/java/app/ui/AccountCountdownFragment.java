@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseCalcFragment;
+import dateui.CountdownViewModel;
 import app.util.AppUtils;
 import builder.DialogBuilder;
 import timber.log.Timber;
@@ -62,7 +63,7 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         this.themeColor = colorResult;
         // The fragment holds the list it gets from CountdownViewModel; the merges below and later
         // inserts all act on that object.
-        this.countdowns = (List) ((CountdownViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownViewModel.class)).getCountdownList().getValue();
+        this.countdowns = (List) ((CountdownViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownViewModel.class)).getCountdowns().getValue();
         Object[] objArr = {new Gson().toJson(this.countdowns)};
         Timber.d("加载倒计时数据信息:%s", objArr);
         // Built-in countdowns: days to the weekend, to the end of the month and to the end of the year.
