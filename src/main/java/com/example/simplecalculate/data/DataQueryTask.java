@@ -1,12 +1,20 @@
 package com.example.simplecalculate.data;
 
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
+
 import java.util.concurrent.Callable;
 
 import bmi.WeightDao;
+import dao.FavoriteHistoryDao;
 
 /**
- * Background DAO writes, one class with a kind (run with Completable.fromCallable on io):
- * 0 inserts AccountData rows, 5 inserts weight records.
+ * Background DAO work, one class with a kind (run with Completable/Single.fromCallable on io):
+ * 0 inserts AccountData rows, 1 inserts the favourites in arg, 2 runs the favourites EXISTS query in arg,
+ * 5 inserts weight records.
  */
 public final class DataQueryTask implements Callable<Object> {
     public final Object dao;
@@ -32,6 +40,17 @@ public final class DataQueryTask implements Callable<Object> {
                     accountDao.db.endTransaction();
                 }
                 return null;
+            }
+            case 1:
+                ((FavoriteHistoryDao) dao).insert((FavoriteHistoryData[]) arg);
+                return Boolean.TRUE;
+            case 2: {
+                RoomSQLiteQuery query = (RoomSQLiteQuery) arg;
+                try (Cursor cursor = ((FavoriteHistoryDao) dao).database.query(query, null)) {
+                    return cursor.moveToFirst() && cursor.getInt(0) != 0;
+                } finally {
+                    query.release();
+                }
             }
             case 5: {
                 WeightDao weightDao = (WeightDao) dao;
