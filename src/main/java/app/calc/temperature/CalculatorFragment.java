@@ -262,12 +262,12 @@ public class CalculatorFragment extends BaseCalcFragment {
         }
         if (viewId == R.id.btn_data_left_side) {
             this.leftSideButton.setSelected(true);
-            androidx.fragment.app.a_2.A(rightSideButton, false, input, 0);
+            rightSideButton.setSelected(false); input.setLength(0);
             return;
         }
         if (viewId == R.id.btn_data_right_side) {
             this.leftSideButton.setSelected(false);
-            androidx.fragment.app.a_2.A(rightSideButton, true, input, 0);
+            rightSideButton.setSelected(true); input.setLength(0);
             return;
         }
         if (viewId == R.id.btn_left_selection || viewId == R.id.btn_right_selection) {
@@ -425,6 +425,16 @@ public class CalculatorFragment extends BaseCalcFragment {
         }
     }
     //endregion
+
+    // The unit picker (DataSelectDialog) stores the picked units in AppSettings; show them when
+    // the screen comes back.
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (leftUnitButton != null) {
+            updateUnitLabels();
+        }
+    }
 
     //region 【设置及退出】
     @Override

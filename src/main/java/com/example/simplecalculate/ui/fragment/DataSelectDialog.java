@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.fragment;
 
 
-import O0.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 
-import u1.b_2;
+import com.example.simplecalculate.R;
 
 import util.ViewUtils;
 import androidx.core.content.ContextCompat;
@@ -43,7 +43,7 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
     public final void finish() {
         super.finish();
         // Every finish path gets this exit animation, including both buttons.
-        overridePendingTransition(2130772001, 2130772000);
+        overridePendingTransition(R.anim.dialog_stay, R.anim.dialog_exit_bottom);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -138,7 +138,7 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
 
     @Override
     public final void onCreate(Bundle bundle) {
-        overridePendingTransition(2130771999, 2130772001);
+        overridePendingTransition(R.anim.dialog_enter_bottom, R.anim.dialog_stay);
         super.onCreate(bundle);
         int attributeColor = AppUtils.resolveColor(
                 this.themeAttr = AppSettings.themeType,
@@ -178,7 +178,7 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
         wheelView2.setTextSize(18.0f);
         wheelView2.setCyclic(false);
         wheelView2.setLineSpacingMultiplier(2.5f);
-        b_2 dividerType = b_2.WRAP;
+        WheelView.DividerType dividerType = WheelView.DividerType.WRAP;
         wheelView2.setDividerType(dividerType);
         wheelView2.setTextColorCenter(ContextCompat.getColor(this, 2131099784));
         wheelView.setCyclic(false);
@@ -202,11 +202,11 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
                 }
                 // wheelView is the left wheel, since leftIndex positions it. For example, 5
                 // entries split into 3 on the left and 2 on the right.
-                wheelView.setAdapter(new a_2(arrayList));
-                wheelView2.setAdapter(new a_2(arrayList2));
+                wheelView.setAdapter(new ArrayWheelAdapter(arrayList));
+                wheelView2.setAdapter(new ArrayWheelAdapter(arrayList2));
             } else {
-                wheelView2.setAdapter(new a_2(stringArrayListExtra));
-                wheelView.setAdapter(new a_2(stringArrayListExtra));
+                wheelView2.setAdapter(new ArrayWheelAdapter(stringArrayListExtra));
+                wheelView.setAdapter(new ArrayWheelAdapter(stringArrayListExtra));
             }
             // Both indices are checked against the full list size. If either is out of range,
             // neither wheel is moved.
@@ -227,6 +227,6 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
     public final void onResume() {
         super.onResume();
         // Reapplied on every resume.
-        ViewUtils.setStatusBarColor(this, 2131099695);
+        ViewUtils.setStatusBarColor(this, ContextCompat.getColor(this, 2131099695));
     }
 }
