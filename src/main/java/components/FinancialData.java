@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * them in the same order, and periods and dataId are ints.
  */
 public final class FinancialData implements Parcelable {
-    public static final Parcelable.Creator<FinancialData> CREATOR = new android.support.v4.media.a_2(28);
+    public static final Parcelable.Creator<FinancialData> CREATOR = new FinancialDataCreator();
 
     public double amount;
 

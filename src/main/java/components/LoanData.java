@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * One row of a repayment schedule. Fields are public and can change after construction.
  */
 public final class LoanData implements Parcelable {
-    public static final Parcelable.Creator<LoanData> CREATOR = new android.support.v4.media.a_2(27);
+    public static final Parcelable.Creator<LoanData> CREATOR = new LoanDataCreator();
     public double balance;
 
     public int loanId;
