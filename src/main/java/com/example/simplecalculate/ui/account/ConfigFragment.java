@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 import org.angmarch.views.NiceSpinner;
 
 import app.util.AppUtils;
-import listeners.SpinnerListener;
+import listener.SpinnerListener;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;

@@ -61,10 +61,10 @@ public final class SaveClickListener implements View.OnClickListener {
                 UiUtils.hideKeyboard(accountFragment.requireContext(), view);
                 long time = accountFragment.selectedDate.getTime();
                 AccountData accountData = accountFragment.accountData;
-                accountData.time = time;
-                accountData.dateString = AppFormats.formatMillis(accountFragment.selectedDate.getTime(),
+                accountData.timestamp = time;
+                accountData.timeText = AppFormats.formatMillis(accountFragment.selectedDate.getTime(),
                         "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                accountData.note = UiUtils.isNotEmpty(this.input.getText().toString())
+                accountData.remark = UiUtils.isNotEmpty(this.input.getText().toString())
                         ? this.input.getText().toString() : "";
                 accountData.expense = spinner.getSelectedIndex() == 1;
                 // Category code: income 10 + index, expense 100 + 10 * category + sub-category
@@ -77,8 +77,8 @@ public final class SaveClickListener implements View.OnClickListener {
                             ? accountFragment.subCategorySpinner.getSelectedIndex() + 1
                             : accountFragment.subCategorySpinner.getSelectedIndex());
                 }
-                accountData.categoryCode = String.valueOf(categoryCode);
-                accountData.categoryName = CategoryUtils.getCategoryName(accountFragment.requireContext(), categoryCode);
+                accountData.typeCode = String.valueOf(categoryCode);
+                accountData.typeName = CategoryUtils.getCategoryName(accountFragment.requireContext(), categoryCode);
                 String amount = accountFragment.amountText.getText().toString().replace("-", "");
                 if (!UiUtils.isNotEmpty(amount)) {
                     Toast.makeText(accountFragment.requireContext().getApplicationContext(),

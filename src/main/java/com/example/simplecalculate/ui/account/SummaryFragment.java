@@ -440,13 +440,13 @@ public class SummaryFragment extends Fragment {
 
             // 子分类归并到所属的十位大类
             for (int one = 0; one < clustered.size(); one++) {
-                int category = Integer.parseInt(((AccountSummary) clustered.get(one)).category);
+                int category = Integer.parseInt(((AccountSummary) clustered.get(one)).period);
                 if (category > 100) {
                     // Sub-categories above 100 are folded into their tens group by integer
                     // division, so 123 and 125 both become 120, while 100 and anything below stay
                     // as they are. A non-numeric category makes Integer.parseInt throw here.
                     int squad = ((category / 10) * 10);
-                    ((AccountSummary) clustered.get(one)).category = String.valueOf(squad);
+                    ((AccountSummary) clustered.get(one)).period = String.valueOf(squad);
                 }
             }
 

@@ -48,7 +48,7 @@ public final class SummaryObserver implements Observer {
                     // s.key must be an integer string, or parseInt throws NumberFormatException.
                     // Ordinals 2 to 6 fill the five fields and other ordinals are ignored. If an
                     // ordinal repeats, the last amount wins.
-                    int categoryType = CategoryHelper.ordinalOf(androidx.fragment.app.a_2.e(Integer.parseInt(s.key)));
+                    int categoryType = CategoryHelper.ordinalOf(androidx.fragment.app.a_2.e(Integer.parseInt(s.period)));
 
                     switch (categoryType) {
                         case 2:
