@@ -27,16 +27,8 @@ class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
         // Handles uncaught exceptions on every thread that has no handler of its own.
         Thread.setDefaultUncaughtExceptionHandler(this)
         // 注册日志输出树
-        val tree = AppLogTree(0)
-        // Refuses to plant j7.b_2.a into itself.
-        require(tree !== j7.b_2.a) { "Cannot plant Timber into itself." }
-        val trees = j7.b_2.b
-        // The add and the array snapshot happen under one lock, so j7.b_2.c always matches the
-        // list.
-        synchronized(trees) {
-            trees.add(tree)
-            j7.b_2.c = trees.toTypedArray()
-        }
+        val tree = AppLogger(0)
+        Timber.plant(tree)
         BeiZis.init(this, "YOUR_BEIZI_APP_ID", AdSdkController())
     }
 
