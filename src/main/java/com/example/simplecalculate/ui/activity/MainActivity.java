@@ -185,9 +185,7 @@ public class MainActivity extends BaseActivity {
         AppSettings.selectedTab = viewPager.getCurrentItem();
         scientificKeys.setVisibility(AppSettings.normalMode || AppSettings.logicMode ? View.GONE : View.VISIBLE);
         bitKeys.setVisibility(AppSettings.logicMode ? View.VISIBLE : View.GONE);
-        if (AppSettings.logicMode) {
-            calculatorPage.findViewById(R.id.calc_point).setEnabled(false);
-        }
+        calculatorPage.findViewById(R.id.calc_point).setEnabled(!AppSettings.logicMode);
         refreshDisplay();
     }
 
