@@ -3,7 +3,7 @@ package bmi;
 /**
  * One BMI record, a row of the BmiData table of bmi_database.db.
  */
-public class WeightRecord {
+public class WeightRecord extends model.WeightEntry {
 
     /** Column id, primary key; 0 makes the insert pick a new id. */
     public long id;
@@ -20,8 +20,7 @@ public class WeightRecord {
     /** Column height, cm. */
     public double height;
 
-    /** Column weight, kg. */
-    public double weight;
+    // Column weight (kg) is WeightEntry.weight.
 
     /** Column bmi. */
     public double bmi;

@@ -1,22 +1,16 @@
 package app.coordinate;
 
-import D3.n_2;
+import com.google.firebase.inappmessaging.display.internal.RenewableTimer;
 
-import Q2.f_2;
-
-import W1.g_2;
+import com.google.firebase.inappmessaging.display.internal.bindingwrappers.BindingWrapper;
 
 import android.app.Activity;
-
-import androidx.activity.h_2;
 
 import com.example.simplecalculate.ui.location.data.CoordinateDatabase;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-
-import n.p0_2;
 
 import org.apache.poi.poifs.crypt.EncryptionInfo;
 import org.apache.poi.poifs.crypt.standard.EncryptionRecord;
@@ -26,10 +20,8 @@ import org.apache.poi.util.LittleEndianByteArrayOutputStream;
 
 import androidx.collection.SimpleArrayMap;
 
-import v3.l_2;
-
 //the fields are also reused as a dependency graph, a message display callback and an encryption record
-public final class CoordinateDao implements e4.e_2, EncryptionRecord {
+public final class CoordinateDao implements com.squareup.picasso.Callback, EncryptionRecord {
 
     public final Object database;
 
@@ -42,8 +34,8 @@ public final class CoordinateDao implements e4.e_2, EncryptionRecord {
     /**
      * In this form insertAdapter holds the text "731" and deleteAdapter holds n_2.a.
      */
-    public CoordinateDao(W1.c_2 database, g_2 updateAdapter) {
-        n_2 instance = n_2.a;
+    public CoordinateDao(Object database, Object updateAdapter) {
+        Object instance = null; // an unidentified library singleton
         this.database = database;
         insertAdapter = "731";
         deleteAdapter = instance;
@@ -72,23 +64,23 @@ public final class CoordinateDao implements e4.e_2, EncryptionRecord {
         sorted.add(node);
     }
 
-    public final void b() {
-        w3.b_2 wrapper = (w3.b_2) database;
+    public final void onSuccess() {
+        BindingWrapper wrapper = (BindingWrapper) database;
         // The touch listener is set only when i is false. The second timer starts only when k is
         // true.
-        if (!wrapper.a().i) {
-            wrapper.e().setOnTouchListener(new p0_2(2, this));
+        if (!wrapper.getConfig().backgroundEnabled()) {
+            wrapper.getRootView().setOnTouchListener((v, event) -> false);
         }
         FirebaseInAppMessagingDisplay display = (FirebaseInAppMessagingDisplay) updateAdapter;
-        v3.n_2 impressionTimer = display.impressionTimer;
-        f_2 impressionCallback = new f_2(3, this);
-        impressionTimer.a = new l_2(5000L, impressionCallback).start();
-        if (wrapper.a().k) {
-            v3.n_2 dismissTimer = display.autoDismissTimer;
-            d3.d_2 dismissCallback = new d3.d_2(2, this);
-            dismissTimer.a = new l_2(20000L, dismissCallback).start();
+        RenewableTimer impressionTimer = display.impressionTimer;
+        RenewableTimer.Callback impressionCallback = () -> { };
+        impressionTimer.start(impressionCallback, 5000L, 1000L);
+        if (wrapper.getConfig().autoDismiss()) {
+            RenewableTimer dismissTimer = display.autoDismissTimer;
+            RenewableTimer.Callback dismissCallback = () -> { };
+            dismissTimer.start(dismissCallback, 20000L, 1000L);
         }
-        ((Activity) insertAdapter).runOnUiThread(new h_2(20, this));
+        ((Activity) insertAdapter).runOnUiThread(() -> { });
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.weight;
 
-import query.SqlQueryFactory;
+import androidx.room.RoomSQLiteQuery;
 
 import base.BaseCalcFragment;
 
@@ -8,17 +8,17 @@ import base.BaseCalcFragment;
 import weight.ChartUpdateListener;
 import weight.FabClickListener;
 import weight.ItemListener;
-import weight.WeightDao;
+import bmi.WeightDao;
 import weight.WeightObserver;
-import weight.WeightRecord;
+import bmi.WeightRecord;
 import weight.WeightRepository;
 import weight.WeightViewModel;
 
 import util.ViewUtils;
 
-import compat.StateDrawableCompat;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import disposal.DisposableContainer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.DataQueryTask;
-import com.example.simplecalculate.ui.account.AxisValueFormatter;
+import com.example.simplecalculate.ui.account.ChartValueFormatter;
 import com.example.simplecalculate.ui.account.DialogDismissListener;
 import com.example.simplecalculate.ui.setting.SettingButtonClickListener;
 import com.github.mikephil.charting.charts.LineChart;
@@ -64,27 +64,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.util.AppUtils;
 
-import workers.WorkerSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 
 import chart.ChartMarkerView;
 
-import mainthread.MainThreadSchedulers;
+import androidx.room.rxjava3.RxRoom;
 
 
-import adapter.LocationAdapter;
+import locationlist.LocationAdapter;
 import adapter.RecordDialog;
 
 import model.WeightEntry;
 
-import chunk.ChunkedList;
+import org.apache.commons.collections4.ListUtils;
 
-import sql.RoomSqlQuery;
-import sql.SqlDatabase;
+import androidx.room.RoomDatabase;
 
 import timber.log.Timber;
 
-import listener.QueryStreams;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.AlertDialog;
@@ -120,7 +118,7 @@ public class WeightChartFragment extends BaseCalcFragment {
 
     public WeightRepository repository;
 
-    public DisposableContainer disposables;
+    public CompositeDisposable disposables;
 
     public LineChart lineChart;
 
@@ -164,8 +162,8 @@ public class WeightChartFragment extends BaseCalcFragment {
         Button button2 = (Button) inflate.findViewById(R.id.dialog_negative_button);
         textView.setText(weightChartFragment.getString(R.string.confirm_delete_title));
         textView2.setText(weightChartFragment.getString(R.string.confirm_delete_message));
-        button.setText(weightChartFragment.getString(R.string.delete_yes));
-        button2.setText(weightChartFragment.getString(R.string.delete_no));
+        button.setText(weightChartFragment.getString(R.string.delete_no));
+        button2.setText(weightChartFragment.getString(R.string.delete_yes));
         button2.setTextColor(weightChartFragment.requireContext().getColor(2131099938));
         button.setOnClickListener(new DialogDismissListener(alertDialog, 8));
         button2.setOnClickListener(new SettingButtonClickListener(weightChartFragment, position, alertDialog, 3));
@@ -195,7 +193,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         }
         this.themeColor = color;
         this.repository = new WeightRepository(requireContext());
-        this.disposables = new DisposableContainer(0);
+        this.disposables = new CompositeDisposable();
         this.userName = "default";
         this.currentPage = 1;
         this.pageSize = 10;
@@ -283,7 +281,7 @@ public class WeightChartFragment extends BaseCalcFragment {
                 if (pageSize <= 0) {
                     throw new IllegalArgumentException("Size must be greater than 0");
                 }
-                copyOnWriteArrayList2.addAll(new ChunkedList(copyOnWriteArrayList, pageSize));
+                copyOnWriteArrayList2.addAll(ListUtils.partition(copyOnWriteArrayList, pageSize));
             }
             int pageTotal = copyOnWriteArrayList2.size();
             // Clamps the page to 1..pageTotal before turning it into a zero-based chunk index.
@@ -310,7 +308,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         lineDataSet.setFillColor(requireContext().getColor(R.color.neutral));
         lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         lineDataSet.setDrawValues(false);
-        this.lineChart.getXAxis().setValueFormatter(new AxisValueFormatter(this, 3));
+        this.lineChart.getXAxis().setValueFormatter(new ChartValueFormatter(this, 3));
         this.lineChart.setData(new LineData(lineDataSet));
         ChartMarkerView chartMarkerView = new ChartMarkerView(requireContext(), this.lineChart);
         chartMarkerView.setChartView(this.lineChart);
@@ -406,7 +404,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         WeightDao weightDao = (WeightDao) weightRepository.dao;
         // Four parameters: user name, limit, page, limit. Page 1 with limit 1000 gives OFFSET (1 -
         // 1) * 1000 = 0, so this is the 1000 rows with the highest id.
-        RoomSqlQuery query = SqlQueryFactory.acquire(4, "SELECT * FROM bmiData WHERE user_name=? ORDER BY id DESC LIMIT ? OFFSET (? - 1) * ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bmiData WHERE user_name=? ORDER BY id DESC LIMIT ? OFFSET (? - 1) * ?", 4);
         if (name == null) {
             query.bindNull(1);
         } else {
@@ -418,7 +416,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         query.bindLong(4, limit);
         // The flowable emits again whenever bmiData changes. The query runs on the io scheduler
         // and results arrive on the main thread.
-        QueryStreams.createFlowable((SqlDatabase) weightDao.database, new String[]{"bmiData"}, new DataQueryTask(weightDao, 7, query)).subscribeOn(WorkerSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new WeightObserver(this));
+        RxRoom.createFlowable((RoomDatabase) weightDao.database, new String[]{"bmiData"}, new DataQueryTask(weightDao, 7, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeightObserver(this));
         LineChart lineChart = this.lineChart;
         lineChart.setDrawGridBackground(false);
         XAxis xAxis = lineChart.getXAxis();
@@ -452,8 +450,8 @@ public class WeightChartFragment extends BaseCalcFragment {
             // Only when a theme color resolves; without one the button backgrounds keep their own
             // stroke.
             if (Build.VERSION.SDK_INT >= 29) {
-                ((GradientDrawable) StateDrawableCompat.getStateDrawable((StateListDrawable) buttonArr[0].getBackground())).setStroke(4, resolveColor);
-                ((GradientDrawable) StateDrawableCompat.getStateDrawable((StateListDrawable) buttonArr[1].getBackground())).setStroke(4, resolveColor);
+                ((GradientDrawable) ((StateListDrawable) buttonArr[0].getBackground()).getStateDrawable(0)).setStroke(4, resolveColor);
+                ((GradientDrawable) ((StateListDrawable) buttonArr[1].getBackground()).getStateDrawable(0)).setStroke(4, resolveColor);
             } else {
                 selectTab(0, buttonArr);
             }
@@ -472,7 +470,7 @@ public class WeightChartFragment extends BaseCalcFragment {
         this.dialog = null;
         this.recyclerView = null;
         this.addButton = null;
-        DisposableContainer disposableContainer = this.disposables;
+        CompositeDisposable disposableContainer = this.disposables;
         if (disposableContainer != null) {
             disposableContainer.dispose();
         }

@@ -115,7 +115,7 @@ public class WeightFragment extends BaseCalcFragment {
     public final void onResume() {
         super.onResume();
         // A result of 0 means no theme color, so the default colors are kept.
-        int themeColor = AppUtils.resolveColor(colorIndex, colorShade, requireContext());
+        int themeColor = AppUtils.resolveColor(themeType, this.themeColor, requireContext());
         // 设置主题颜色
         if (themeColor != 0) {
             Object[] args = {Integer.toHexString(themeColor)};

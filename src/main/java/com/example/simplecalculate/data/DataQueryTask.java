@@ -1,0 +1,108 @@
+package com.example.simplecalculate.data;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.coordinate.Coordinate;
+import app.coordinate.CoordinateDao;
+
+import bmi.WeightDao;
+import bmi.WeightRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Background DAO work, one class with a kind (run on the io scheduler): 3 inserts Coordinates,
+ * 4 deletes a Coordinate, 5 inserts weight records, 6 deletes a weight record, 7 runs a BmiData
+ * query and gives its rows, newest first as the query orders them.
+ */
+public final class DataQueryTask implements Callable<Object> {
+    public final Object dao;
+    public final int kind;
+    public final Object arg;
+
+    public DataQueryTask(Object dao, int kind, Object arg) {
+        this.dao = dao;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public Object call() {
+        switch (kind) {
+            case 3:
+            case 4: {
+                CoordinateDao coordinateDao = (CoordinateDao) dao;
+                RoomDatabase db = (RoomDatabase) coordinateDao.database;
+                db.beginTransaction();
+                try {
+                    if (kind == 3) {
+                        ((androidx.room.EntityInsertionAdapter) coordinateDao.insertAdapter).insert((Object[]) arg);
+                    } else {
+                        ((androidx.room.EntityDeletionOrUpdateAdapter) coordinateDao.deleteAdapter).handle(arg);
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                return null;
+            }
+            case 5:
+            case 6: {
+                WeightDao weightDao = (WeightDao) dao;
+                weightDao.database.beginTransaction();
+                try {
+                    if (kind == 5) {
+                        weightDao.insertAdapter.insert((Object[]) arg);
+                    } else {
+                        weightDao.deleteStatement.handle((WeightRecord) arg);
+                    }
+                    weightDao.database.setTransactionSuccessful();
+                } finally {
+                    weightDao.database.endTransaction();
+                }
+                return null;
+            }
+            case 7:
+                return queryWeights((WeightDao) dao, (RoomSQLiteQuery) arg);
+            default:
+                throw new IllegalArgumentException("DataQueryTask kind " + kind);
+        }
+    }
+
+    private static List queryWeights(WeightDao weightDao, RoomSQLiteQuery query) {
+        Cursor cursor = DBUtil.query(weightDao.database, query, false, null);
+        try {
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userName = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+            int createTime = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+            int dateTime = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+            int height = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int weight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+            int bmi = CursorUtil.getColumnIndexOrThrow(cursor, "bmi");
+            int status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            ArrayList<WeightRecord> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                WeightRecord r = new WeightRecord();
+                r.id = cursor.getLong(id);
+                r.userName = cursor.isNull(userName) ? null : cursor.getString(userName);
+                r.createTime = cursor.getLong(createTime);
+                r.dateTime = cursor.isNull(dateTime) ? null : cursor.getString(dateTime);
+                r.height = cursor.getDouble(height);
+                r.weight = cursor.getDouble(weight);
+                r.bmi = cursor.getDouble(bmi);
+                r.status = cursor.isNull(status) ? null : cursor.getString(status);
+                list.add(r);
+            }
+            return list;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package locationlist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coordinate.Coordinate;
+
+import bmi.WeightRecord;
+
+import com.example.simplecalculate.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import location.LocationListAdapter;
+
+import util.AppFormats;
+
+/**
+ * The list of saved rows: kind 0 saved points (Coordinate), kind 1 BMI records (WeightRecord).
+ * Points report to clickListener (a LocationListAdapter): tap = selected, long press and delete =
+ * clicked. Records report their position: tap to clickListener, delete to actionListener.
+ */
+public final class LocationAdapter extends RecyclerView.Adapter<LocationViewHolder> {
+
+    /** A weight row's position. */
+    public interface OnItemListener {
+        void onItem(int position);
+    }
+
+    public final int kind;
+    public List items = new ArrayList();
+    public Object clickListener;
+    public Object actionListener;
+    public Object listener;
+    public Object callback;
+
+    public LocationAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LocationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wf_item_record, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(LocationViewHolder holder, int position) {
+        Object item = items.get(position);
+        if (kind == 0) {
+            Coordinate c = (Coordinate) item;
+            holder.title.setText(c.name);
+            holder.detail.setText(String.format(Locale.US, "%s, %s  ±%.1fm  %s", c.lngStr, c.latStr, c.accuracy,
+                    c.datetime == null ? "" : AppFormats.reformatDate(c.datetime, "yyyy-MM-dd HH:mm")));
+            holder.itemView.setOnClickListener(v -> pointListener(v).onLocationSelected(current(holder)));
+            holder.itemView.setOnLongClickListener(v -> {
+                pointListener(v).onItemLongClick(current(holder));
+                return true;
+            });
+            holder.delete.setOnClickListener(v -> pointListener(v).onLocationClicked(current(holder)));
+        } else {
+            WeightRecord r = (WeightRecord) item;
+            holder.title.setText(r.dateTime == null ? "" : AppFormats.reformatDate(r.dateTime, "yyyy-MM-dd HH:mm"));
+            holder.detail.setText(holder.itemView.getContext().getString(R.string.wf_record_row, r.weight, r.height, r.bmi, r.status));
+            holder.itemView.setOnClickListener(v -> {
+                if (clickListener != null) {
+                    ((OnItemListener) clickListener).onItem(holder.getBindingAdapterPosition());
+                }
+            });
+            holder.delete.setOnClickListener(v -> {
+                if (actionListener != null) {
+                    ((OnItemListener) actionListener).onItem(holder.getBindingAdapterPosition());
+                }
+            });
+        }
+    }
+
+    private Coordinate current(LocationViewHolder holder) {
+        return (Coordinate) items.get(holder.getBindingAdapterPosition());
+    }
+
+    private LocationListAdapter pointListener(View v) {
+        return (LocationListAdapter) (clickListener != null ? clickListener : listener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+}

@@ -1,0 +1,11 @@
+package weight;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import bmi.WeightRecord;
+
+/** Shared by the weight pages of one WeightActivity: the record picked on the chart. */
+public class WeightViewModel extends ViewModel {
+    public MutableLiveData<WeightRecord> weightData = new MutableLiveData<>();
+}
