@@ -1,20 +1,24 @@
 package com.example.simplecalculate.data;
 
 import android.database.Cursor;
-
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-
-import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
-
-import java.util.concurrent.Callable;
-
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.coordinate.Coordinate;
+import app.coordinate.CoordinateDao;
 import bmi.WeightDao;
+import bmi.WeightRecord;
+import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 import dao.FavoriteHistoryDao;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Background DAO work, one class with a kind (run with Completable/Single.fromCallable on io):
  * 0 inserts AccountData rows, 1 inserts the favourites in arg, 2 runs the favourites EXISTS query in arg,
- * 5 inserts weight records.
+ * 3/4 insert/delete coordinates, 5/6 insert/delete weight records, 7 queries weight records.
  */
 public final class DataQueryTask implements Callable<Object> {
     public final Object dao;
@@ -52,19 +56,73 @@ public final class DataQueryTask implements Callable<Object> {
                     query.release();
                 }
             }
-            case 5: {
+            case 3:
+            case 4: {
+                CoordinateDao coordinateDao = (CoordinateDao) dao;
+                RoomDatabase db = (RoomDatabase) coordinateDao.database;
+                db.beginTransaction();
+                try {
+                    if (kind == 3) {
+                        ((androidx.room.EntityInsertionAdapter) coordinateDao.insertAdapter).insert((Object[]) arg);
+                    } else {
+                        ((androidx.room.EntityDeletionOrUpdateAdapter) coordinateDao.deleteAdapter).handle(arg);
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                return null;
+            }
+            case 5:
+            case 6: {
                 WeightDao weightDao = (WeightDao) dao;
                 weightDao.database.beginTransaction();
                 try {
-                    weightDao.insertAdapter.insert((Object[]) arg);
+                    if (kind == 5) {
+                        weightDao.insertAdapter.insert((Object[]) arg);
+                    } else {
+                        weightDao.deleteStatement.handle((WeightRecord) arg);
+                    }
                     weightDao.database.setTransactionSuccessful();
                 } finally {
                     weightDao.database.endTransaction();
                 }
                 return null;
             }
+            case 7:
+                return queryWeights((WeightDao) dao, (RoomSQLiteQuery) arg);
             default:
                 throw new IllegalArgumentException("DataQueryTask kind " + kind);
+        }
+    }
+
+    private static List queryWeights(WeightDao weightDao, RoomSQLiteQuery query) {
+        Cursor cursor = DBUtil.query(weightDao.database, query, false, null);
+        try {
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userName = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+            int createTime = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+            int dateTime = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+            int height = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int weight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+            int bmi = CursorUtil.getColumnIndexOrThrow(cursor, "bmi");
+            int status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            ArrayList<WeightRecord> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                WeightRecord r = new WeightRecord();
+                r.id = cursor.getLong(id);
+                r.userName = cursor.isNull(userName) ? null : cursor.getString(userName);
+                r.createTime = cursor.getLong(createTime);
+                r.dateTime = cursor.isNull(dateTime) ? null : cursor.getString(dateTime);
+                r.height = cursor.getDouble(height);
+                r.weight = cursor.getDouble(weight);
+                r.bmi = cursor.getDouble(bmi);
+                r.status = cursor.isNull(status) ? null : cursor.getString(status);
+                list.add(r);
+            }
+            return list;
+        } finally {
+            cursor.close();
         }
     }
 }
