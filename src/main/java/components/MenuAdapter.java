@@ -35,7 +35,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         List list = this.menuItems;
         int size = list != null ? list.size() : 0;
         // The first 12 menu entries are not shown by this adapter
-        return size > 12 ? size - 12 : size;
+        return Math.max(0, size - 12);
     }
 
     @Override

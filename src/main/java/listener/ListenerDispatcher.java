@@ -67,7 +67,7 @@ import kotlinx.coroutines.internal.n_2;
  * kind casts it to, or the call throws ClassCastException.
  */
 public final class ListenerDispatcher
-   implements Function, DateListener, Consumer, ActivityResultCallback, selection.SelectionListener, Toolbar.OnMenuItemClickListener, values.ValueListener, SingleOnSubscribe, Observer {
+   implements Function, DateListener, Consumer, ActivityResultCallback, selection.SelectionListener, Toolbar.OnMenuItemClickListener, values.ValueListener, SingleOnSubscribe, Observer, ItemDragListener {
    public final int kind;
    public final Object target;
 
@@ -386,5 +386,16 @@ public final class ListenerDispatcher
       }
       }
       return b;
+   }
+
+   /** Kind 17: the menu grid's drag ended, so MenuFragment saves its order. Kind 18: a row's drag handle was touched. */
+   @Override
+   public final void onItemDrag(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+      if (kind == 17) {
+         app.menu.MenuFragment fragment = (app.menu.MenuFragment) target;
+         com.example.simplecalculate.ui.setting.EditMenuOrderFragment.saveMenuList(fragment.requireContext(), fragment.menuItems);
+      } else if (kind == 18) {
+         ((androidx.recyclerview.widget.ItemTouchHelper) target).startDrag(holder);
+      }
    }
 }

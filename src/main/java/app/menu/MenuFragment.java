@@ -28,7 +28,6 @@ import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.app.LogTree;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.EditorActionListener;
 import com.example.simplecalculate.ui.account.InsetsPaddingListener;
@@ -239,7 +238,6 @@ public class MenuFragment extends BaseCalcFragment {
         // 当搜索框获得焦点时，显示取消按钮
         searchInput.setOnFocusChangeListener(new FocusChangeListener(this));
         blurView.setVisibility(isCustomTheme ? View.GONE : View.VISIBLE);
-        blurView.setVisibility(View.VISIBLE);
         // The blur is enabled only on API 31 (S) and above.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // API 级别 31 以下不支持模糊效果，因此隐藏模糊视图

@@ -79,7 +79,7 @@ public abstract class MenuDataFactory {
         // gets a new map, so a put on one entry never reaches another.
         MenuData menuData = new MenuData(uniqueId, nameResourceId, iconResourceId, deepLinkResourceId)
             .setDesc(optionalDesc)
-            .setDrawableName(name)
+            .setDrawableName(imageName)
             .setNavigateIdName(deepLinkFragment == null ? "" : deepLinkFragment)
             .setCondition(true)
             .setVisibleEnable(true)

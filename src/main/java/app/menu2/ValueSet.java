@@ -1,16 +1,16 @@
 package app.menu2;
 
 /**
- * Public mutable holder of three id and name pairs and a fourth id without a name.
+ * A menu entry's launch counts: in total and for the year, month and day last stored.
  */
 public final class ValueSet {
   
-   public long firstId;
-    public String firstName;
-     public long secondId;
+   public long totalLaunchCount;
+    public String launchYear;
+     public long yearLaunchCount;
     
-    public String secondName;
-   public long thirdId;
-    public String thirdName;
-     public long fourthId;
+    public String launchMonth;
+   public long monthLaunchCount;
+    public String launchDate;
+     public long dateLaunchCount;
 }

@@ -52,7 +52,7 @@ public class SendMenuWork extends Worker {
 
     /**
      * The list is built once, when the worker is created. menuCounts is never null and holds only
-     * menus whose fourthId is above 0.
+     * menus whose dateLaunchCount is above 0.
      */
     public SendMenuWork(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
@@ -63,7 +63,7 @@ public class SendMenuWork extends Worker {
             menuCounts = menuCountData;
         } else {
             for (MenuData menuData : menuList) {
-                if (menuData.getStatisticalData().fourthId > 0L) {
+                if (menuData.getStatisticalData().dateLaunchCount > 0L) {
                     ValueSet statisticData = menuData.getStatisticalData();
                     MenuCountData menuCountData1 = new MenuCountData();
                     statisticData.getClass();
@@ -72,13 +72,13 @@ public class SendMenuWork extends Worker {
                     // The timestamp records when the worker was constructed, not when the data is
                     // sent.
                     menuCountData1.setDatetime(new Timestamp(System.currentTimeMillis()));
-                    menuCountData1.setCount(statisticData.firstId);
-                    menuCountData1.setYearStr(statisticData.firstName);
-                    menuCountData1.setYearCount(statisticData.secondId);
-                    menuCountData1.setMonStr(statisticData.secondName);
-                    menuCountData1.setMonCount(statisticData.thirdId);
-                    menuCountData1.setDayStr(statisticData.thirdName);
-                    menuCountData1.setDayCount(statisticData.fourthId);
+                    menuCountData1.setCount(statisticData.totalLaunchCount);
+                    menuCountData1.setYearStr(statisticData.launchYear);
+                    menuCountData1.setYearCount(statisticData.yearLaunchCount);
+                    menuCountData1.setMonStr(statisticData.launchMonth);
+                    menuCountData1.setMonCount(statisticData.monthLaunchCount);
+                    menuCountData1.setDayStr(statisticData.launchDate);
+                    menuCountData1.setDayCount(statisticData.dateLaunchCount);
                     menuCountData1.setCalFun(menuData.getFunCode());// 菜单的枚举类型
                     menuCountData1.setFunName(menuData.getFunCode().name());
 

@@ -28,8 +28,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 MenuFragment menuFragment = (MenuFragment) this.fragment;
                 // 6: done action
                 if (i == 6) {
-                    menuFragment.applyInput();
-                    menuFragment.inputText.clearFocus();
+                    menuFragment.hideKeyboard();
+                    menuFragment.searchInput.clearFocus();
                     handled = true;
                 }
                 return handled;

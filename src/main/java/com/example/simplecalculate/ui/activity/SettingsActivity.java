@@ -18,6 +18,9 @@ import util.ViewUtils;
 import androidx.activity.EdgeToEdge;
 
 public class SettingsActivity extends AppCompatActivity {
+    /** The page asked for is opened once, on the first resume; later resumes keep the page the user is on. */
+    private boolean navigated;
+
     /**
      * 配置改变时重写父类方法
      *
@@ -64,6 +67,10 @@ public class SettingsActivity extends AppCompatActivity {
         try {
             // This throws if no nav host with this id exists; the catch below handles it.
             final NavController navController = Navigation.findNavController(this, 2131297733);
+            if (navigated) {
+                return;
+            }
+            navigated = true;
             Bundle settings = this.getIntent().getExtras();
             // 有传入数据
             if (settings != null) {

@@ -47,6 +47,8 @@ public class EditMenuOrderFragment extends BaseCalcFragment {
     public MenuAdapter adapter;  // 菜单适配器
     public List<MenuData> menuList;
     public int[] menuIds;
+    /** Theme colour of the restore dialog's OK button. */
+    public int color;
 
     public EditMenuOrderFragment() {
 
@@ -60,6 +62,10 @@ public class EditMenuOrderFragment extends BaseCalcFragment {
         Context ctx = requireContext();
         // 加载持久数据
         menuList = loadMenuList(menuIds, ctx);
+        color = app.util.AppUtils.resolveColor(themeType, themeColor, ctx);
+        if (color == 0) {
+            color = androidx.core.content.ContextCompat.getColor(ctx, com.google.android.material.R.color.design_default_color_primary);
+        }
     }
 
     @Override

@@ -22,6 +22,8 @@ import model.WeightMapper;
 
 import listener.OptionSelectedListener;
 import androidx.appcompat.app.AlertDialog;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * One listener serves several click roles chosen by flag. Fragment and params are cast per role,
@@ -81,7 +83,7 @@ public final class SettingButtonClickListener implements View.OnClickListener{
                             // Only the first option, index 0, turns enabled on.
                             displayFragment.enabled = checkFlag == 0;
 
-                            displayFragment.setTextFromArray(displayFragment.heightText,checkFlag,R.array.switch_index_always_only_task_switch);
+                            displayFragment.setTextFromArray(displayFragment.heightText,checkFlag,R.array.array_setting_subtitle_items);
 
                             dialog.dismiss();
                             break;
@@ -89,7 +91,7 @@ public final class SettingButtonClickListener implements View.OnClickListener{
                         case 1: {
                             displayFragment.colorIndex = checkFlag;
 
-                            displayFragment.setTextFromArray(displayFragment.sizeText,checkFlag,R.array.color_options_type);
+                            displayFragment.setTextFromArray(displayFragment.sizeText,checkFlag,R.array.array_setting_font_size_items);
 
                             //保存
                             ViewUtils.saveColorIndex(displayFragment.requireContext(), displayFragment.colorIndex);
@@ -108,7 +110,7 @@ public final class SettingButtonClickListener implements View.OnClickListener{
                         case 2: {
                             displayFragment.styleIndex = checkFlag;
 
-                            displayFragment.setTextFromArray(displayFragment.styleText,checkFlag,R.array.switch_index_calculate_mode);
+                            displayFragment.setTextFromArray(displayFragment.styleText,checkFlag,R.array.array_setting_ui_items);
 
                             dialog.dismiss();
                             break;
@@ -116,7 +118,7 @@ public final class SettingButtonClickListener implements View.OnClickListener{
                         default:{
                             displayFragment.themeIndex = checkFlag;
 
-                            displayFragment.setTextFromArray(displayFragment.themeText,checkFlag,R.array.night_theme_setting_options);
+                            displayFragment.setTextFromArray(displayFragment.themeText,checkFlag,R.array.array_setting_theme_items);
 
                             dialog.dismiss();
                         }
@@ -152,7 +154,7 @@ public final class SettingButtonClickListener implements View.OnClickListener{
                     WeightDao dao = (WeightDao) repository.dao;
                     DataQueryTask task = new DataQueryTask(dao, 6, record);
                     //在后台线程执行并回调到图表页面
-                    new g5.a_2(task).u(q5.e_2.b).s(new WeightCallback(infoFragment, 0));
+                    Completable.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(new WeightCallback(infoFragment, 0));
 
                     // The dialog closes at once, without waiting for the background delete to
                     // finish.

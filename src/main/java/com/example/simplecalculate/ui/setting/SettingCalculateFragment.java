@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.O_2;
 import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
@@ -85,7 +84,7 @@ public class SettingCalculateFragment extends BaseCalcFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        O_2 onBackPressedCallback = new O_2(8, this, true);
+        SettingBackCallback onBackPressedCallback = new SettingBackCallback(8, this, true);
 
         // 将其设置到返回调度，绑定在生命周期内
         requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);

@@ -25,7 +25,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.O_2;
 import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
@@ -113,7 +112,7 @@ public class SettingDisplayFragment extends BaseCalcFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        O_2 onBackPressedCallback = new O_2(9, this, true);
+        SettingBackCallback onBackPressedCallback = new SettingBackCallback(9, this, true);
 
         // 将其设置到返回调度，绑定在生命周期内
         requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);

@@ -72,6 +72,22 @@ public class MenuData {
         this.navigateResId = navigateResId;
     }
 
+    /** For Gson: with this constructor the field initializers run, so an entry read back keeps a statistics holder. */
+    private MenuData() {
+        this(0L, 0, 0, 0);
+    }
+
+    /** Two entries are the same menu function when their codes match (ids differ between builds). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MenuData && funCode != null && funCode == ((MenuData) o).funCode;
+    }
+
+    @Override
+    public int hashCode() {
+        return funCode == null ? 0 : funCode.hashCode();
+    }
+
     public Map<String, String> getBoundData() {
         return boundData;
     }

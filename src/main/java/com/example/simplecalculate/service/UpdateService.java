@@ -1,0 +1,73 @@
+package com.example.simplecalculate.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.IBinder;
+
+import com.example.simplecalculate.data.AppSettings;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import timber.log.Timber;
+import util.ViewUtils;
+
+/**
+ * Update check against the update server (config parameter3; the local server stand-in here). The server answers
+ * GET {host}app/version with {"versionCode": n}; a newer n than the installed one is an update. Started, the
+ * service asks again off the main thread and broadcasts ACTION_RESULT with the boolean extra "updateBit"
+ * (UpdateResultReceiver toasts "latest version" on false).
+ */
+public class UpdateService extends Service {
+    public static final String ACTION_RESULT = "com.example.simplecalculate.UPDATE_RESULT";
+    /** Version code assumed when the server's answer holds none. */
+    public static int defaultCode = 0;
+
+    /** Blocking: asks the update server whether a newer version exists; false when it can't be asked. */
+    public static boolean hasUpdate(Context context) {
+        HttpURLConnection connection = null;
+        try {
+            String host = ViewUtils.getParameter(context, "parameter3");
+            if (!host.endsWith("/")) host += "/";
+            connection = (HttpURLConnection) new URL(host + "app/version").openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            if (connection.getResponseCode() != 200) return false;
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            String body = out.toString("UTF-8");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"versionCode\"\\s*:\\s*(\\d+)").matcher(body);
+            long latest = m.find() ? Long.parseLong(m.group(1)) : defaultCode;
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return latest > info.versionCode;
+        } catch (Exception e) {
+            Timber.w(e, "update check failed");
+            return false;
+        } finally {
+            if (connection != null) connection.disconnect();
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(() -> {
+            boolean update = hasUpdate(this);
+            Intent result = new Intent(ACTION_RESULT).setPackage(getPackageName()).putExtra("updateBit", update);
+            sendBroadcast(result);
+            AppSettings.updateServiceStarted = false;
+            stopSelf(startId);
+        }).start();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
