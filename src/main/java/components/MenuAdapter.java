@@ -30,6 +30,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
     public List menuItems;
 
+    /** The screen's toolbar listener; ClickDispatcher kind 15 reaches the MoreFunListFragment through it. */
+    public MoreFunClickListener callback;
+
     @Override
     public final int getItemCount() {
         List list = this.menuItems;

@@ -55,6 +55,7 @@ public class MoreFunListFragment extends Fragment {
         recyclerView = view.findViewById(R.id.more_fun_list);
         adapter = new MenuAdapter();
         adapter.menuItems = menus;
+        adapter.callback = new MoreFunClickListener(this, 1);
         touchHelper = new ItemTouchHelper(new MenuItemTouchCallback(adapter));
         touchHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
