@@ -30,12 +30,15 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
     public List menuItems;
 
+    /** The screen's toolbar listener; ClickDispatcher kind 15 reaches the MoreFunListFragment through it. */
+    public MoreFunClickListener callback;
+
     @Override
     public final int getItemCount() {
         List list = this.menuItems;
         int size = list != null ? list.size() : 0;
         // The first 12 menu entries are not shown by this adapter
-        return size > 12 ? size - 12 : size;
+        return Math.max(0, size - 12);
     }
 
     @Override
