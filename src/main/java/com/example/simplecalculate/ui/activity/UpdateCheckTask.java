@@ -37,7 +37,7 @@ public final class UpdateCheckTask implements Runnable {
                             ? ViewUtils.getParameter(activity, "parameter4")
                             : ViewUtils.getParameter(activity, "parameter3");
                     // Waits up to 5000 ms. A lookup error or timeout counts as unreachable.
-                    reachable = InetAddress.getByName(android.net.Uri.parse(host).getHost()).isReachable(5000);
+                    reachable = InetAddress.getByName(host).isReachable(5000);
                 } catch (Exception e) {
                     e.printStackTrace();
                     reachable = false;
