@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.shape.CornerTreatment;
 
 import com.example.simplecalculate.data.AccountSummary;
-import com.example.simplecalculate.data.BillRecord;
+import com.example.simplecalculate.data.AccountData;
 import com.example.simplecalculate.data.CountdownData;
 import com.google.gson.Gson;
 
@@ -111,7 +111,7 @@ import kotlin.text.StringsKt;
 
 import stats.AccountItem;
 
-import model.BillItem;
+import app.ui.report.EntryData;
 
 import app.tasks.SortComparator;
 
@@ -529,7 +529,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
    }
 
    public static String getRepeatLabel(Context context, int type) {
-      int optionId = androidx.fragment.app.a_2.e(type);
+      int optionId = CategoryHelper.fromCode(type);
       // An option of 0 and any ordinal outside 0 to 34 both give an empty label.
       if (optionId == 0) {
          return "";
@@ -889,7 +889,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
       Iterator iterator = list.iterator();
       while (iterator.hasNext()) {
          AccountSummary item = (AccountSummary)iterator.next();
-         sum += item.amount;
+         sum += item.total;
       }
       // Amounts are in cents; 12345 gives 123.45.
       float amount = (float)sum / 100.0F;
@@ -1130,37 +1130,37 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
       return parcel.readLong();
    }
 
-   public static BillItem toBillItem(BillRecord record, Context context) {
+   public static EntryData toBillItem(AccountData record, Context context) {
       String pattern = ViewUtils.isChinese(context) ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm";
-      String time = com.bumptech.glide.d_2.G(record.time, pattern);
+      String time = AppFormats.formatMillis(record.timestamp, pattern);
       long amount = record.amount;
-      String title = record.title;
+      String title = record.typeCode;
       String remark = record.remark;
       // A category of "a,b" splits into category "a" and subcategory "b". Any other number of
       // parts keeps the whole string and an empty subcategory.
-      String[] parts = record.category.split(",");
-      String account = record.account;
-      int typeCode = record.type;
+      String[] parts = record.typeName.split(",");
+      String account = record.unit;
+      int typeCode = record.colorIndex;
       int[] types = CategoryHelper.values(8);
       int type = 0;
       // The first candidate whose code matches the record type is used, and 0 when none does.
       for (int candidate : types) {
-         if (androidx.fragment.app.a_2.j(candidate) == typeCode) {
+         if (CategoryHelper.ordinal(candidate) == typeCode) {
             type = candidate;
             break;
          }
       }
-      String category = parts.length == 2 ? parts[0] : record.category;
+      String category = parts.length == 2 ? parts[0] : record.typeName;
       String subCategory = parts.length == 2 ? parts[1] : "";
-      BillItem item = new BillItem();
-      item.time = time;
+      EntryData item = new EntryData();
+      item.date = time;
       item.amount = amount;
-      item.title = title;
-      item.category = category;
+      item.currency = title;
+      item.title = category;
       item.account = account;
       item.type = type;
-      item.remark = remark;
-      item.subCategory = subCategory;
+      item.note = remark;
+      item.category = subCategory;
       return item;
    }
 
@@ -1168,7 +1168,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
       ArrayList items = new ArrayList<>();
       // Never returns null; null or empty input gives an empty list.
       if (records != null && records.size() != 0) {
-         for (BillRecord record : (List<BillRecord>) records) {
+         for (AccountData record : (List<AccountData>) records) {
             items.add(toBillItem(record, context));
          }
       }
@@ -1178,7 +1178,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
    public static ArrayList toCountdownList(Context context, List records) {
       ArrayList items = new ArrayList<>();
       if (records != null && records.size() != 0) {
-         for (BillRecord record : (List<BillRecord>) records) {
+         for (AccountData record : (List<AccountData>) records) {
             items.add(toBillItem(record, context));
          }
       }
@@ -1236,21 +1236,21 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
       if (incomes != null) {
          for (AccountSummary income : incomes) {
             // A repeated income period replaces the earlier value instead of adding to it.
-            balanceMap.put(income.period, (float) income.amount / 100);
+            balanceMap.put(income.name, (float) income.total / 100);
          }
       }
       // 添加支出数据
       if (expenses != null) {
          for (AccountSummary expense : expenses) {
-            if (balanceMap.containsKey(expense.period)) {
-               Float currentBalance = balanceMap.get(expense.period);
+            if (balanceMap.containsKey(expense.name)) {
+               Float currentBalance = balanceMap.get(expense.name);
                if (currentBalance == null) {
                   currentBalance = 0.0f;
                }
-               balanceMap.put(expense.period, currentBalance - (float) expense.amount / 100);
+               balanceMap.put(expense.name, currentBalance - (float) expense.total / 100);
             } else {
                // 如果本月没有收入，直接添加负数作为余额
-               balanceMap.put(expense.period, -((float) expense.amount / 100));
+               balanceMap.put(expense.name, -((float) expense.total / 100));
             }
          }
       }
