@@ -44,7 +44,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.G_2;
 import androidx.lifecycle.MutableLiveData;
 
 import request.EncoderRegistry;
@@ -180,11 +179,11 @@ public final class ConfigStore implements RowMapper, com.bumptech.glide.load.dat
 
     public ConfigStore(EncoderRegistry encoderRegistry) {
         this.kind = 12;
-        this.secondary = new G_2(1);
+        this.secondary = new HashMap();
         this.primary = encoderRegistry;
     }
 
-    public ConfigStore(Set set, DispatchHolder kind) {
+    public ConfigStore(Set set, Object kind) {
         this.kind = 0;
         // Pairs are joined as key/value separated by single spaces, with no trailing space, in the
         // set's iteration order: two entries give "a/1 b/2".

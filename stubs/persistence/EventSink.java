@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection (datatransport is not served).
+package persistence;
+
+public interface EventSink {
+    Object execute();
+}
