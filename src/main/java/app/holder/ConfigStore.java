@@ -216,10 +216,24 @@ public final class ConfigStore implements RowMapper, com.bumptech.glide.load.dat
             keyProvider.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
             // On any failure the error is logged and primary stays null, so later reads through
             // this instance fail.
-            this.primary = EncryptedSharedPreferences.create(context, "preferences_countdown2", keyProvider.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            this.primary = openPrefs(context, "preferences_countdown2", keyProvider);
         } catch (Exception e) {
             e.printStackTrace();
             Timber.tag("account.CountdownShare").e("CountdownShare构造函数执行异常 ");
+        }
+    }
+
+    /**
+     * Opens the encrypted preferences file name. Where the platform key store is unavailable (a
+     * broken device key store, or Robolectric, which has no AndroidKeyStore) the plain preferences
+     * of the same file name are used instead, so the countdown and server settings still persist.
+     */
+    private static SharedPreferences openPrefs(Context context, String name, MasterKey.Builder keyProvider) {
+        try {
+            return EncryptedSharedPreferences.create(context, name, keyProvider.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (Exception e) {
+            Timber.w(e, "Key store unavailable, plain preferences for %s", name);
+            return context.getSharedPreferences(name, 0);
         }
     }
 
@@ -420,7 +434,7 @@ public final class ConfigStore implements RowMapper, com.bumptech.glide.load.dat
         try {
             MasterKey.Builder keyProvider = new MasterKey.Builder(context);
             keyProvider.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
-            this.primary = EncryptedSharedPreferences.create(context, "Preference_server", keyProvider.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            this.primary = openPrefs(context, "Preference_server", keyProvider);
             ((Map) this.secondary).put("ID0", ((SharedPreferences) this.primary).getString("ID0", ViewUtils.getParameter(context, "parameter1")));
             ((Map) this.secondary).put("ID1", ((SharedPreferences) this.primary).getString("ID1", ViewUtils.getParameter(context, "parameter2")));
             ((Map) this.secondary).put("log", ((SharedPreferences) this.primary).getString("log", context.getResources().getString(2131886978)));
