@@ -16,7 +16,7 @@ public final class LongPreference {
 
     public LongPreference(PreferenceStore app, String key, long defaultValue) {
         this.app = app;
-        com.bumptech.glide.e_2.g(key);
+        com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

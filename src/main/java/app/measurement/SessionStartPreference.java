@@ -15,7 +15,7 @@ public final class SessionStartPreference {
 
     public SessionStartPreference(PreferenceStore app) {
         this.app = app;
-        com.bumptech.glide.e_2.g("start_new_session");
+        com.bumptech.glide.util.Preconditions.checkNotEmpty("start_new_session");
         this.sessionKey = "start_new_session";
         this.defaultValue = true;
     }
