@@ -88,7 +88,7 @@ public final class UserAttribute extends app.parcelable.ParcelableBase {
      * throws.
      */
     public UserAttribute(String name, String origin, long timestamp, Object value) {
-        com.bumptech.glide.e_2.g(name);
+        com.bumptech.glide.util.Preconditions.checkNotEmpty(name);
         this.valueType = 2;
         this.name = name;
         this.timestamp = timestamp;
