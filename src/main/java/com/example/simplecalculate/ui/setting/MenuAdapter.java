@@ -55,7 +55,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuOrderViewHolder>
         boolean shown = data.isVisibleEnable();
         holder.checkView.setSelected(shown);
         holder.nameView.setText(data.getResStringId() != 0 ? context.getString(data.getResStringId()) : data.getDesc());
-        holder.nameView.setTextColor(ContextCompat.getColor(context, shown ? R.color.wheel_center_text : R.color.wb_menu_order_hidden));
+        holder.nameView.setTextColor(ContextCompat.getColor(context, shown ? R.color.fg_for_light : R.color.wb_menu_order_hidden));
         holder.iconView.setImageDrawable(data.getDrawableId() != 0 ? ContextCompat.getDrawable(context, data.getDrawableId()) : null);
         holder.dragView.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
