@@ -1,12 +1,11 @@
 package net;
 
-import T5.Q_2;
+import okhttp3.ResponseBody;
 
 import util.AppFormats;
 import com.example.simplecalculate.data.CalPostDeviceData;
 import com.google.gson.Gson;
 
-import core.SqlQueryFactory;
 
 import java.util.TreeMap;
 
@@ -28,7 +27,7 @@ public final class DeviceReporter {
   public OkHttpClient client;
   public String signKey;
   
-  public void postDevice(CalPostDeviceData calPostDeviceData, final SqlQueryFactory callback) {
+  public void postDevice(CalPostDeviceData calPostDeviceData, final ReportCallback callback) {
     Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create());
@@ -62,7 +61,7 @@ public final class DeviceReporter {
     String sign = AppFormats.sign(params, signKey);
     params.put("sign", sign);
     Timber.i("app 发送数据:%s", new Gson().toJson(params));
-    Call<Q_2> call = feedbackApi.sendDevice(AppFormats.jsonBody(params));
+    Call<ResponseBody> call = feedbackApi.sendDevice(AppFormats.jsonBody(params));
     // The request runs asynchronously, and its outcome reaches callback.
     call.enqueue(callback);
   }

@@ -1,7 +1,7 @@
 package net;
 
-import T5.K_2;
-import T5.Q_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -12,9 +12,9 @@ import retrofit2.http.POST;
  */
 public interface FeedbackApi {
     @POST("feedback/add/feedback")
-    Call<Q_2> addFeedback(@Body K_2 payload);
+    Call<ResponseBody> addFeedback(@Body RequestBody payload);
     @POST("feedback/send/device")
-    Call<Q_2> sendDevice(@Body K_2 payload);
+    Call<ResponseBody> sendDevice(@Body RequestBody payload);
     @POST("feedback/send/menu")
-    Call<Q_2> sendMenu(@Body K_2 payload);
+    Call<ResponseBody> sendMenu(@Body RequestBody payload);
 }

@@ -1,6 +1,6 @@
 package net;
 
-import T5.Q_2;
+import okhttp3.ResponseBody;
 
 import util.AppFormats;
 
@@ -54,7 +54,7 @@ public final class ReportSender {
     String sign = AppFormats.sign(params, key);
     params.put("sign", sign);
     params.put("photo", "");
-    Call<Q_2> call = feedbackApi.addFeedback(AppFormats.jsonBody(params));
+    Call<ResponseBody> call = feedbackApi.addFeedback(AppFormats.jsonBody(params));
     call.enqueue(callback);
   }
 }

@@ -2,7 +2,7 @@ package com.example.simplecalculate.service;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import A0.o_2;
+import net.ReportCallback;
 
 import app.holder.ConfigStore;
 
@@ -215,7 +215,7 @@ public class RequestWork extends Worker {
             deviceReporter.signKey = ViewUtils.getParameter(context, "parameter6");
 
             calPostData.setKey(key);
-            deviceReporter.postDevice(calPostData, new o_2(0));
+            deviceReporter.postDevice(calPostData, new ReportCallback(0));
         } catch (Exception e) {
             Timber.e("上传app数据发生异常", new Object[]{});
             e.printStackTrace();

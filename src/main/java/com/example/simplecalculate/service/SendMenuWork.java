@@ -2,16 +2,14 @@ package com.example.simplecalculate.service;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import A0.o_2;
+import net.ReportCallback;
 
 import app.menu2.ValueSet;
 
 import util.ViewUtils;
 
-import T5.D_2;
-import T5.J_2;
-import T5.K_2;
-import T5.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -119,7 +117,7 @@ public class SendMenuWork extends Worker {
      */
     public final void uploadMenuData(Context context) {
         String baseUrl = ViewUtils.getParameter(context, "parameter7");
-        D_2 client = AppFormats.buildHttpClient();
+        OkHttpClient client = AppFormats.buildHttpClient();
         String signKey = ViewUtils.getParameter(context, "parameter6");
         String keyVal = ViewUtils.getParameter(context, "parameter5");
         // An empty list returns before any client or request is built.
@@ -129,10 +127,10 @@ public class SendMenuWork extends Worker {
         // 请求数据
         List<MenuCountData> data = menuCounts;
         // 获取回调
-        Callback callback = new o_2(1);
+        Callback callback = new ReportCallback(1);
         // 开始请求
         String url = baseUrl;
-        D_2 client2 = client;
+        OkHttpClient client2 = client;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create());
         // 设置自定义的client
         retrofitBuilder.client(client2);
@@ -185,12 +183,12 @@ public class SendMenuWork extends Worker {
         builder1.registerTypeAdapter(Timestamp.class, new TimestampTypeAdapter());
         Gson gson = builder1.create();
         String data2 = gson.toJson(list);
-        y_2 var = MediaType.get("application/json; charset=utf-8");
-        K_2.Companion.getClass();
+        MediaType var = MediaType.get("application/json; charset=utf-8");
+        RequestBody.Companion.getClass();
         String str2 = data2;
-        y_2 mediaType = var;
-        K_2 createData = J_2.a(str2, mediaType);
-        retrofit2.Call<String> call = api.sendMenu(createData);
+        MediaType mediaType = var;
+        RequestBody createData = RequestBody.create(str2, mediaType);
+        retrofit2.Call<okhttp3.ResponseBody> call = api.sendMenu(createData);
         // enqueue returns at once, so doWork reports success before any response arrives. The result
         // reaches only the o_2(1) callback.
         call.enqueue(callback);
