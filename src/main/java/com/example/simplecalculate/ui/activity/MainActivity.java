@@ -21,6 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.Configuration;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.holder.ConfigStore;
 import app.util.AppUtils;
@@ -30,6 +35,7 @@ import com.example.simplecalculate.base.BaseActivity;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
+import com.example.simplecalculate.service.RequestWork;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 
@@ -123,6 +129,7 @@ public class MainActivity extends BaseActivity {
         }
         if (savedInstanceState == null) {
             countLaunch();
+            enqueueReports();
             loadCountdown();
             handleIntent(getIntent());
             if (AppSettings.privacyDeclined) {
@@ -376,6 +383,26 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- launch counters, install-time countdown, rate-us prompt ----
+
+    /**
+     * Once per launch: the device report (RequestWork, feedback/send/device) and the menu-usage report (SendMenuWork,
+     * feedback/send/menu), each as unique work so a report still pending from an earlier launch is not doubled.
+     */
+    private void enqueueReports() {
+        Context app = getApplicationContext();
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        WorkManager workManager = WorkManager.getInstance(app);
+        workManager.enqueueUniqueWork("report_device", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(RequestWork.class).build());
+        try {
+            // SendMenuWork waits for EditMenuOrderFragment (its menu list) to build; looked up by name until then.
+            Class<? extends ListenableWorker> menuWork = Class.forName("com.example.simplecalculate.service.SendMenuWork").asSubclass(ListenableWorker.class);
+            workManager.enqueueUniqueWork("report_menu", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(menuWork).build());
+        } catch (ClassNotFoundException e) {
+            Timber.w("SendMenuWork is not built yet; no menu report");
+        }
+    }
 
     private void countLaunch() {
         SharedPreferences prefs = getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE);
