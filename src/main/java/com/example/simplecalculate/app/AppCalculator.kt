@@ -37,9 +37,9 @@ class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from the Application context.
         val intent = Intent(this, com.example.simplecalculate.ui.activity.MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        Timber.e("app应用程序出现崩溃错误：%s", e.message)
         startActivity(intent)
         Process.killProcess(Process.myPid())
-        Timber.e("app应用程序出现崩溃错误：%s", e.message)
     }
 
 }
