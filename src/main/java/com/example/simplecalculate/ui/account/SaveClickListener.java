@@ -23,12 +23,11 @@ import java.util.Objects;
 
 import org.angmarch.views.NiceSpinner;
 
-import category.CategoryUtils;
+import app.util.AppUtils;
 import completable.CallableCompletable;
 import completable.ObserveOnObserver;
 import dao.FavoriteDao;
 import errors.FatalErrors;
-import helper.UiUtils;
 import dialog.DialogBuilder;
 import logging.Logger;
 import mainthread.MainThreadScheduler;
@@ -58,13 +57,13 @@ public final class SaveClickListener implements View.OnClickListener {
                 AccountFragment2 accountFragment = (AccountFragment2) this.fragment;
                 NiceSpinner spinner = (NiceSpinner) this.extra;
                 AppCompatDialog sheetDialog = (BottomSheetDialog) this.dialog;
-                UiUtils.hideKeyboard(accountFragment.requireContext(), view);
+                ViewUtils.hideKeyboard(accountFragment.requireContext(), view);
                 long time = accountFragment.selectedDate.getTime();
                 AccountData accountData = accountFragment.accountData;
                 accountData.timestamp = time;
                 accountData.timeText = AppFormats.formatMillis(accountFragment.selectedDate.getTime(),
                         "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                accountData.remark = UiUtils.isNotEmpty(this.input.getText().toString())
+                accountData.remark = ViewUtils.isNotEmpty(this.input.getText().toString())
                         ? this.input.getText().toString() : "";
                 accountData.expense = spinner.getSelectedIndex() == 1;
                 // Category code: income 10 + index, expense 100 + 10 * category + sub-category
@@ -78,9 +77,9 @@ public final class SaveClickListener implements View.OnClickListener {
                             : accountFragment.subCategorySpinner.getSelectedIndex());
                 }
                 accountData.typeCode = String.valueOf(categoryCode);
-                accountData.typeName = CategoryUtils.getCategoryName(accountFragment.requireContext(), categoryCode);
+                accountData.typeName = AppUtils.getRepeatLabel(accountFragment.requireContext(), categoryCode);
                 String amount = accountFragment.amountText.getText().toString().replace("-", "");
-                if (!UiUtils.isNotEmpty(amount)) {
+                if (!ViewUtils.isNotEmpty(amount)) {
                     Toast.makeText(accountFragment.requireContext().getApplicationContext(),
                             "\u91d1\u989d\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
                 } else {
@@ -139,7 +138,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 HistoryFragment historyFragment = (HistoryFragment) this.fragment;
                 DataBaseCalculate calculate = (DataBaseCalculate) this.extra;
                 AppCompatDialog alertDialog = (AlertDialog) this.dialog;
-                UiUtils.hideKeyboard(historyFragment.requireContext(), view);
+                ViewUtils.hideKeyboard(historyFragment.requireContext(), view);
                 String describe = this.input.getText().toString();
                 FavoriteHistoryData data = new FavoriteHistoryData();
                 if (calculate != null) {
