@@ -1,7 +1,7 @@
 package app.holder;
 
 import util.AppFormats;
-import P.V_2;
+import java.io.EOFException;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -73,10 +73,10 @@ import app.ui.report.ItemListener;
 
 import date.DateActionClickListener;
 
-import e1.j_2;
-import e1.k_2;
+import decode.ImageHeaderReader;
+import androidx.profileinstaller.ProfileInstaller;
 
-import app.ui.toolbar.G_2;
+import java.lang.reflect.Field;
 import androidx.appcompat.app.AlertDialog;
 
 import history.DescribeSaveClickListener;
@@ -100,7 +100,7 @@ import location.LocationListAdapter;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import n.a0_2;
+
 
 import util.ViewUtils;
 
@@ -108,7 +108,7 @@ import util.ViewUtils;
  * One class serves many callbacks. kind picks the branch, and every method casts target to the
  * type that kind expects. Calling a method meant for another kind throws ClassCastException.
  */
-public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2, ByteArrayLoader.Converter, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, k_2, ViewListener, ItemListener, ItemActionListener, FavoriteEditListener, HistoryItemListener, LocationListAdapter, OnApplyWindowInsetsListener {
+public final class DispatchHolder implements MenuBuilder.Callback, ProfileInstaller.DiagnosticsCallback, ByteArrayLoader.Converter, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, ImageHeaderReader, ViewListener, ItemListener, ItemActionListener, FavoriteEditListener, HistoryItemListener, LocationListAdapter, OnApplyWindowInsetsListener {
 
     public final int kind;
     public Object target;
@@ -172,7 +172,7 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
     public DispatchHolder(Context context) {
         this.kind = 25;
         try {
-            boolean ignored = e2.k_2.a;
+            boolean ignored = false;
             Context gmsContext = null;
             try {
                 gmsContext = context.createPackageContext("com.google.android.gms", 3);
@@ -200,7 +200,7 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
         output.e = this;
     }
 
-    public DispatchHolder(G.b_2 target) {
+    public DispatchHolder(Object target) {
         this.kind = 4;
         this.target = target;
     }
@@ -400,7 +400,7 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
         // read returns 0 to 255 or -1; -1 becomes j_2, so callers never see a negative value.
         final int read = ((InputStream)target).read();
         if (read == -1) {
-            throw new j_2();
+            throw new EOFException();
         }
         return (short)read;
     }
@@ -447,7 +447,7 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
         // A short read at the end returns the partial count. Only an empty read at end of stream
         // throws. A byteCount of 0 returns 0 without reading.
         if (total == 0 && read == -1) {
-            throw new j_2();
+            throw new EOFException();
         }
         return total;
     }
@@ -474,7 +474,7 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
     }
 
     @Override
-    public final void m(final int code, final Object data) {
+    public final void onResultReceived(final int code, final Object data) {
         String s;
         switch (code) {
             case 1:
@@ -581,8 +581,8 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
     @Override
     public final boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem menuItem) {
         // The click counts as handled only when the toolbar listener exists and consumes it.
-        if (((ActionMenuView)this.target).A != null) {
-            Toolbar.OnMenuItemClickListener listener = ((Toolbar) ((G_2) ((ActionMenuView) target).A).b).G;
+        if (privateField(this.target, "mOnMenuItemClickListener") != null) {
+            Toolbar.OnMenuItemClickListener listener = (Toolbar.OnMenuItemClickListener) privateField(((ActionMenuView) target).getParent(), "mOnMenuItemClickListener");
             if (listener != null && listener.onMenuItemClick(menuItem)) {
                 return true;
             }
@@ -593,7 +593,7 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
     @Override
     public final void onMenuModeChange(final MenuBuilder menu) {
         // With no callback set, the menu event is dropped.
-        final MenuBuilder.Callback callback = ((ActionMenuView)target).v;
+        final MenuBuilder.Callback callback = (MenuBuilder.Callback) privateField(target, "mMenuBuilderCallback");
         if (callback != null) {
             callback.onMenuModeChange(menu);
 
@@ -640,7 +640,6 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
     public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         final AppBarLayout appBarLayout = (AppBarLayout) target;
         appBarLayout.getClass();
-        final WeakHashMap viewMap = V_2.a;
         WindowInsetsCompat applied;
         if (ViewCompat.getFitsSystemWindows((View)appBarLayout)) {
             applied = insets;
@@ -650,10 +649,10 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
         }
         // Relayout happens only when the stored insets change, so repeated identical dispatches
         // stay cheap.
-        if (!ObjectsCompat.equals(appBarLayout.g, applied)) {
-            appBarLayout.g = applied;
+        if (!ObjectsCompat.equals(lastInsets, applied)) {
+            lastInsets = applied;
             // Drawing is enabled only when o is set and there is a top inset to paint under.
-            appBarLayout.setWillNotDraw(!(appBarLayout.o != null && appBarLayout.getTopInset() > 0));
+            appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && applied != null && applied.getSystemWindowInsetTop() > 0));
             appBarLayout.requestLayout();
         }
         // The original insets are returned unconsumed, so children still receive them.
@@ -687,4 +686,26 @@ public final class DispatchHolder implements a0_2, MenuBuilder.Callback, f0.d_2,
 
     }
 
+    /** The insets the AppBarLayout insets role last applied (AppBarLayout keeps its own copy private). */
+    public WindowInsetsCompat lastInsets;
+
+    @Override
+    public final void onDiagnosticReceived(final int code, final Object data) {
+    }
+
+    /** Reads a private field of an appcompat view (no public getter exists); null when absent. */
+    static Object privateField(Object owner, String name) {
+        for (Class<?> c = owner == null ? null : owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
 }

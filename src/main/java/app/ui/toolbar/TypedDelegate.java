@@ -1,7 +1,7 @@
 package app.ui.toolbar;
 
 import util.AppFormats;
-import P.t0;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -35,8 +35,8 @@ import com.example.simplecalculate.ui.account.TransactionListFragment;
 import com.example.simplecalculate.ui.history.HistoryFragment;
 import com.example.simplecalculate.ui.location.LocationFragment;
 
-import d0.T_2;
-import d0.c0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.io.ByteArrayInputStream;
 import java.nio.Buffer;
@@ -63,7 +63,7 @@ import n.a1_2;
  * One class serves many roles, chosen by type. Each method casts target to the class its role
  * expects, so calling a method that belongs to another role throws ClassCastException.
  */
-public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2, b1.u_2, b1.a_2, b1.E_2, e1.k_2, i1.l_2, y1.d_2, Q0.a_2, D1.l_2, Q3.b_2, P.v_2 {
+public class TypedDelegate implements androidx.appcompat.view.menu.MenuBuilder.Callback, app.ui.report.ItemListener, AccessibilityViewCommand, support.FontStyleExtractor, com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, decode.ImageHeaderReader, OnApplyWindowInsetsListener {
     public final int type;
     public Object target;
 
@@ -147,7 +147,7 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
     /**
      * With a null handler, the detector uses the looper of the thread that builds it.
      */
-    public TypedDelegate(Context context, androidx.recyclerview.widget.F_2 navigateToTimeBack) {
+    public TypedDelegate(Context context, GestureDetector.OnGestureListener navigateToTimeBack) {
         this.type = 4;
         this.target = new GestureDetector(context, navigateToTimeBack, null);
     }
@@ -193,14 +193,14 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
     public final String toString() {
         switch (this.type) {
             case 16:
-                return super.toString() + "{fragment=" + ((i1.n_2) this.target) + "}";
+                return super.toString() + "{fragment=" + this.target + "}";
             default:
                 return super.toString();
         }
     }
 
     @Override
-    public final boolean c(m.o_2 menu, MenuItem item) {
+    public final boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
         return false;
     }
 
@@ -227,10 +227,9 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
      * At item 0 the requested index is -1.
      */
     @Override
-    public final boolean f(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         int prevItem = ((ViewPager2) view).getCurrentItem() - 1;
-        z0.k_2 callback = (z0.k_2) this.target;
-        ViewPager2 viewPager2 = callback.e;
+        ViewPager2 viewPager2 = (ViewPager2) view;
         if (viewPager2.isUserInputEnabled())
             viewPager2.setCurrentItem(prevItem, true);
         return true;
@@ -238,8 +237,8 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
 
     @Override
     public final int m(Object item) {
-        G.h_2 fontItem = (G.h_2) item;
-        return fontItem.b;
+        androidx.core.provider.FontsContractCompat.FontInfo fontItem = (androidx.core.provider.FontsContractCompat.FontInfo) item;
+        return fontItem.getWeight();
     }
 
     /**
@@ -247,24 +246,24 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
      * this object.
      */
     @Override
-    public final b1.t_2 g(b1.z_2 registry) {
+    public final com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory registry) {
         switch (this.type) {
             case 10:
-                return new b1.b_2((AssetManager) this.target, this);
+                return new com.bumptech.glide.load.model.AssetUriLoader((AssetManager) this.target, this);
             case 12:
-                b1.x_2 loader = new b1.x_2((Resources) target, b1.D_2.a);
+                com.bumptech.glide.load.model.ResourceLoader loader = new com.bumptech.glide.load.model.ResourceLoader((Resources) target, com.bumptech.glide.load.model.UnitModelLoader.getInstance());
                 return loader;
             default:
-                return new b1.F_2(this);
+                return new com.bumptech.glide.load.model.UriLoader(this);
         }
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 j(Uri uri) {
-        return new com.bumptech.glide.load.data.o_2((ContentResolver) this.target, uri, 1);
+    public final com.bumptech.glide.load.data.DataFetcher build(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
-    public Q.d_2 createHolderForType(int type) {
+    public androidx.core.view.accessibility.AccessibilityNodeInfoCompat createHolderForType(int type) {
         return null;
     }
 
@@ -273,7 +272,7 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
      * and every other role deletes a history row.
      */
     @Override
-    public final void a(int position, View v) {
+    public final void onItemClick(int position, View v) {
         switch (type) {
             case 17:
                 List listAccounts = (List) ((TransactionListFragment) this.target).accountViewModel.accounts.getValue();
@@ -314,7 +313,7 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
      * a() does.
      */
     @Override
-    public final void e(int position) {
+    public final void onItemRemove(int position) {
         switch (type) {
             case 17:
             case 18:
@@ -367,14 +366,14 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 n(AssetManager assetManager, String filename) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, filename, 0);
+    public final com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String filename) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, filename);
     }
 
     @Override
     public final boolean o(Object o) {
-        G.h_2 holder = (G.h_2) o;
-        return holder.c;
+        androidx.core.provider.FontsContractCompat.FontInfo holder = (androidx.core.provider.FontsContractCompat.FontInfo) o;
+        return holder.isItalic();
     }
 
     /**
@@ -397,7 +396,7 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
      * stays attached. The same insets object is returned.
      */
     @Override
-    public final t0 q(View v, t0 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         B2.c_2 callback = ((B2.g_2) this.target).j;
 
         if (callback != null) ((B2.g_2) this.target).c.P_3.remove(callback);
@@ -414,16 +413,16 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
      * accepts the menu.
      */
     @Override
-    public final void l(m.o_2 o) {
+    public final void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder o) {
         if (((ToolbarActionBar) this.target).windowCallback == null) return;
 
-        if (((ToolbarActionBar) this.target).toolbarWrapper.a.p())
+        if (((ToolbarActionBar) this.target).toolbarWrapper.isOverflowMenuShowing())
             ((ToolbarActionBar) this.target).windowCallback.onPanelClosed(108, o);
         else if (((ToolbarActionBar) this.target).windowCallback.onPreparePanel(0, null, o))
             ((ToolbarActionBar) this.target).windowCallback.onMenuOpened(108, o);
     }
 
-    public Q.d_2 createHolderForPosition(int position) {
+    public androidx.core.view.accessibility.AccessibilityNodeInfoCompat createHolderForPosition(int position) {
         return null;
     }
 
@@ -432,9 +431,9 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
      * BufferUnderflowException.
      */
     @Override
-    public final short h() throws e1.j_2 {
+    public final short h() throws java.io.IOException {
         if (((ByteBuffer) this.target).remaining() < 1) {
-            throw new e1.j_2();
+            throw new java.io.EOFException();
         }
         return (short) (((ByteBuffer) this.target).get() & 0xff);
     }
@@ -443,7 +442,7 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
      * Reads two bytes high byte first: 0x12 then 0x34 give 0x1234 (4660).
      */
     @Override
-    public final int p() throws e1.j_2 {
+    public final int p() throws java.io.IOException {
         int b1 = h();
         int b2 = h();
         return (b1 << 8) | b2;
@@ -465,9 +464,9 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
         if (type != 6) {
             if (type != 15) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    this.target = new Q.g_2(this);
+                    this.target = nodeProvider().getProvider();
                 } else {
-                    this.target = new Q.f_2(this);
+                    this.target = nodeProvider().getProvider();
                 }
                 return;
             }
@@ -629,4 +628,27 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
         }
     }
 
+    @Override
+    public final void teardown() {
+    }
+
+    /** The accessibility node provider role: the compat provider forwards to this object's methods. */
+    private androidx.core.view.accessibility.AccessibilityNodeProviderCompat nodeProvider() {
+        return new androidx.core.view.accessibility.AccessibilityNodeProviderCompat() {
+            @Override
+            public androidx.core.view.accessibility.AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
+                return createHolderForType(virtualViewId);
+            }
+
+            @Override
+            public boolean performAction(int virtualViewId, int action, Bundle arguments) {
+                return onCommand(virtualViewId, action, arguments);
+            }
+
+            @Override
+            public androidx.core.view.accessibility.AccessibilityNodeInfoCompat findFocus(int focus) {
+                return createHolderForPosition(focus);
+            }
+        };
+    }
 }
