@@ -13,7 +13,7 @@ import compat.AmountFormatter;
 import compat.ClipDataBuilder;
 import compat.ContentInfoBuilder;
 import compat.ContentInfoBuilderApi31;
-import compat.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
 import compat.DigestProvider;
 import compat.ViewDirection;
 
@@ -30,11 +30,11 @@ import input.InputContentHolder;
 import loader.ContextModelLoader;
 import loader.EncoderRegistry;
 import loader.ModelAdapter;
-import loader.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import loader.ModelLoaderFactory;
 import loader.ModelRegistrar;
 import loader.ModelRegistry;
-import loader.ResourceLoader;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import loaders.LoaderPair;
 
@@ -88,8 +88,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import util.AppFormats;
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.data.a_2;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountData;
 import com.example.simplecalculate.data.AppSettings;
@@ -493,7 +493,7 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
                     boolean rtl =
                             ViewDirection.getLayoutDirection(view)
                                     == View.LAYOUT_DIRECTION_RTL;
-                    int direction = behavior.c;
+                    int direction = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(behavior);
                     // Direction 0 in RTL or direction 1 in LTR moves the view left by its width;
                     // the other combinations move it right. For example, a 300 px view with
                     // direction 0 in LTR shifts +300.
@@ -538,9 +538,9 @@ public final class ActionDispatcher implements OnItemClickListener, DataSource, 
     }
 
     @Override
-    public e_2
+    public DataFetcher
     openDataFetcher(Uri model) {
-        return new a_2((ContentResolver) payload, model, 1);
+        return new StreamLocalUriFetcher((ContentResolver) payload, model);
     }
 
     @Override

@@ -1,0 +1,7 @@
+// Stands in for the hovered menu item (appcompat MenuItemImpl) that CascadingMenuPopup's hover listener gets.
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback extends MenuItem {
+}
