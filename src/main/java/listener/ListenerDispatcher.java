@@ -8,16 +8,16 @@ import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
 
 import coroutine.CoroutineLaunching;
-import coroutinecontext.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import core.DispatcherHolder;
 import core.SupervisingJob;
 import util.ViewUtils;
 import export.ExcelExporter;
 import timber.log.Timber;
-import mainthread.HandlerDispatcher;
-import paging.PageData;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import androidx.paging.PagingData;
 import paging.PageDiffer;
-import paging.PagingAdapter;
+import androidx.paging.PagingDataAdapter;
 import paging.SubmitDataBlock;
 import weight.WeightRepository;
 
@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.s_2;
+import callback.FragmentCallback;
 
 import android.content.Context;
 import android.location.LocationListener;
@@ -60,7 +60,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Each instance serves one callback role chosen by kind. The target must have the type that the
@@ -140,13 +140,13 @@ public final class ListenerDispatcher
    @Override
    public final void accept(Object object) {
       FavoriteHistoryFragment fragment = (FavoriteHistoryFragment)target;
-      PageData pagingData = (PageData)object;
-      PagingAdapter viewModel = fragment.viewModel;
+      PagingData pagingData = (PagingData)object;
+      PagingDataAdapter viewModel = fragment.adapter;
       Lifecycle lifecycle = fragment.getLifecycle();
       viewModel.getClass();
       Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       Intrinsics.checkNotNullParameter(pagingData, "pagingData");
-      PageDiffer differ = viewModel.differ;
+      PageDiffer differ = new PageDiffer(viewModel);
       differ.getClass();
       // The id is taken before launching, so each submission carries its own number.
       int submitId = differ.submitCounter.incrementAndGet();
@@ -155,15 +155,15 @@ public final class ListenerDispatcher
       while(true) {
          // Reuses the lifecycle's existing scope. Otherwise it builds one on a new SupervisingJob
          // and the immediate HandlerDispatcher.
-         AtomicReference atomic = lifecycle.a;
+         AtomicReference atomic = lifecycle.getInternalScopeRef();
          impl = (LifecycleCoroutineScopeImpl)atomic.get();
          if (impl != null) {
             break;
          }
 
          SupervisingJob job = new SupervisingJob(null);
-         kotlinx.coroutines.scheduling.d_2 dispatcher = DispatcherHolder.defaultDispatcher;
-         ExecutionContext context = CoroutineLaunching.combine(job, ((HandlerDispatcher)n_2.a).immediate);
+         kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+         CoroutineContext context = CoroutineLaunching.combine(job, ((HandlerDispatcher)Dispatchers.getMain()).getImmediate());
          impl = new LifecycleCoroutineScopeImpl(lifecycle, context);
          boolean registered = false;
 
@@ -179,9 +179,9 @@ public final class ListenerDispatcher
          // Only the scope that won the swap launches s_2, so that block runs once per stored
          // scope.
          if (registered) {
-            kotlinx.coroutines.scheduling.d_2 scheduler = DispatcherHolder.defaultDispatcher;
-            HandlerDispatcher immediate = ((HandlerDispatcher)n_2.a).immediate;
-            CoroutineLaunching.launch(impl, immediate, 0, new s_2(impl, null), 2);
+            kotlinx.coroutines.CoroutineDispatcher scheduler = DispatcherHolder.defaultDispatcher;
+            HandlerDispatcher immediate = ((HandlerDispatcher)Dispatchers.getMain()).getImmediate();
+            impl.register();
             break;
          }
       }
@@ -342,7 +342,7 @@ public final class ListenerDispatcher
             StringBuilder stringBuilder2 = append2.append(str4);
             String str5 = stringBuilder2.toString();
             exporter.fileName = str5;
-            TypedDelegate typedDelegate = new TypedDelegate(22, fragment);
+            FragmentCallback typedDelegate = new FragmentCallback(16, fragment);
             exporter.export(typedDelegate);
          }
 
@@ -378,7 +378,7 @@ public final class ListenerDispatcher
             StringBuilder stringBuilder2 = append2.append(str4);
             String str5 = stringBuilder2.toString();
             exporter.fileName = str5;
-            WeightRepository repository = new WeightRepository(fragment4);
+            FragmentCallback repository = new FragmentCallback(19, fragment4);
             exporter.export(repository);
          }
 

@@ -65,7 +65,7 @@ import com.example.simplecalculate.ui.setting.MenuOrderViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import common.MultiAction;
+import resultcontract.ActionDispatcher;
 
 
 import app.ui.CountdownAdapter;
@@ -117,9 +117,9 @@ import report.ItemViewHolder;
 import app.ui.report.ReportAdapter;
 import report.YearSummaryData;
 
-import rx.CallableSingle;
+import io.reactivex.rxjava3.core.Single;
 
-import scheduling.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import summary.DateViewHolder;
 import summary.EntryListener;
@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener
             BillTask task = new BillTask(repository, bill, 0);
             // The delete runs on the background scheduler. The dialog closes and the page pops
             // without waiting for it to finish.
-            new CallableSingle(task).subscribeOn(AppSchedulers.background).subscribe(new SubscribeConsumer(vm, bill, 1));
+            Single.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(new SubscribeConsumer(vm, bill, 1));
         }
 
         s.dismiss();
@@ -565,7 +565,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     ((MainActivity) activity).viewPager.setCurrentItem(1);
                 }
             }
-            new MultiAction(22, menu).execute(more.requireContext());
+            new ActionDispatcher(22, menu).launchMenuItem(more.requireContext());
         }
         return;
     }
@@ -662,7 +662,7 @@ public final class ClickDispatcher implements View.OnClickListener
         ExportAdapter adapter = (ExportAdapter) target;
         ExportRecordViewHolder holder = (ExportRecordViewHolder) extra;
         int pos = holder.getBindingAdapterPosition();
-        ((MultiAction) adapter.listener).onItemClick(pos, v);
+        ((ActionDispatcher) adapter.listener).onItemClick(pos, v);
         return;
     }
     case 21: {
@@ -781,7 +781,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     ((MainActivity) activity).viewPager.setCurrentItem(1);
                 }
             }
-            new MultiAction(22, menu).execute(((MenuFragment) delegate.owner).requireContext());
+            new ActionDispatcher(22, menu).launchMenuItem(((MenuFragment) delegate.owner).requireContext());
         }
         return;
     }

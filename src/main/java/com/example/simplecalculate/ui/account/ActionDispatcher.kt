@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharingCommand
 import tasks.FragmentFlagTask
 
 // 按 kind 区分各页面的数据操作回调，同时可作为 Flow 使用
-class ActionDispatcher(val kind: Int, val target: Any) : Z4.a_2, Flow<Any?> {
+class ActionDispatcher(val kind: Int, val target: Any) : io.reactivex.rxjava3.core.CompletableObserver, Flow<Any?> {
 
     /**
      * Kind 0: collecting emits SharingCommand.START once.
@@ -28,7 +28,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Z4.a_2, Flow<Any?> {
      */
     constructor(block: suspend (FlowCollector<Any?>) -> Unit) : this(1, block)
 
-    override fun a(localThrowable: Throwable) {
+    override fun onError(localThrowable: Throwable) {
         // Kind 0 ignores errors. Any kind outside 0 to 3 logs without printing a stack trace.
         when (kind) {
             0 -> {
@@ -49,7 +49,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Z4.a_2, Flow<Any?> {
         }
     }
 
-    override fun b() {
+    override fun onComplete() {
         // target must have the type this kind expects, or the cast throws ClassCastException. Kind
         // 0 expects a ConfigFragment.
         when (kind) {
@@ -71,16 +71,16 @@ class ActionDispatcher(val kind: Int, val target: Any) : Z4.a_2, Flow<Any?> {
         }
     }
 
-    override fun e(disposable: a5.c_2) {
+    override fun onSubscribe(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         // Each subscription goes into its owner's disposables, so it ends with that owner. Kind 0
         // keeps nothing.
         when (kind) {
             0 -> {
             }
-            1 -> (target as FavoriteHistoryFragment).disposables.a(disposable)
-            2 -> (target as HistoryFragment).disposables.a(disposable)
-            3 -> (target as LocationActivity).disposables.a(disposable)
-            else -> (target as LocationListFragment).disposables.a(disposable)
+            1 -> (target as FavoriteHistoryFragment).disposables.add(disposable)
+            2 -> (target as HistoryFragment).disposables.add(disposable)
+            3 -> (target as LocationActivity).disposables.add(disposable)
+            else -> (target as LocationListFragment).disposables.add(disposable)
         }
     }
 
@@ -90,7 +90,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Z4.a_2, Flow<Any?> {
             0 -> collector.emit(target)
             else -> {
                 // 用安全收集器执行代码块，结束后释放拦截的续体
-                val safeCollector = O5.u_2(collector, coroutineContext)
+                val safeCollector = flow.SafeCollector(collector, coroutineContext)
                 try {
                     @Suppress("UNCHECKED_CAST")
                     (target as suspend (Any?) -> Unit).invoke(safeCollector)

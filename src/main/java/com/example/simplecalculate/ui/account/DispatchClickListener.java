@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.navigation.Navigation;
 
-import callback.SpinnerListener;
+import listener.ListenerDispatcher;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.ClientInfo;
 import com.example.simplecalculate.ui.activity.ConvertActivity;
@@ -124,7 +124,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.show(t0_7.getChildFragmentManager(), "countdown_dialog");
                 // This is assigned after show(). show() only schedules the fragment transaction,
                 // so the field is set before the dialog is created.
-                dialog.fragmentRef = new SpinnerListener(10, t0_7);
+                dialog.fragmentRef = new ListenerDispatcher(10, t0_7);
                 break;
 
             case 8:
