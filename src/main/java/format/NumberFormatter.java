@@ -13,4 +13,9 @@ public final class NumberFormatter {
     public static void save(String store, int mode, Context context) {
         AppSettings.save(context);
     }
+
+    /** Stores the sound choice just copied into AppSettings (soundOn/soundState) with the other settings. */
+    public static void applySoundState(int store, int mode, Context context) {
+        AppSettings.save(context);
+    }
 }

@@ -97,14 +97,13 @@ import locationlist.LocationListener;
 import locationlist.LocationViewHolder;
 
 
-import menu.MenuAdapter;
+import app.menu.PickerShowListener;
 import app.menu.MenuFragment;
 import menu.MenuViewHolder;
 
-import menudefaults.MenuDefaults;
+import app.menu2.MenuDataFactory;
 
-import morefun.MoreFunAdapter;
-import morefun.MoreFunViewHolder;
+import components.MenuAdapter;
 
 import net.PostRequest;
 
@@ -491,11 +490,11 @@ public final class ClickDispatcher implements View.OnClickListener
         return;
     }
     case 15: {
-        MoreFunAdapter adapter = (MoreFunAdapter) target;
-        MoreFunViewHolder holder = (MoreFunViewHolder) extra;
+        MenuAdapter adapter = (MenuAdapter) target;
+        components.MenuViewHolder holder = (components.MenuViewHolder) extra;
         // This list starts at menu index 12, so row 0 maps to menus[12] and row 3 to menus[15].
         int index = holder.getBindingAdapterPosition() + 12;
-        MenuData menu = (MenuData) adapter.menus.get(index);
+        MenuData menu = (MenuData) adapter.menuItems.get(index);
         if (menu != null) {
             MoreFunListFragment more = (MoreFunListFragment) adapter.callback.fragment;
             Timber.d("%s_更多菜单界面---执行点击:%s", new Object[]{menu.getNavigateResId(), menu.getFunCode().name()});
@@ -533,12 +532,12 @@ public final class ClickDispatcher implements View.OnClickListener
                     // does not match. An entry matching none of the three ids ends at break
                     // selectMain and then runs MultiAction.
                     case TAX_CAL:
-                        if (menu.getNavigateResId() == R.id.navigation_tax_cal) {
+                        if (menu.getNavigateResId() == R.id.taxFragment) {
                             more.openPage(menu.getNavigateResId());
                             return;
                         }
                     case LOAN_CAL:
-                        if (menu.getNavigateResId() == R.id.navigation_loan_cal) {
+                        if (menu.getNavigateResId() == R.id.loanFragment) {
                             more.openPage(menu.getNavigateResId());
                             return;
                         }
@@ -565,7 +564,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     ((MainActivity) activity).viewPager.setCurrentItem(1);
                 }
             }
-            new MultiAction(22, menu).execute(more.requireContext());
+            new resultcontract.ActionDispatcher(22, menu).launchMenuItem(more.requireContext());
         }
         return;
     }
@@ -579,13 +578,13 @@ public final class ClickDispatcher implements View.OnClickListener
         SpeedCalFragment fragment = speedListener.fragment;
         switch (optionKind) {
             case 0:
-                fragment.fromUnit = selected;
+                fragment.typeIndex = selected;
                 // Kind 0 sets only the source unit and does not recalculate. Kind 1 sets the
                 // target unit and recalculates. Any other kind applies a preset.
                 fragment.fromUnitView.setText((CharSequence) new ArrayList(Arrays.asList(SpeedCalFragment.UNITS)).get(selected));
                 break;
             case 1:
-                fragment.toUnit = selected;
+                fragment.unitIndex = selected;
                 fragment.toUnitView.setText((CharSequence) new ArrayList(Arrays.asList(SpeedCalFragment.UNITS)).get(selected));
                 fragment.calculate();
                 break;
@@ -602,7 +601,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 fragment.inputView.setText(formatted);
                 fragment.presetNameView.setText(selectModel.name);
                 // A preset also overrides the source unit with its own.
-                fragment.fromUnit = selectModel.unitIndex;
+                fragment.typeIndex = selectModel.unitIndex;
                 fragment.fromUnitView.setText(selectModel.unitName);
                 fragment.calculate();
                 break;
@@ -615,11 +614,11 @@ public final class ClickDispatcher implements View.OnClickListener
     case 17: {
         UnitPickerFragment fragment = (UnitPickerFragment) target;
         Button btn = (Button) extra;
-        btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, fragment.soundEnabled ? 2131231079 : 2131231078, 0);
+        btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, fragment.soundOn ? 2131231079 : 2131231078, 0);
         // The flip of soundEnabled happens inside this log call, so removing or changing the log
         // line also stops the toggle. The icon set just above is chosen from the value before the
         // flip.
-        Timber.d("点击事件声音状态：%s", new Object[]{fragment.soundEnabled ^= true});
+        Timber.d("点击事件声音状态：%s", new Object[]{fragment.soundOn ^= true});
         return;
     }
     case 18: {
@@ -692,7 +691,7 @@ public final class ClickDispatcher implements View.OnClickListener
         return;
     }
     case 24: {
-        MenuAdapter adapter = (MenuAdapter) target;
+        PickerShowListener adapter = (PickerShowListener) target;
         MenuViewHolder holder = (MenuViewHolder) extra;
         int pos = holder.getBindingAdapterPosition();
         // 第二页的菜单从下标 12 开始
@@ -710,13 +709,13 @@ public final class ClickDispatcher implements View.OnClickListener
         MenuData menu = (MenuData) adapter.menus.get(index);
         if (menu != null) {
             logger.d("菜单点击事件：数据：%s", new Gson().toJson(menu));
-            TypedDelegate delegate = adapter.listener;
-            ((MenuFragment) delegate.owner).hidePanel();
-            ((MenuFragment) delegate.owner).searchView.clearFocus();
+            TypedDelegate delegate = adapter.itemClickListener;
+            ((MenuFragment) delegate.target).hideKeyboard();
+            ((MenuFragment) delegate.target).searchInput.clearFocus();
             selectMain: {
                 switch (menu.getFunCode()) {
                     case FRACTION_CAL: {
-                        Context context = ((MenuFragment) delegate.owner).requireContext();
+                        Context context = ((MenuFragment) delegate.target).requireContext();
                         if (AppSettings.displayMode == 2) {
                             AppSettings.displayMode = 1;
                             Toast.makeText(context.getApplicationContext(), 2131886474, 0).show();
@@ -729,7 +728,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     case MAIN_CAL:
                         break;
                     case LOGIC_CAL: {
-                        FragmentActivity activity = ((MenuFragment) delegate.owner).requireActivity();
+                        FragmentActivity activity = ((MenuFragment) delegate.target).requireActivity();
                         AppSettings.selectedTab = 1;
                         AppSettings.logicMode = true;
                         if (activity instanceof MainActivity) {
@@ -741,8 +740,8 @@ public final class ClickDispatcher implements View.OnClickListener
                         // When no calculation records exist, the click ends here with a message
                         // and MultiAction never runs.
                         if (LitePal.findAll(DataBaseCalculate.class).size() <= 0) {
-                            Toast.makeText(((MenuFragment) delegate.owner).requireContext().getApplicationContext(),
-                                    ((MenuFragment) delegate.owner).getString(2131886529), 0).show();
+                            Toast.makeText(((MenuFragment) delegate.target).requireContext().getApplicationContext(),
+                                    ((MenuFragment) delegate.target).getString(2131886529), 0).show();
                             return;
                         }
                         break selectMain;
@@ -761,8 +760,8 @@ public final class ClickDispatcher implements View.OnClickListener
                     case RESISTANCE:
                         // Inside ConvertActivity the converter switches in place and returns
                         // before MultiAction. Elsewhere these entries fall through to MultiAction.
-                        if (((MenuFragment) delegate.owner).requireActivity() instanceof ConvertActivity) {
-                            MenuFragment menuFragment = (MenuFragment) delegate.owner;
+                        if (((MenuFragment) delegate.target).requireActivity() instanceof ConvertActivity) {
+                            MenuFragment menuFragment = (MenuFragment) delegate.target;
                             CalFun funCode = menu.getFunCode();
                             ConvertActivity activity = (ConvertActivity) menuFragment.requireActivity();
                             int id = funCode.getId();
@@ -774,14 +773,14 @@ public final class ClickDispatcher implements View.OnClickListener
                         break selectMain;
                 }
                 // 分数与主计算器：切换到主计算器页面
-                FragmentActivity activity = ((MenuFragment) delegate.owner).requireActivity();
+                FragmentActivity activity = ((MenuFragment) delegate.target).requireActivity();
                 AppSettings.selectedTab = 1;
                 AppSettings.logicMode = false;
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).viewPager.setCurrentItem(1);
                 }
             }
-            new MultiAction(22, menu).execute(((MenuFragment) delegate.owner).requireContext());
+            new resultcontract.ActionDispatcher(22, menu).launchMenuItem(((MenuFragment) delegate.target).requireContext());
         }
         return;
     }
@@ -799,7 +798,7 @@ public final class ClickDispatcher implements View.OnClickListener
         int color = ContextCompat.getColor(context, colorId);
         holder.nameView.setTextColor(color);
         holder.dragView.setVisibility(!selected ? View.VISIBLE : View.GONE);
-        ((MenuData) adapter.callback.fragment.menus.get(pos)).setVisibleEnable(nowSelected);
+        ((MenuData) adapter.itemListener.fragment.menuList.get(pos)).setVisibleEnable(nowSelected);
         // A full rebind is requested after each toggle.
         adapter.notifyDataSetChanged();
         return;
@@ -810,7 +809,7 @@ public final class ClickDispatcher implements View.OnClickListener
         Timber.d("执行恢复菜单默认顺序", new Object[0]);
         // The defaults replace the fragment's menus, and the same list becomes the adapter items,
         // so both share one list.
-        ArrayList list = (ArrayList) (fragment.menus = MenuDefaults.create(fragment.requireContext()));
+        ArrayList list = (ArrayList) (fragment.menuList = MenuDataFactory.buildMenuItems(fragment.requireContext()));
         MenuOrderAdapter adapter = fragment.adapter;
         adapter.items = list;
         adapter.notifyDataSetChanged();

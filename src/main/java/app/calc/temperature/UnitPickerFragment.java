@@ -21,7 +21,7 @@ import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.SwitchCheckedListener;
 import com.example.simplecalculate.widget.PickerLayoutManager;
 
-import helper.NumberFormatter;
+import format.NumberFormatter;
 
 import timber.log.Timber;
 

@@ -23,10 +23,8 @@ import listener.ItemDragListener;
  * The edit-order list: every menu entry in saved order. A row tap (ClickDispatcher kind 25) toggles the entry's
  * visibility; touching the handle starts a drag (dragListener, ListenerDispatcher kind 18).
  */
-public final class MenuAdapter extends RecyclerView.Adapter<MenuOrderViewHolder> {
-    public List<MenuData> items;
+public final class MenuAdapter extends MenuOrderAdapter {
     public ItemDragListener dragListener;
-    public EditMenuOrderMenuItemListener itemListener;
 
     @Override
     public int getItemCount() {

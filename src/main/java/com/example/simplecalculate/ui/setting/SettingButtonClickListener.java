@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.setting;
 
-import bmi.WeightCallback;
+import weight.WeightCallback;
 
 import util.ViewUtils;
 
@@ -17,8 +17,7 @@ import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
 import bmi.WeightDao;
 import bmi.WeightRecord;
-import bmi.WeightRepository;
-import model.WeightMapper;
+import weight.WeightRepository;
 
 import listener.OptionSelectedListener;
 import androidx.appcompat.app.AlertDialog;
@@ -150,7 +149,7 @@ public final class SettingButtonClickListener implements View.OnClickListener{
                     WeightRepository repository = infoFragment.repository;
                     // Here checkFlag is an index into weightRecords, not a button index, and it
                     // must be in range for get().
-                    WeightRecord record = WeightMapper.toRecord((WeightMapper) infoFragment.weightRecords.get(checkFlag));
+                    WeightRecord record = (WeightRecord) infoFragment.records.get(checkFlag);
                     WeightDao dao = (WeightDao) repository.dao;
                     DataQueryTask task = new DataQueryTask(dao, 6, record);
                     //在后台线程执行并回调到图表页面
