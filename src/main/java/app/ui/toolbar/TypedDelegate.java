@@ -300,8 +300,8 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
             case 18:
                 break;
             case 20:
-                ((C1.w_2) this.target).a.e0(position);
-                C1.w_2.e((C1.w_2) this.target, position);
+                ((app.calc.temperature.UnitPickerFragment) this.target).unitList.smoothScrollToPosition(position);
+                app.calc.temperature.UnitPickerFragment.applyPreset((app.calc.temperature.UnitPickerFragment) this.target, position);
                 break;
             default:
                 ((HistoryFragment) this.target).deleteItem(position);
