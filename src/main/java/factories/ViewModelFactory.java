@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.simplecalculate.ui.history.data.FavoriteHistoryDatabase;
 
 import storage.FavoriteRepository;
+import viewmodel.ConfigRequest;
 import viewmodel.HistoryViewModel;
 
 /** Builds the history view model on the app's favourites database. */
@@ -19,7 +20,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     public static ViewModelFactory from(Context context) {
-        return new ViewModelFactory(new FavoriteRepository(FavoriteHistoryDatabase.getInstance(context).favoriteDao()));
+        return new ViewModelFactory(new FavoriteRepository(FavoriteHistoryDatabase.getInstance(context)));
     }
 
     @Override
@@ -27,6 +28,9 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(HistoryViewModel.class)) {
             return (T) new HistoryViewModel(repository);
+        }
+        if (modelClass.isAssignableFrom(ConfigRequest.class)) {
+            return (T) new ConfigRequest(repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class " + modelClass.getName());
     }

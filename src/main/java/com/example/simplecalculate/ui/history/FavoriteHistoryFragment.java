@@ -26,7 +26,7 @@ import flowops.ChannelBackedFlow;
 import handler.MainDispatcher;
 
 
-import disposables.DisposableContainer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ import listener.DialogOpenListener;
 import listener.ListenerDispatcher;
 import strings.Texts;
 import checks.Checks;
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import streams.EventStream;
 import streams.TaskScheduler;
 import mainthread.MainThreadScheduler;
@@ -103,9 +103,11 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
     public TextView titleView;
     public View colorBar;
     public TextView summaryView;
-    public DisposableContainer listController;
+    public CompositeDisposable listController;
 
     public boolean useDynamicColor;
+    /** Text colour of the edit dialog's save button: the tint colour, else the default text colour. */
+    public int textColor;
     public static final int UNSET = 0;
 
     @Override
@@ -132,7 +134,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
 
         // Subscriptions are disposed before any view field is nulled, so no late emission reaches
         // a cleared field.
-        listController.disposeAll();
+        listController.dispose();
         listController.clear();
         listController = null;
         // The adapter is detached from the RecyclerView before the references are dropped.
@@ -157,6 +159,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
             // This color, derived from themeColor, is applied to the subtitle text and to the
             // favorite button's icon and text.
             int foregroundColor = AppUtils.getBackgroundColor(requireContext(), themeColor);
+            textColor = foregroundColor;
             ViewUtils.setStatusBarColor(
                     requireActivity(),
                     themeColor,
@@ -202,9 +205,10 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
         titleView = view.findViewById(R.id.up_navigation_title);
         summaryView = view.findViewById(R.id.note_history_subtitle);
         colorBar = view.findViewById(R.id.face_color_bar);
+        textColor = requireContext().getColor(R.color.common_text_default);
         // A fresh container is created for each view, since onDestroyView disposes and nulls the
         // previous one.
-        listController = new DisposableContainer(0);
+        listController = new CompositeDisposable();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -215,12 +219,12 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
         ViewModelStore viewModelStore = getViewModelStore();
         // The ViewModel comes from this fragment's own store, so it survives view recreation and
         // is shared by later views.
-        viewModel = (ConfigRequest) new ModelProvider(viewModelStore, factory).get(ConfigRequest.class);
+        viewModel = (ConfigRequest) new ViewModelProvider(viewModelStore, factory).get(ConfigRequest.class);
         favoriteButton.setOnClickListener(new DispatchClickListener(
                 14,
                 this
         ));
-        DisposableContainer disposables = listController;
+        CompositeDisposable disposables = listController;
         final ConfigRequest currentViewModel = viewModel;
         FavoriteRepository repository = currentViewModel.repository;
 

@@ -90,6 +90,8 @@ public class HistoryFragment extends BaseCalcFragment {
 
     
     public HistoryViewModel historyViewModel;
+    /** The favourites repository (the add-to-favourites dialog saves through it). */
+    public storage.FavoriteRepository historyRepository;
     public RecyclerView recyclerView;
     public View headerView;
     public ImageButton backButton;
@@ -651,6 +653,7 @@ if (countNum != 0) {
         // The ViewModel is scoped to this fragment's store, so it survives configuration changes
         // along with the fragment. onResume reads its repository.
         historyViewModel = (HistoryViewModel) new ViewModelProvider( viewModelStore,factory).get(HistoryViewModel.class);
+        historyRepository = historyViewModel.repository;
 
 
 

@@ -5,13 +5,16 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import dao.FavoriteHistoryDao;
+import dao.FavoriteDao;
 
 /** Room database favorite_history.db holding the favourites table favorite_history_data. */
 public abstract class FavoriteHistoryDatabase extends RoomDatabase {
     public static volatile FavoriteHistoryDatabase instance;
 
-    public abstract FavoriteHistoryDao favoriteDao();
+    /** The DAO once built (favoriteDao() builds it). */
+    public volatile FavoriteDao favoriteDao;
+
+    public abstract FavoriteDao favoriteDao();
 
     public static FavoriteHistoryDatabase getInstance(Context context) {
         if (instance == null) {

@@ -14,12 +14,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.FavoriteHistoryDao;
+import dao.FavoriteDao;
 
 /** The Room implementation of FavoriteHistoryDatabase (version 1, one table). */
 public final class FavoriteHistoryDatabase_Impl extends FavoriteHistoryDatabase {
     private static final String HASH = "5b1f0c2e7a9d4e3b8c6f1a2d3e4f5a6b";
-    private volatile FavoriteHistoryDao favoriteDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -81,11 +80,11 @@ public final class FavoriteHistoryDatabase_Impl extends FavoriteHistoryDatabase 
     }
 
     @Override
-    public FavoriteHistoryDao favoriteDao() {
+    public FavoriteDao favoriteDao() {
         if (favoriteDao == null) {
             synchronized (this) {
                 if (favoriteDao == null) {
-                    FavoriteHistoryDao dao = new FavoriteHistoryDao();
+                    FavoriteDao dao = new FavoriteDao();
                     dao.database = this;
                     favoriteDao = dao;
                 }
