@@ -7,18 +7,11 @@ import app.ui.AddCountdownDialogFragment;
 import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
 
-import coroutine.CoroutineLaunching;
-import coroutinecontext.ExecutionContext;
-import core.DispatcherHolder;
-import core.SupervisingJob;
 import util.ViewUtils;
 import export.ExcelExporter;
 import timber.log.Timber;
-import mainthread.HandlerDispatcher;
-import paging.PageData;
-import paging.PageDiffer;
-import paging.PagingAdapter;
-import paging.SubmitDataBlock;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 import weight.WeightRepository;
 
 import com.example.simplecalculate.data.ConfigData;
@@ -38,8 +31,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.s_2;
 
 import android.content.Context;
 import android.location.LocationListener;
@@ -51,7 +42,6 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
@@ -60,7 +50,6 @@ import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.internal.n_2;
 
 /**
  * Each instance serves one callback role chosen by kind. The target must have the type that the
@@ -140,53 +129,13 @@ public final class ListenerDispatcher
    @Override
    public final void accept(Object object) {
       FavoriteHistoryFragment fragment = (FavoriteHistoryFragment)target;
-      PageData pagingData = (PageData)object;
-      PagingAdapter viewModel = fragment.viewModel;
+      PagingData pagingData = (PagingData)object;
+      PagingDataAdapter viewModel = fragment.adapter;
       Lifecycle lifecycle = fragment.getLifecycle();
       viewModel.getClass();
       Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       Intrinsics.checkNotNullParameter(pagingData, "pagingData");
-      PageDiffer differ = viewModel.differ;
-      differ.getClass();
-      // The id is taken before launching, so each submission carries its own number.
-      int submitId = differ.submitCounter.incrementAndGet();
-      LifecycleCoroutineScopeImpl impl;
-      // Creates and registers the lifecycle's coroutine scope if none exists yet.
-      while(true) {
-         // Reuses the lifecycle's existing scope. Otherwise it builds one on a new SupervisingJob
-         // and the immediate HandlerDispatcher.
-         AtomicReference atomic = lifecycle.a;
-         impl = (LifecycleCoroutineScopeImpl)atomic.get();
-         if (impl != null) {
-            break;
-         }
-
-         SupervisingJob job = new SupervisingJob(null);
-         kotlinx.coroutines.scheduling.d_2 dispatcher = DispatcherHolder.defaultDispatcher;
-         ExecutionContext context = CoroutineLaunching.combine(job, ((HandlerDispatcher)n_2.a).immediate);
-         impl = new LifecycleCoroutineScopeImpl(lifecycle, context);
-         boolean registered = false;
-
-         do {
-            // Retries only while the slot is still empty. If another thread stores a scope first,
-            // the outer loop picks that scope up and this one is dropped unlaunched.
-            if (atomic.compareAndSet((Object)null, impl)) {
-               registered = true;
-               break;
-            }
-         } while(atomic.get() == null);
-
-         // Only the scope that won the swap launches s_2, so that block runs once per stored
-         // scope.
-         if (registered) {
-            kotlinx.coroutines.scheduling.d_2 scheduler = DispatcherHolder.defaultDispatcher;
-            HandlerDispatcher immediate = ((HandlerDispatcher)n_2.a).immediate;
-            CoroutineLaunching.launch(impl, immediate, 0, new s_2(impl, null), 2);
-            break;
-         }
-      }
-
-      CoroutineLaunching.launch(impl, null, 0, new SubmitDataBlock(differ, submitId, pagingData, null), 3);
+      viewModel.submitData(lifecycle, pagingData);
    }
 
    @Override

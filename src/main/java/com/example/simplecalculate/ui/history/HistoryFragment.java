@@ -130,6 +130,16 @@ public class HistoryFragment extends BaseCalcFragment {
      * Builds the text shown for one record: the expression, then the result on its own line after
      * "=". For example, "1+2" and "3" become "1+2\n=3".
      */
+    /** The add-to-favourites dialog's name for formatCalculation. */
+    public static String buildExpressionResult(DataBaseCalculate calculate) {
+        return formatCalculation(calculate);
+    }
+
+    /** The item dialog's name for showDetailDialog (add the record to favourites with a description). */
+    public final void showCalculateDetail(DataBaseCalculate calculation) {
+        showDetailDialog(calculation);
+    }
+
     public static String formatCalculation(DataBaseCalculate calculate) {
         String display = calculate.getCalculateDisplay();
         String result = calculate.getCalculateResult();
