@@ -19,6 +19,11 @@ public final class ExpressionEditor {
         input.append(token);
     }
 
+    /** Same as appendToken, for the date screen's day-count keypad. */
+    public void append(StringBuilder input, String token) {
+        appendToken(input, token);
+    }
+
     /** Same as appendToken, for the distance keypad. */
     public void appendDigit(StringBuilder input, String digit) {
         appendToken(input, digit);

@@ -26,6 +26,13 @@ public class NiceSpinner extends AppCompatTextView {
 
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The real spinner takes its items from app:entries; here android:entries is read.
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        CharSequence[] entries = array.getTextArray(0);
+        array.recycle();
+        if (entries != null) {
+            attachDataSource(java.util.Arrays.asList(entries));
+        }
         setClickable(true);
         setOnClickListener(v -> showDropDown());
     }

@@ -69,9 +69,9 @@ import common.MultiAction;
 
 
 import app.ui.CountdownAdapter;
-import countdown.CountdownFragment;
+import app.ui.AddCountdownDialogFragment;
 import app.ui.CountdownViewHolder;
-import countdown.CountdownViewModel;
+import dateui.CountdownViewModel;
 
 
 import export.ExportAdapter;
@@ -368,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener
         return;
     }
     case 11: {
-        CountdownFragment fragment = (CountdownFragment) target;
+        AddCountdownDialogFragment fragment = (AddCountdownDialogFragment) target;
         BottomSheetDialog dialog = (BottomSheetDialog) extra;
         ViewUtils.clickFeedback(fragment.requireContext(), v);
         dialog.dismiss();
@@ -378,14 +378,14 @@ public final class ClickDispatcher implements View.OnClickListener
         CountdownAdapter adapter = (CountdownAdapter) target;
         CountdownViewHolder holder = (CountdownViewHolder) extra;
         int pos = holder.getBindingAdapterPosition();
-        adapter.listener.onItemClick(pos, v);
+        adapter.clickListener.onItemClick(pos, v);
         return;
     }
     case 13: {
         DateCountdownFragment fragment = (DateCountdownFragment) target;
         AlertDialog dialog = (AlertDialog) extra;
         CountdownViewModel viewModel = fragment.viewModel;
-        int selectedIndex = fragment.selectedIndex;
+        int selectedIndex = fragment.index;
         if ((List) viewModel.getCountdowns().getValue() != null && selectedIndex >= 0) {
             List list = (List) viewModel.getCountdowns().getValue();
             // The index must fall within the current list. Type 0 entries stay in the list and are

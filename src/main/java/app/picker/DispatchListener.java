@@ -7,7 +7,7 @@ import campaign.Trigger;
 import chain.ResumeStep;
 import chain.Source;
 import chain.Step;
-import consumer.Listener;
+import com.contrarywind.listener.OnItemSelectedListener;
 import content.Campaign;
 import defaults.Defaults;
 import fetch.Target;
@@ -30,10 +30,10 @@ import provider.Provider;
 import receiver.Receiver;
 import registration.EventRegistration;
 import registry.ProviderRegistry;
-import selection.ErrorCallback;
+import io.reactivex.rxjava3.core.Observer;
 import app.holder.ConfigStore;
 import stream.Stream;
-import subscription.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.adapter.RecordAdapter;
 import app.util.AppUtils;
 
@@ -64,7 +64,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A single callback object whose role is picked by kind. The meaning of kind, and the type target
  * must have, differ per interface method. A mismatched pair fails with ClassCastException.
  */
-public final class DispatchListener implements ErrorCallback, ResultCallback, Listener {
+public final class DispatchListener implements Observer<Object>, ResultCallback, OnItemSelectedListener {
     public final int kind;
 
     public Object target;
@@ -198,7 +198,7 @@ public final class DispatchListener implements ErrorCallback, ResultCallback, Li
      * Kind 1 stores the point count on the activity. Other kinds rebuild a list.
      */
     @Override
-    public void onValue(Object value) {
+    public void onNext(Object value) {
         switch (this.kind) {
             case 0:
                 this.updateList((List)value);
@@ -215,7 +215,7 @@ public final class DispatchListener implements ErrorCallback, ResultCallback, Li
      * Each subscription is added to its owner's container, so the owner can dispose of it later.
      */
     @Override
-    public void onSubscribed(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
         switch (this.kind) {
             case 0:
                 ((SummaryFragment)this.target).subscriptions.add(subscription);
@@ -245,7 +245,7 @@ public final class DispatchListener implements ErrorCallback, ResultCallback, Li
      * PickerConfig.
      */
     @Override
-    public void onPositionChanged(int position) {
+    public void onItemSelected(int position) {
         PickerConfig config = (PickerConfig)this.target;
         switch (this.kind) {
             case 0:

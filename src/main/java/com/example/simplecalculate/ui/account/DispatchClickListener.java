@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.navigation.Navigation;
 
-import callback.SpinnerListener;
+import listener.ListenerDispatcher;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.ClientInfo;
 import com.example.simplecalculate.ui.activity.ConvertActivity;
@@ -30,8 +30,8 @@ import com.example.simplecalculate.ui.setting.SettingFontFragment;
 import com.example.simplecalculate.ui.weight.WeightBmiFragment;
 import com.example.simplecalculate.ui.weight.WeightFragment;
 import com.google.gson.Gson;
-import countdown.CountdownDialogFragment;
-import countdown.CountdownListFragment;
+import app.ui.AddCountdownDialogFragment;
+import app.ui.AccountCountdownFragment;
 import timber.log.Timber;
 import net.ReportSender;
 import util.ViewUtils;
@@ -103,7 +103,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                CountdownDialogFragment t0_6 = (CountdownDialogFragment) target;
+                AddCountdownDialogFragment t0_6 = (AddCountdownDialogFragment) target;
                 ViewUtils.hideKeyboard(t0_6.requireContext(), view);
                 t0_6.dialogHolder.setTitle(t0_6.getString(R.string.select));
                 // Unlike cases 0 and 2, this passes the fragment's own calendar object to the
@@ -113,9 +113,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                CountdownListFragment t0_7 = (CountdownListFragment) target;
+                AccountCountdownFragment t0_7 = (AccountCountdownFragment) target;
                 t0_7.getClass();
-                CountdownDialogFragment dialog = new CountdownDialogFragment();
+                AddCountdownDialogFragment dialog = new AddCountdownDialogFragment();
                 Bundle args = new Bundle();
                 // putParcelableArrayList needs an ArrayList of Parcelable items, so the countdowns
                 // are wrapped in a new ArrayList.
@@ -124,7 +124,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.show(t0_7.getChildFragmentManager(), "countdown_dialog");
                 // This is assigned after show(). show() only schedules the fragment transaction,
                 // so the field is set before the dialog is created.
-                dialog.fragmentRef = new SpinnerListener(10, t0_7);
+                dialog.fragmentRef = new ListenerDispatcher(10, t0_7);
                 break;
 
             case 8:

@@ -4,7 +4,6 @@ import adapter.CalPagerAdapter;
 import base.BaseCalcFragment;
 import app.util.AppUtils;
 
-import compat.AmountFormatter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +66,7 @@ public class DateCalFragment extends BaseCalcFragment {
 
         // 设置标签数据
         ArrayList<String> tabList = new ArrayList<>(Arrays.asList(getString(R.string.tab_date_cal), getString(R.string.tab_date_countdown)));
-        tabLayout.k(viewPager, tabList);
+        tabLayout.setViewPager(viewPager, tabList);
         // 设置Activity标题栏
         DateActivity activity = (DateActivity) requireActivity();
         activity.setToolbar(toolbar);
@@ -95,7 +94,6 @@ public class DateCalFragment extends BaseCalcFragment {
             View topZone = fragmentCalLayout.findViewById(R.id.top_zone);
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             InsetsPaddingListener listener = new InsetsPaddingListener(5, topZone);
-            WeakHashMap tags = AmountFormatter.tagMap;
             ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         }
         int themeColor = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());

@@ -9,7 +9,6 @@ import app.util.AppUtils;
 
 import util.ViewUtils;
 
-import compat.AmountFormatter;
 
 
 import android.app.Dialog;
@@ -184,7 +183,6 @@ public class DateCountdownFragment extends Fragment {
             View middleView = fragmentCheckAccountLayout.findViewById(R.id.top_layout);
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             WindowInsetsPaddingListener listener2 = new WindowInsetsPaddingListener(bottomView, middleView, 2);
-            WeakHashMap tags = AmountFormatter.tagMap;
             ViewCompat.setOnApplyWindowInsetsListener(rootView, listener2);
         }
         deleteButton = fragmentCheckAccountLayout.findViewById(R.id.delete_button);

@@ -9,9 +9,8 @@ import dateui.ToggleClickListener;
 
 import util.ViewUtils;
 
-import compat.AmountFormatter;
 
-import graphics.BlendHelper;
+import android.graphics.BlendModeColorFilter;
 
 import app.picker.DatePickerView;
 
@@ -46,7 +45,7 @@ import java.util.Calendar;
 import java.util.WeakHashMap;
 
 import pickerbuilder.DialogBuilder;
-import calc.ExpressionEditor;
+import editor.ExpressionEditor;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
@@ -63,7 +62,7 @@ public class DateFragment extends BaseCalcFragment {
     public Button endDateButton;
     public TextView summaryText;
     public ImageButton deleteButton;
-    public Calendar unusedCalendar;
+    public Calendar pickedCalendar;
     public Calendar startDate;
     public Calendar endDate;
     public DatePickerView dialog;
@@ -84,8 +83,7 @@ public class DateFragment extends BaseCalcFragment {
         if (Build.VERSION.SDK_INT >= 29) {
             // 设置背景颜色
             Drawable background = backgroundLayout.getBackground();
-            BlendHelper.prepare();
-            background.setColorFilter(BlendHelper.createColorFilter(themeColor, BlendMode.SRC_OVER));
+            background.setColorFilter(new BlendModeColorFilter(themeColor, BlendMode.SRC_OVER));
         } else {
             backgroundLayout.getBackground().setColorFilter(themeColor, PorterDuff.Mode.SRC_OVER);
         }
@@ -318,7 +316,6 @@ public class DateFragment extends BaseCalcFragment {
         View topZone = fragmentDateLayout.findViewById(R.id.zone);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         InsetsPaddingListener listener = new InsetsPaddingListener(6, topZone);
-        WeakHashMap tags = AmountFormatter.tagMap;
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         setupBlur((BlurView) fragmentDateLayout.findViewById(R.id.blurView), fragmentDateLayout);
         startDateButton = fragmentDateLayout.findViewById(R.id.btn_return);
