@@ -13,10 +13,12 @@ import android.widget.TextView;
 import app.listeners.DateListener;
 import app.listeners.ViewListener;
 import app.picker.DatePickerView;
+import app.picker.DispatchListener;
 import app.picker.PickerBase;
 import app.picker.PickerConfig;
 
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.ui.account.IndexedCallback;
 
 import java.util.Calendar;
 
@@ -154,6 +156,10 @@ public class DialogBuilder {
         PickerConfig config = new PickerConfig(root, visibleFields);
         config.textSize = textSize;
         config.cyclic = cyclic;
+        if (state.callback instanceof IndexedCallback) {
+            // Told of every wheel change; it checks the date text (validateDate).
+            config.dispatchListener = new DispatchListener(2, picker);
+        }
         picker.config = config;
         picker.setTitle(titleText);
         picker.setDate(state.selectedDate);
