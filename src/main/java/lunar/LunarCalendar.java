@@ -6,28 +6,30 @@ import android.icu.util.TimeZone;
 
 /**
  * Chinese lunar calendar tables of the date picker (the role of Android-PickerView's
- * LunarCalendar), for the lunar years 1900 to 2100. The tables are worked out once from the
- * platform's ChineseCalendar:
- * NEW_YEAR_TABLE[i] is the Gregorian date of the lunar new year of 1900 + i, packed as
- * year << 9 | month << 5 | day; MONTH_TABLE[i] holds the leap month's number in bits 13-16 (0 for
+ * LunarCalendar), for the lunar years 1899 to 2100. The tables are worked out once from the
+ * platform's ChineseCalendar. Entry 0 of both tables is the base year BASE_YEAR; for i >= 1,
+ * NEW_YEAR_TABLE[i] is the Gregorian date of the lunar new year of BASE_YEAR + i, packed as
+ * year << 9 | month << 5 | day, and MONTH_TABLE[i] holds the leap month's number in bits 13-16 (0 for
  * none) and, from bit 12 down, one bit per month in order (leap month included): 1 = 30 days,
  * 0 = 29 days.
  */
 public final class LunarCalendar {
-    public static final int FIRST_YEAR = 1900;
+    public static final int BASE_YEAR = 1898;
     public static final int LAST_YEAR = 2100;
     public static final int[] NEW_YEAR_TABLE;
     public static final int[] MONTH_TABLE;
 
     static {
-        int count = LAST_YEAR - FIRST_YEAR + 1;
+        int count = LAST_YEAR - BASE_YEAR + 1;
         NEW_YEAR_TABLE = new int[count];
         MONTH_TABLE = new int[count];
+        NEW_YEAR_TABLE[0] = BASE_YEAR;
+        MONTH_TABLE[0] = BASE_YEAR;
         TimeZone utc = TimeZone.getTimeZone("UTC");
         ChineseCalendar chinese = new ChineseCalendar(utc);
         GregorianCalendar gregorian = new GregorianCalendar(utc);
-        for (int i = 0; i < count; i++) {
-            int year = FIRST_YEAR + i;
+        for (int i = 1; i < count; i++) {
+            int year = BASE_YEAR + i;
             chinese.clear();
             chinese.set(ChineseCalendar.EXTENDED_YEAR, year + 2637);
             chinese.set(ChineseCalendar.MONTH, 0);

@@ -17,7 +17,7 @@ public final class LunarData {
     }
 
     private static int monthTable(int year) {
-        int index = Math.max(0, Math.min(LunarCalendar.MONTH_TABLE.length - 1, year - LunarCalendar.FIRST_YEAR));
+        int index = Math.max(1, Math.min(LunarCalendar.MONTH_TABLE.length - 1, year - LunarCalendar.BASE_YEAR));
         return LunarCalendar.MONTH_TABLE[index];
     }
 
