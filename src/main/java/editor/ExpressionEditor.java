@@ -70,4 +70,52 @@ public final class ExpressionEditor {
         }
         return sb.toString();
     }
+
+    // Money texts of the ledger screens (amounts are stored in cents).
+
+    /** Cents as a grouped two-decimal text: 123456 gives "1,234.56". */
+    public static String formatAmount(Context context, long cents) {
+        return insertSeparator(BigDecimal.valueOf(cents, 2).toPlainString(), ",");
+    }
+
+    /** Same as {@link #formatAmount(Context, long)}; the flag tells the expense report (true) from the income one. */
+    public static String formatAmount(Context context, long cents, boolean expenseReport) {
+        return formatAmount(context, cents);
+    }
+
+    /** The year balance of the expense report: as formatAmount, with "+" before a positive value when signed. */
+    public static String formatAmountDetailed(Context context, long cents, boolean signed) {
+        String text = formatAmount(context, cents);
+        return signed && cents > 0 ? "+" + text : text;
+    }
+
+    /** Same as {@link #formatAmount(Context, long)}. */
+    public static String formatMoney(Context context, long cents) {
+        return formatAmount(context, cents);
+    }
+
+    /** A number text rounded to two decimals without trailing zeros ("12.50" gives "12.5"). */
+    public static String formatNumber(String number) {
+        try {
+            BigDecimal value = new BigDecimal(number).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
+            return value.signum() == 0 ? "0" : value.toPlainString();
+        } catch (NumberFormatException e) {
+            return number;
+        }
+    }
+
+    /** Same as {@link #insertSeparator(String, String)}. */
+    public static String formatWith(Context context, String number, String separator) {
+        return insertSeparator(number, separator);
+    }
+
+    /** Same as {@link #insertSeparator(String, String)}. */
+    public static String groupDigits(Context context, String number, String separator) {
+        return insertSeparator(number, separator);
+    }
+
+    /** A value with two decimals, as plain text: 1234.5f gives "1234.50". */
+    public static String toDecimalString(float value) {
+        return new BigDecimal(Float.toString(value)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
 }

@@ -33,7 +33,7 @@ import com.example.simplecalculate.data.BillTask;
 import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
-import com.example.simplecalculate.data.DateGroup;
+import com.example.simplecalculate.data.AccountSummary;
 import com.example.simplecalculate.data.FeedbackRequest;
 import com.example.simplecalculate.ui.account.AccountFragment;
 import com.example.simplecalculate.ui.account.AccountFragment2;
@@ -115,18 +115,19 @@ import app.ui.report.CategoryViewHolder;
 import app.ui.report.ItemListener;
 import report.ItemViewHolder;
 import app.ui.report.ReportAdapter;
-import report.YearSummaryData;
+import app.ui.stats.StatsSummary;
 
 import rx.CallableSingle;
 
 import scheduling.AppSchedulers;
 
-import summary.DateViewHolder;
+import stats.AccountItem;
 import summary.EntryListener;
 import summary.EntryViewHolder;
-import summary.MonthViewHolder;
-import summary.SummaryData;
-import summary.SummaryEntry;
+import app.ui.stats.StatsCategoryViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+
 
 import toggle.SoundToggleView;
 
@@ -197,15 +198,15 @@ public final class ClickDispatcher implements View.OnClickListener
         return;
     }
     case 4: {
-        SimpleItemAdapter adapter = (SimpleItemAdapter) target;
-        BillViewHolder holder = (BillViewHolder) extra;
+        RecordAdapter adapter = (RecordAdapter) target;
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra;
         int pos = holder.getBindingAdapterPosition();
         List list = adapter.items;
         // The position is used only when the list is non-empty; otherwise the click does nothing.
         if (list != null && list.size() > 0) {
-            DateGroup bill = (DateGroup) adapter.items.get(pos);
-            YearReportItemListener g = (YearReportItemListener) adapter.listener;
-            String billDate = bill.date;
+            AccountSummary bill = (AccountSummary) adapter.items.get(pos);
+            YearReportItemListener g = (YearReportItemListener) adapter.extra;
+            String billDate = bill.name;
             YearReportFragment yrf = g.fragment;
             ((ConfigData) yrf.viewModel.getConfig().getValue()).setCondition(billDate);
             yrf.viewModel.setYearMode(true);
@@ -217,16 +218,16 @@ public final class ClickDispatcher implements View.OnClickListener
         return;
     }
     case 5: {
-        SimpleItemAdapter adapter = (SimpleItemAdapter) target;
+        RecordAdapter adapter = (RecordAdapter) target;
         ItemViewHolder holder = (ItemViewHolder) extra;
         int pos = holder.getBindingAdapterPosition();
-        ((ItemListener) adapter.listener).onItemClick(pos, v);
+        ((ItemListener) adapter.extra).onItemClick(pos, v);
         return;
     }
     case 6: {
         ReportAdapter adapter = (ReportAdapter) target;
         CategoryViewHolder holder = (CategoryViewHolder) extra;
-        boolean wasVisible = holder.detailView.getVisibility() == View.VISIBLE;
+        boolean wasVisible = holder.itemsList.getVisibility() == View.VISIBLE;
         Drawable var3;
         // The arrow is picked from the state before toggling, so it always matches the new
         // visibility set on the next line.
@@ -235,29 +236,29 @@ public final class ClickDispatcher implements View.OnClickListener
         } else {
             var3 = ContextCompat.getDrawable(holder.itemView.getContext(), 2131230963);
         }
-        holder.arrowView.setImageDrawable(var3);
-        holder.detailView.setVisibility(!wasVisible ? View.VISIBLE : View.GONE);
+        holder.arrowIcon.setImageDrawable(var3);
+        holder.itemsList.setVisibility(!wasVisible ? View.VISIBLE : View.GONE);
         int pos = holder.getLayoutPosition();
-        YearReportItemListener listener = (YearReportItemListener) adapter.listener;
-        SummaryData reportSummary = (YearSummaryData) adapter.summary;
+        YearReportItemListener listener = (YearReportItemListener) adapter.accountFilter;
+        StatsSummary reportSummary = adapter.data;
         List entries;
         String billDate;
-        if (reportSummary != null && (entries = reportSummary.entries) != null) {
+        if (reportSummary != null && (entries = reportSummary.items) != null) {
             // Layout position n reads entries[n - 1], so position 1 shows the first entry.
-            billDate = ((SummaryEntry) entries.get(pos - 1)).date;
+            billDate = ((AccountItem) entries.get(pos - 1)).period;
         } else {
             billDate = "";
         }
 
         // This is read after the toggle above, so it records the new expanded state.
-        boolean itemVisible = (holder.detailView.getVisibility() == View.VISIBLE);
+        boolean itemVisible = (holder.itemsList.getVisibility() == View.VISIBLE);
         YearReportFragment yearReportFragment = listener.fragment;
         // An empty date has indexOf -1 and skips this block. A dash at index 0 is skipped too,
         // since some text must come before it.
         if (billDate.indexOf("-") > 0) {
             // 日期形如 年-月，取月份作为下标
             int monthIndex = Integer.parseInt(billDate.substring(billDate.indexOf("-") + 1)) - 1;
-            StatisticsViewModel vm = yearReportFragment.statisticsViewModel;
+            StatisticsViewModel vm = yearReportFragment.settingsViewModel;
             // The month states are created lazily, with all 12 slots set to FALSE, on the first
             // toggle.
             if (vm.yearMonthStates == null) {
@@ -274,13 +275,13 @@ public final class ClickDispatcher implements View.OnClickListener
         return;
     }
     case 7: {
-        SimpleItemAdapter adapter = (SimpleItemAdapter) target;
-        DateViewHolder holder = (DateViewHolder) extra;
+        RecordAdapter adapter = (RecordAdapter) target;
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra;
         int pos = holder.getBindingAdapterPosition();
         List list = adapter.items;
         if (list != null && list.size() > 0) {
-            String billDate = ((DateGroup) adapter.items.get(pos)).date;
-            AccountItemListener ailf = (AccountItemListener) adapter.listener;
+            String billDate = ((AccountSummary) adapter.items.get(pos)).name;
+            AccountItemListener ailf = (AccountItemListener) adapter.extra;
             AccountFragment accountFragment = ailf.fragment;
             Timber.d("当前点击的日期%s", new Object[]{billDate});
             ((ConfigData) accountFragment.viewModel.getConfig().getValue()).setCondition(billDate);
@@ -301,33 +302,33 @@ public final class ClickDispatcher implements View.OnClickListener
     }
     case 9: {
         ReportAdapter adapter = (ReportAdapter) target;
-        MonthViewHolder holder = (MonthViewHolder) extra;
-        boolean wasVisible = holder.detailView.getVisibility() == View.VISIBLE;
+        StatsCategoryViewHolder holder = (StatsCategoryViewHolder) extra;
+        boolean wasVisible = holder.itemsList.getVisibility() == View.VISIBLE;
         Drawable var3;
         if (wasVisible) {
             var3 = ContextCompat.getDrawable(holder.itemView.getContext(), 2131230965);
         } else {
             var3 = ContextCompat.getDrawable(holder.itemView.getContext(), 2131230963);
         }
-        holder.arrowView.setImageDrawable(var3);
-        holder.detailView.setVisibility(!wasVisible ? View.VISIBLE : View.GONE);
+        holder.arrowIcon.setImageDrawable(var3);
+        holder.itemsList.setVisibility(!wasVisible ? View.VISIBLE : View.GONE);
         int pos = holder.getLayoutPosition();
-        AccountItemListener listener = (AccountItemListener) adapter.listener;
-        SummaryData reportSummary = adapter.summary;
+        AccountItemListener listener = (AccountItemListener) adapter.accountFilter;
+        StatsSummary reportSummary = adapter.data;
         List entries;
         String billDate;
-        if (reportSummary != null && (entries = reportSummary.entries) != null) {
-            billDate = ((SummaryEntry) entries.get(pos - 1)).date;
+        if (reportSummary != null && (entries = reportSummary.items) != null) {
+            billDate = ((AccountItem) entries.get(pos - 1)).period;
         } else {
             billDate = "";
         }
 
-        boolean itemVisible = (holder.detailView.getVisibility() == View.VISIBLE);
+        boolean itemVisible = (holder.itemsList.getVisibility() == View.VISIBLE);
         AccountFragment accountFragment = listener.fragment;
         if (billDate.indexOf("-") > 0) {
             // 日期形如 年-月，取月份作为下标
             int monthIndex = Integer.parseInt(billDate.substring(billDate.indexOf("-") + 1)) - 1;
-            StatisticsViewModel viewModel = accountFragment.statisticsViewModel;
+            StatisticsViewModel viewModel = accountFragment.summaryViewModel;
             // Months outside 1 to 12 are ignored here rather than written.
             if (monthIndex >= 0 && monthIndex < 12) {
                 if (viewModel.monthStates == null) {

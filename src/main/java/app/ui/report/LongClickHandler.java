@@ -13,8 +13,7 @@ import app.ui.home.InsetsListener;
 import app.ui.location.LocationAdapter;
 import app.ui.location.LocationListAdapter;
 import app.ui.location.LocationViewHolder;
-import app.ui.stats.DetailViewHolder;
-import app.ui.stats.StatsItemListener;
+import detail.DetailViewHolder;
 import resultcontract.ActionDispatcher;
 import com.example.simplecalculate.ui.activity.MainActivity;
 
@@ -57,7 +56,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     DetailViewHolder viewHolder = (DetailViewHolder) holder;
                     byRef.getClass();
                     viewHolder.getBindingAdapterPosition();
-                    ((StatsItemListener) byRef.extra).getClass();
+                    byRef.extra.getClass();
                     return true;
                 }
 

@@ -13,8 +13,8 @@ import app.adapter.ClickDispatcher;
 import app.adapter.RecordAdapter;
 import util.ViewUtils;
 import timber.log.Timber;
-import app.text.ExpressionEditor;
-import app.ui.stats.AccountItem;
+import editor.ExpressionEditor;
+import stats.AccountItem;
 import app.ui.stats.StatsCategoryViewHolder;
 import app.ui.stats.StatsHeaderViewHolder;
 import app.ui.stats.StatsSummary;
@@ -326,7 +326,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 					
 					// Minus 1 because row 0 is the header.
 					AccountItem accountItem = ((AccountItem)(((ReportSummary)data).items.get(position - 1)));
-        			String title = accountItem.title;
+        			String title = accountItem.period;
 					itemViewHolder.titleView.setText(AppUtils.formatMonthYear(itemViewHolder.itemView.getContext(), title));
         
 					String amountStr = ExpressionEditor.formatAmount(viewHolder.itemView.getContext(), accountItem.amount, true);
@@ -477,7 +477,7 @@ public final class ReportAdapter extends RecyclerView.Adapter
 					// although getItemCount tolerates both.
 					AccountItem accountItem = (AccountItem) data.items.get(position - 1);
 					
-        			String title = accountItem.title;
+        			String title = accountItem.period;
 					itemViewHolder.titleView.setText(AppUtils.formatMonthYear(itemViewHolder.itemView.getContext(), title));
         
 					String amountStr = ExpressionEditor.formatAmount(viewHolder.itemView.getContext(), accountItem.amount, false);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import calc.ExpressionEditor;
+import editor.ExpressionEditor;
 import util.ViewUtils;
 import weightdata.WeightRecord;
 import util.AppFormats;

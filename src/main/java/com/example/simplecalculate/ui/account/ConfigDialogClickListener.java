@@ -115,7 +115,7 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                     ViewUtils.showKeyboard(dialog, etOldPassword);
 
                     btnCancel.setOnClickListener(new DialogDismissListener(dialog, 1));
-                    btnConfirm.setOnClickListener(new ChangePasswordClickListener(fragment, etOldPassword, etNewPassword, etConfirmPassword, dialog, 0));
+                    btnConfirm.setOnClickListener(new ConfirmClickListener(fragment, etOldPassword, etNewPassword, etConfirmPassword, dialog, 0));
                     // Touches outside do not close the dialog, but setCancelable(true) below still
                     // lets Back close it.
                     dialog.setCanceledOnTouchOutside(false);
@@ -205,7 +205,7 @@ public final class ConfigDialogClickListener implements View.OnClickListener {
                         btnCancel.setText(2131886268);
                         btnConfirm.setText(2131886794);
                         btnCancel.setOnClickListener(new DialogDismissListener(dialog, 0));
-                        btnConfirm.setOnClickListener(new PasswordConfirmListener(0, fragment, etPassword, dialog));
+                        btnConfirm.setOnClickListener(new ActionClickListener(0, fragment, etPassword, dialog));
                         dialog.show();
                         Window window = dialog.getWindow();
                         if (Build.VERSION.SDK_INT < 31) {

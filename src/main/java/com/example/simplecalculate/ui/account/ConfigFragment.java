@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.activity.OnBackPressedCallback;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -49,7 +50,7 @@ public class ConfigFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.fragment.app.O_2 callback = new androidx.fragment.app.O_2(1, this, true);
+        OnBackPressedCallback callback = new com.example.simplecalculate.ui.setting.SettingBackCallback(1, this, true);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.O_2;
+import com.example.simplecalculate.ui.setting.SettingBackCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.simplecalculate.R;
@@ -43,7 +43,7 @@ public class ExpenseFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //返回
-        O_2 callback = new O_2(2, this, true);
+        SettingBackCallback callback = new SettingBackCallback(2, this, true);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
@@ -61,7 +61,7 @@ public class ExpenseFragment extends Fragment {
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // Insets come from the activity's root decor view, not this fragment's view. record_f is
         // the view handed to the listener.
-        BottomInsetsListener insetsListener = new BottomInsetsListener(1, recordView);
+        InsetsPaddingListener insetsListener = new InsetsPaddingListener(1, recordView);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
@@ -72,7 +72,7 @@ public class ExpenseFragment extends Fragment {
         viewPager.setAdapter(pagerAdapter);
 
         // Tab titles are in page order: month first, then year.
-        tabLayout.k(viewPager,
+        tabLayout.setViewPager(viewPager,
                 new ArrayList<>(Arrays.asList(getString(R.string.format_month),
                         getString(R.string.format_year))));
 

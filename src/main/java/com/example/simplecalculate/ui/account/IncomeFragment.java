@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import adapter.TabPagerAdapter;
-import theme.ThemeUtils;
+import app.util.AppUtils;
+import com.example.simplecalculate.ui.setting.SettingBackCallback;
 import util.ViewUtils;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -51,7 +52,7 @@ public class IncomeFragment extends Fragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.fragment.app.O_2 callback = new androidx.fragment.app.O_2(4, this, true);
+        SettingBackCallback callback = new SettingBackCallback(4, this, true);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
@@ -95,11 +96,11 @@ public class IncomeFragment extends Fragment {
 
         // 创建 Tab 标题
         String[] titles = {getString(R.string.text_accounting), getString(R.string.summary)};
-        tabLayout.k(viewPager, new ArrayList<>(Arrays.asList(titles)));
+        tabLayout.setViewPager(viewPager, new ArrayList<>(Arrays.asList(titles)));
 
         mode = viewModel.getThemeType2();
         customColor = viewModel.getCustomThemeColor();
-        color = ThemeUtils.resolveColor(
+        color = AppUtils.resolveColor(
                 this.mode, this.customColor, requireContext());
 
         // A 0 from resolveColor means there is no theme color, and fab_background is used instead.
@@ -107,7 +108,7 @@ public class IncomeFragment extends Fragment {
             color = ContextCompat.getColor(requireContext(),
                     R.color.fab_background);
         } else  {
-            color = ThemeUtils.resolveColor(
+            color = AppUtils.resolveColor(
                     this.mode, this.customColor, requireContext());
         }
     }
@@ -118,7 +119,7 @@ public class IncomeFragment extends Fragment {
         super.onResume();
 
         // 恢复状态
-        int themeColor = ThemeUtils.resolveColor(
+        int themeColor = AppUtils.resolveColor(
                 this.mode, this.color, requireContext());
         // A 0 falls back to the fixed constant. The gradient and status bar below use the same
         // fallback, so all three match.

@@ -24,7 +24,7 @@ import chart.ChartMarkerView;
 import dialogs.DialogBuilder;
 import disposables.DisposableContainer;
 import enums.EnumOrdinals;
-import expression.ExpressionEditor;
+import editor.ExpressionEditor;
 import logging.LogProvider;
 import picker.DialogHolder;
 import app.picker.DispatchListener;

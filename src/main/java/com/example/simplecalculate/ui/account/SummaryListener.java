@@ -12,13 +12,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import calc.ExpressionEditor;
+import editor.ExpressionEditor;
 import chart.MarkerBinder;
 import app.listeners.DateListener;
-import entity.AccountItem;
+import stats.AccountItem;
 import util.ViewUtils;
 import timber.log.Timber;
-import support.CategoryHelper;
+import enums.CategoryHelper;
 import text.StringHelper;
 import app.util.AppUtils;
 import util.AppFormats;
@@ -50,7 +50,7 @@ public final class SummaryListener implements DateListener, Observer, MarkerBind
 
         TextView dateItem = view.findViewById(R.id.date_item_text);
         Drawable dateItemBackground = ContextCompat.getDrawable(summaryFragment.requireContext(), R.drawable.chart_empty_text);
-        dateItemBackground.setTint(summaryFragment.accentColor);
+        dateItemBackground.setTint(summaryFragment.selectedColor);
         dateItem.setTextColor(summaryFragment.requireContext().getColor(R.color.chart_marker_text));
         dateItem.setBackground(dateItemBackground);
         Set<Integer> monthSet = summaryFragment.balanceByMonth.keySet();
@@ -61,7 +61,7 @@ public final class SummaryListener implements DateListener, Observer, MarkerBind
         monthText.append(balanceMonth < 10 ?
                 StringHelper.concat("0", String.valueOf(balanceMonth)) :
                 String.valueOf(balanceMonth));
-        monthText = CategoryHelper.buildLabel(monthText.toString(), "\u6708"+"\u7ed3\u4f59:");
+        monthText = CategoryHelper.newBuilder(monthText.toString()).append("\u6708"+"\u7ed3\u4f59:");
         // The balance is first number-formatted, then passed through formatWith with ",".
         String monthlyBalance = ExpressionEditor.formatNumber(String.valueOf(summaryFragment.balanceByMonth.get(balanceMonth)));
         monthlyBalance = ExpressionEditor.formatWith(summaryFragment.getContext(), monthlyBalance, ",");
@@ -107,7 +107,7 @@ public final class SummaryListener implements DateListener, Observer, MarkerBind
                 // record's date begins with the selected year's four characters. A list left over
                 // from another year is not mixed in.
                 if (summaryFragment.expenseRecords == null || summaryFragment.expenseRecords.size() <= 0 ||
-                        !((AccountItem) summaryFragment.expenseRecords.get(0)).date.substring(0, 4).equals(summaryFragment.selectedYear)) {
+                        !((AccountItem) summaryFragment.expenseRecords.get(0)).period.substring(0, 4).equals(summaryFragment.selectedYear)) {
                     caseFlag = false;
                 }
                 if (caseFlag) {
@@ -139,7 +139,7 @@ public final class SummaryListener implements DateListener, Observer, MarkerBind
                 // Mirror of case 3: incomes count only when their first record matches the
                 // selected year.
                 if (summaryFragment.incomeRecords == null || summaryFragment.incomeRecords.size() <= 0 ||
-                        !((AccountItem) summaryFragment.incomeRecords.get(0)).date.substring(0, 4).equals(summaryFragment.selectedYear)) {
+                        !((AccountItem) summaryFragment.incomeRecords.get(0)).period.substring(0, 4).equals(summaryFragment.selectedYear)) {
                     caseFlag = false;
                 }
                 if (caseFlag) {

@@ -11,7 +11,7 @@ import com.example.simplecalculate.data.AccountSummary;
 
 import java.util.List;
 
-import category.CategoryHelper;
+import enums.CategoryHelper;
 import app.ui.report.ReportAdapter;
 
 /**
@@ -38,33 +38,33 @@ public final class SummaryObserver implements Observer {
             case 0:
                 // Reset all five amounts first, so a category missing from this result shows 0 and
                 // not a stale value.
-                fragment.summary.firstTypeAmount = 0;
-                fragment.summary.secondTypeAmount = 0;
-                fragment.summary.thirdTypeAmount = 0;
-                fragment.summary.fourthTypeAmount = 0;
-                fragment.summary.fifthTypeAmount = 0;
+                fragment.summary.clearTotals();
+
+
+
+
                 List<AccountSummary> dataList = (List<AccountSummary>) result;
                 for (AccountSummary s : dataList) {
                     // s.key must be an integer string, or parseInt throws NumberFormatException.
                     // Ordinals 2 to 6 fill the five fields and other ordinals are ignored. If an
                     // ordinal repeats, the last amount wins.
-                    int categoryType = CategoryHelper.ordinalOf(androidx.fragment.app.a_2.e(Integer.parseInt(s.period)));
+                    int categoryType = CategoryHelper.ordinalOf(CategoryHelper.fromCode(Integer.parseInt(s.name)));
 
                     switch (categoryType) {
                         case 2:
-                            fragment.summary.firstTypeAmount = s.amount;
+                            fragment.summary.expenses = s.total;
                             break;
                         case 3:
-                            fragment.summary.secondTypeAmount = s.amount;
+                            fragment.summary.income = s.total;
                             break;
                         case 4:
-                            fragment.summary.thirdTypeAmount = s.amount;
+                            fragment.summary.balanceAdjustment = s.total;
                             break;
                         case 5:
-                            fragment.summary.fourthTypeAmount = s.amount;
+                            fragment.summary.debt = s.total;
                             break;
                         case 6:
-                            fragment.summary.fifthTypeAmount = s.amount;
+                            fragment.summary.loan = s.total;
                             break;
                     }
                 }
@@ -75,7 +75,7 @@ public final class SummaryObserver implements Observer {
                 break;
             default:
                 List modelList = (List) result;
-                fragment.summary.details = modelList;
+                fragment.summary.items = modelList;
 
                 adapter.notifyDataSetChanged();
                 totalView.setVisibility (adapter.getItemCount() == 1 ? View.VISIBLE : View.GONE);
@@ -83,7 +83,7 @@ public final class SummaryObserver implements Observer {
                 //判空，防止出现空指针
                 if (fragment.recyclerView.getLayoutManager() != null && fragment.scrollY >= 0 && fragment.pendingScroll) {
                     // 滚动
-                    ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).E(fragment.scrollY, fragment.scrollX);
+                    ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).scrollToPositionWithOffset(fragment.scrollY, fragment.scrollX);
                     // pendingScroll is set in onCreateView and cleared here. The saved scroll is
                     // applied once per view, so later updates do not jump the list.
                     fragment.pendingScroll = false;

@@ -10,7 +10,7 @@ import com.example.simplecalculate.data.AccountSummary;
 
 import java.util.List;
 
-import category.CategoryHelper;
+import enums.CategoryHelper;
 import timber.log.Timber;
 import app.ui.report.ReportAdapter;
 
@@ -38,17 +38,17 @@ public final class TotalsObserver implements Observer {
             case 0:
                 // Reset first so a group absent from this list shows 0 rather than a previous
                 // value.
-                fragment.yearSummary.debtTotal = 0L;
-                fragment.yearSummary.investTotal = 0L;
-                fragment.yearSummary.repayTotal = 0L;
-                fragment.yearSummary.loanTotal = 0L;
-                fragment.yearSummary.otherTotal = 0L;
+                fragment.yearSummary.clearTotals();
+
+
+
+
                 for (AccountSummary item : (List<AccountSummary>) list) {
                     // A non-numeric key throws NumberFormatException here. A result of 0 marks an
                     // unknown type, which is logged and skipped.
-                    int type = androidx.fragment.app.a_2.e(Integer.parseInt(item.key));
+                    int type = CategoryHelper.fromCode(Integer.parseInt(item.name));
                     if (type == 0){
-                        Object[] os = {item.key};
+                        Object[] os = {item.name};
                         Timber.e("出现异常该账单类型不存在 无法解析:%s", os);
                         continue;
                     }
@@ -62,7 +62,7 @@ public final class TotalsObserver implements Observer {
                         case 10:
                         case 11:
                         case 12:
-                            fragment.yearSummary.debtTotal = item.amount;
+                            fragment.yearSummary.expenses = item.total;
                             break;
                         case 13:
                         case 14:
@@ -72,7 +72,7 @@ public final class TotalsObserver implements Observer {
                         case 18:
                         case 19:
                         case 20:
-                            fragment.yearSummary.investTotal = item.amount;
+                            fragment.yearSummary.income = item.total;
                             break;
                         case 21:
                         case 22:
@@ -82,17 +82,17 @@ public final class TotalsObserver implements Observer {
                         case 26:
                         case 27:
                         case 28:
-                            fragment.yearSummary.repayTotal = item.amount;
+                            fragment.yearSummary.balanceAdjustment = item.total;
                             break;
                         case 29:
                         case 30:
                         case 31:
                         case 32:
                         case 33:
-                            fragment.yearSummary.loanTotal = item.amount;
+                            fragment.yearSummary.debt = item.total;
                             break;
                         case 34:
-                            fragment.yearSummary.otherTotal = item.amount;
+                            fragment.yearSummary.loan = item.total;
                             break;
                         default:
                             break;
@@ -105,13 +105,13 @@ public final class TotalsObserver implements Observer {
                 break;
 
             default:
-                fragment.yearSummary.monthlyTotals = list;
+                fragment.yearSummary.items = list;
                 adapter.notifyDataSetChanged();
                 emptyView.setVisibility(adapter.getItemCount() == 1 ? View.VISIBLE : View.GONE);
 
                 //month history
                 if (fragment.recyclerView.getLayoutManager() != null && fragment.scrollPosition >= 0 && fragment.pendingScroll) {
-                    ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).E(fragment.scrollPosition, fragment.scrollOffset);
+                    ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).scrollToPositionWithOffset(fragment.scrollPosition, fragment.scrollOffset);
                     // Cleared after one restore. onCreateView sets it again for each new view, so
                     // the saved position and offset apply only to the first monthly result.
                     fragment.pendingScroll = false;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import app.tasks.SortComparator;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountSummary;
@@ -101,13 +101,13 @@ public class YearReportFragment extends Fragment {
                 ? ((IntPair) settingsViewModel.getMonthData().getValue()).offset : 0;
 
         //获取账单年度和总支出data 图标数据
-        TreeMap<String, Long> yearMap = new TreeMap<>(new KeyComparator(1));
+        TreeMap<String, Long> yearMap = new TreeMap<>(new SortComparator(1));
         // Seeded from the current value so the spinner and title are set before the first
         // callback. YearSelectionListener later merges new lists into this same map.
         List expenseYears = (List) viewModel.expenseYearData.getValue();
         if (expenseYears != null) {
             for (AccountSummary item : (List<AccountSummary>) expenseYears) {
-                yearMap.put(item.key, item.amount);
+                yearMap.put(item.name, item.total);
             }
         }
         amountsByYear = yearMap;
@@ -127,7 +127,7 @@ public class YearReportFragment extends Fragment {
         // The spinner is shown only with two or more years. With one or none, the year goes into
         // the title instead.
         yearSpinner.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        if (size > 1) yearSpinner.g(yearList);
+        if (size > 1) yearSpinner.attachDataSource(yearList);
 
         // With no key the prefix comes from AppFormats.yearKey(), with one key it is that
         // key, and with more it is empty. A Chinese locale appends "年", so a single key K gives K
@@ -182,7 +182,7 @@ public class YearReportFragment extends Fragment {
         // view.
         yearSpinner.setOnSpinnerItemSelectedListener(new YearSelectionListener(this, textView, balanceText));
 
-        recyclerView.addOnScrollListener(new u_2(2, this));
+        recyclerView.addOnScrollListener(new YearReportScrollListener(this));
 
         // colorValue is 0 here only if the default resource itself resolves to 0. Entries 0 and 1
         // of gradientColors run bottom to top.

@@ -10,7 +10,7 @@ import com.example.simplecalculate.data.ConfigData;
 import java.util.ArrayList;
 import java.util.List;
 
-import format.ExpressionEditor;
+import editor.ExpressionEditor;
 import util.ViewUtils;
 import spinner.SpinnerSelectionListener;
 import util.AppFormats;
@@ -36,7 +36,7 @@ public final class YearSelectionListener implements Observer, SpinnerSelectionLi
         // Entries are only added or overwritten, never removed, so a year missing from a later
         // list stays in the map.
         for (AccountSummary item : list) {
-            fragment.amountsByYear.put(item.period, item.amount);
+            fragment.amountsByYear.put(item.name, item.total);
         }
         // Key order follows the TreeMap's comparator, and spinner positions index this list.
         fragment.yearList = new ArrayList<>(fragment.amountsByYear.keySet());
@@ -53,7 +53,7 @@ public final class YearSelectionListener implements Observer, SpinnerSelectionLi
             }
         }
         if (fragment.yearList.size() > 1) {
-            fragment.yearSpinner.g(fragment.yearList);
+            fragment.yearSpinner.attachDataSource(fragment.yearList);
         }
         if (fragment.amountsByYear != null && ViewUtils.isNotEmpty(fragment.selectedYear)) {
             Long total = fragment.amountsByYear.get(fragment.selectedYear);
