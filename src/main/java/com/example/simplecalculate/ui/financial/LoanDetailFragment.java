@@ -93,7 +93,7 @@ public class LoanDetailFragment extends BaseCalcFragment {
         recyclerView.setAdapter(adapter);
 
         // 应用颜色过滤器
-        int colorAccent = AppUtils.resolveColor(this.colorAttr, this.defaultColor, this.requireContext());
+        int colorAccent = AppUtils.resolveColor(this.themeType, this.themeColor, this.requireContext());
         // BlendModeColorFilter only exists from API 29 (Q). Older versions use the PorterDuff
         // overload with the same SRC_OVER mode.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
