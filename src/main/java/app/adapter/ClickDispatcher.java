@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener
         ViewUtils.clickFeedback(fragment.requireContext(), v);
         // The client time is stamped at every press, even when validation below returns early.
         fragment.request.clientTime = AppFormats.nowDateTime();
-        String requestSource = fragment.contactInput.getText().toString();
+        String requestSource = fragment.contactText.getText().toString();
         // An empty contact is rejected before any format check.
         if (ViewUtils.isNotEmpty(new String[]{requestSource})) {
             if (ViewUtils.isChinese(fragment.requireContext())) {
@@ -424,7 +424,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     return;
                 }
                 fragment.request.contact = requestSource;
-                fragment.params.put("contact", requestSource);
+                fragment.operatorLog.put("contact", requestSource);
             } else {
                 if (!Pattern.compile("^\\w+((-\\w+)|(\\.\\w+))*@\\w+(\\.\\w{2,3}){1,3}$").matcher(requestSource)
                         .matches()) {
@@ -433,25 +433,25 @@ public final class ClickDispatcher implements View.OnClickListener
                     return;
                 }
                 fragment.request.contact = requestSource;
-                fragment.params.put("contact", requestSource);
+                fragment.operatorLog.put("contact", requestSource);
             }
 
             String content = etContent.getText().toString();
             if (ViewUtils.isNotEmpty(new String[]{content})) {
                 // The sent content is the sanitized text followed by device information. The raw
                 // text is compared only to detect sanitizing.
-                fragment.request.content = FeedbackFragment.sanitize(content) + FeedbackFragment.deviceInfo(fragment.requireContext());
-                if (!content.equals(FeedbackFragment.sanitize(content))) {
+                fragment.request.content = FeedbackFragment.maskSensitiveWords(content) + FeedbackFragment.buildDeviceInfo(fragment.requireContext());
+                if (!content.equals(FeedbackFragment.maskSensitiveWords(content))) {
                     // Content that sanitize changes adds 3 to submitCount. Starting from 0, one
                     // such submission reaches 3 and is still sent. A second reaches 6, passes the
                     // limit below and is refused.
                     fragment.submitCount += 3;
                 }
 
-                if (fragment.histories.size() > 0 && fragment.attachHistory.isChecked()) {
+                if (fragment.databaseRecords.size() > 0 && fragment.checkBox.isChecked()) {
                     // 最多附带最近 20 条历史记录
                     Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-                    List histories = fragment.histories;
+                    List histories = fragment.databaseRecords;
                     // Only the newest 20 entries are kept. With 35 histories this serializes
                     // subList(15, 35); with 20 or fewer the whole list goes out.
                     String json = gson.toJson(histories.size() > 20
@@ -473,7 +473,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     // The progress view is shown before posting; FeedbackSubmitCallback receives
                     // the result. The URL and the second post argument both come from config
                     // values.
-                    fragment.progressView.setVisibility(View.VISIBLE);
+                    fragment.progressBar.setVisibility(View.VISIBLE);
                     Context context = fragment.requireContext();
                     FeedbackRequest request = fragment.request;
                     String url = ViewUtils.getParameter(context, "parameter7");

@@ -12,4 +12,6 @@ public class ClientInfo {
     public String log;
     public String contact;
     public int tag;
+    /** Attached picture (the server's "photo"); the forms send none. */
+    public String attachment;
 }

@@ -137,7 +137,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(t0_9.requireContext(), view);
                 // builtInInfo is refreshed on every submit attempt, including attempts that later
                 // fail validation.
-                t0_9.clientInfo.builtInInfo = AppFormats.nowDateTime();
+                t0_9.clientInfo.dateTime = AppFormats.nowDateTime();
                 String userTel = t0_9.contactInput.getText().toString();
                 // Checks run in this order: contact not empty, contact matches the pattern, then
                 // the two description fields. The first failure shows a toast and nothing is sent.
@@ -165,12 +165,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                         String combinedInfo = "功能描述：" + t0_9.messageInput.getText().toString() + "，使用场景：" + t0_9.emailInput.getText().toString();
 
                         // 调用敏感词汇过滤方法并传值到服务器
-                        t0_9.clientInfo.content = FeedbackFragment.filterSensitiveWords(combinedInfo) + FeedbackFragment.buildDeviceInfo(t0_9.requireContext());
+                        t0_9.clientInfo.message = FeedbackFragment.maskSensitiveWords(combinedInfo) + FeedbackFragment.buildDeviceInfo(t0_9.requireContext());
                         // If filtering changed the text, submitCount goes up by 3. With no other
                         // change, a count of 0 reaches 3 after one filtered submit and still
                         // passes the > 3 check. A second filtered submit makes it 6 and is
                         // blocked.
-                        if (!combinedInfo.equals(FeedbackFragment.filterSensitiveWords(combinedInfo))) {
+                        if (!combinedInfo.equals(FeedbackFragment.maskSensitiveWords(combinedInfo))) {
                             t0_9.submitCount = t0_9.submitCount + 3;
                         }
                         t0_9.clientInfo.attachment = "";

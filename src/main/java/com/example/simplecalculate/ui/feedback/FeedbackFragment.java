@@ -7,13 +7,12 @@ import base.BaseCalcFragment;
 
 import app.holder.ConfigStore;
 
-import drawable.DrawableHelper;
+import androidx.core.widget.CompoundButtonCompat;
 
 import app.util.AppUtils;
 
 import timber.log.Timber;
 
-import tint.TintUtil;
 
 import util.ViewUtils;
 
@@ -42,6 +41,7 @@ import androidx.appcompat.widget.Toolbar;
 import util.AppFormats;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.ClientInfo;
+import com.example.simplecalculate.data.FeedbackRequest;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.ui.activity.FeedbackActivity;
@@ -64,6 +64,8 @@ import androidx.core.content.ContextCompat;
 public class FeedbackFragment extends BaseCalcFragment {
     public static final int DEFAULT_CODE = 0;
     public ClientInfo clientInfo;
+    /** The same object as clientInfo, under the form-side names ClickDispatcher fills. */
+    public FeedbackRequest request;
     public ProgressBar progressBar;
     public Map operatorLog;
     public TextView contactText;
@@ -87,7 +89,7 @@ public class FeedbackFragment extends BaseCalcFragment {
      * countdown entry exists.
      */
     public static String buildDeviceInfo(Context context) {
-        String stringPref = ConfigStore.getInstance(context).getString("countdown_list");
+        String stringPref = ConfigStore.getInstance(context).getStringPref("countdown_list");
         String installTime = AppFormats.formatDate("yyyy-MM-dd HH:mm:ss", new Date());
         if (ViewUtils.isNotEmpty(stringPref)) {
             List list = (List) new Gson().fromJson(stringPref, new TypeToken<List<CountdownData>>() {
@@ -237,7 +239,7 @@ public class FeedbackFragment extends BaseCalcFragment {
         initData();
         Toolbar toolbar = (Toolbar) inflate.findViewById(2131297114);
         ((FeedbackActivity) requireActivity()).setupToolbar(toolbar);
-        this.clientInfo = new ClientInfo();
+        this.clientInfo = this.request = new FeedbackRequest();
         this.submitButton = (Button) inflate.findViewById(2131297116);
         EditText editText = (EditText) inflate.findViewById(2131297117);
         this.checkBox = (CheckBox) inflate.findViewById(2131297118);
@@ -261,11 +263,11 @@ public class FeedbackFragment extends BaseCalcFragment {
         this.contactText = (TextView) inflate.findViewById(2131297115);
         this.progressBar = (ProgressBar) inflate.findViewById(2131297120);
         ClientInfo clientInfo = this.clientInfo;
-        clientInfo.appMark = Settings.Secure.getString(requireContext().getContentResolver(), "android_id");
-        clientInfo.device = ViewUtils.getDeviceModel();
-        clientInfo.sdkMark = Build.VERSION.SDK_INT;
-        clientInfo.isVisitor = false;
-        clientInfo.visitorName = ViewUtils.getParameter(requireContext(), "parameter5");
+        clientInfo.deviceId = Settings.Secure.getString(requireContext().getContentResolver(), "android_id");
+        clientInfo.mobileModel = ViewUtils.getDeviceModel();
+        clientInfo.sdkVersion = Build.VERSION.SDK_INT;
+        clientInfo.tag = 0;
+        clientInfo.key = ViewUtils.getParameter(requireContext(), "parameter5");
         this.submitButton.setOnClickListener(new ClickDispatcher(this, 14, editText));
         toolbar.setNavigationOnClickListener(new FeedbackClickListener(this, 4));
         return inflate;
@@ -302,11 +304,11 @@ public class FeedbackFragment extends BaseCalcFragment {
         if (color != 0) {
             this.submitButton.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_OVER);
             // The unchecked state uses a fixed colour. The checked state uses the theme colour.
-            TintUtil.setButtonTint(this.checkBox, new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{color, -5263183}));
+            CompoundButtonCompat.setButtonTintList(this.checkBox, new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{color, -5263183}));
             if (Build.VERSION.SDK_INT >= 29) {
-                ((GradientDrawable) DrawableHelper.getStateDrawable((StateListDrawable) this.thirdTabButton.getBackground())).setStroke(4, color);
-                ((GradientDrawable) DrawableHelper.getStateDrawable((StateListDrawable) this.secondTabButton.getBackground())).setStroke(4, color);
-                ((GradientDrawable) DrawableHelper.getStateDrawable((StateListDrawable) this.firstTabButton.getBackground())).setStroke(4, color);
+                ((GradientDrawable) ((StateListDrawable) this.thirdTabButton.getBackground()).getStateDrawable(0)).setStroke(4, color);
+                ((GradientDrawable) ((StateListDrawable) this.secondTabButton.getBackground()).getStateDrawable(0)).setStroke(4, color);
+                ((GradientDrawable) ((StateListDrawable) this.firstTabButton.getBackground()).getStateDrawable(0)).setStroke(4, color);
             } else {
                 updateStrokeColor(color);
             }

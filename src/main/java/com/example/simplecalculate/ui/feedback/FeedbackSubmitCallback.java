@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.feedback;
 
 import timber.log.Timber;
 
-import net.PagerState;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +49,7 @@ public final class FeedbackSubmitCallback implements Callback {
         feedbackFragment.progressBar.setVisibility(8);
         Context context = this.context;
         if (response.isSuccessful()) {
-            PagerState body = (PagerState) response.body();
+            ResponseBody body = (ResponseBody) response.body();
             try {
                 // Pre-increment, so a count of 2 is stored as "3". The map is written to
                 // preferences only in onPause. If body.string() then throws, the increment stays
@@ -64,7 +64,7 @@ public final class FeedbackSubmitCallback implements Callback {
                 Intent intent = new Intent(feedbackFragment.requireContext(), UpdateService.class);
                 // The update service is started only when shouldShowCountdown allows it, and the
                 // start is recorded in AppSettings.
-                if (UpdateService.shouldShowCountdown(feedbackFragment.requireContext())) {
+                if (UpdateService.hasUpdate(feedbackFragment.requireContext())) {
                     feedbackFragment.requireActivity().startService(intent);
                     AppSettings.updateServiceStarted = true;
                 }

@@ -46,11 +46,11 @@ public class FuncRequestFragment extends BaseCalcFragment {
         super.initData();
         ClientInfo info = new ClientInfo();
         this.clientInfo = info;
-        info.appMark = Settings.Secure.getString(requireContext().getContentResolver(), "android_id");
-        info.device = ViewUtils.getDeviceModel();
-        info.sdkMark = Build.VERSION.SDK_INT;
-        info.isVisitor = false;
-        info.visitorName = ViewUtils.getParameter(requireContext(), "parameter5");
+        info.deviceId = Settings.Secure.getString(requireContext().getContentResolver(), "android_id");
+        info.mobileModel = ViewUtils.getDeviceModel();
+        info.sdkVersion = Build.VERSION.SDK_INT;
+        info.tag = 0;
+        info.key = ViewUtils.getParameter(requireContext(), "parameter5");
     }
 
     @Override

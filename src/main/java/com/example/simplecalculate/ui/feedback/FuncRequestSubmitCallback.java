@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.feedback;
 
 import timber.log.Timber;
 
-import net.PagerState;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -44,7 +44,7 @@ public final class FuncRequestSubmitCallback implements Callback {
         funcRequestFragment.progressBar.setVisibility(8);
         Context context = this.context;
         if (response.isSuccessful()) {
-            PagerState body = (PagerState) response.body();
+            ResponseBody body = (ResponseBody) response.body();
             try {
                 // Pre-increments the count shared with the feedback screen, so 2 becomes "3". It
                 // is persisted in the fragment's onPause.

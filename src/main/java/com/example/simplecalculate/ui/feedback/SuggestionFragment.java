@@ -45,7 +45,7 @@ public class SuggestionFragment extends BaseCalcFragment {
         PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), getLifecycle(), 5);
         this.viewPager.setAdapter(pagerAdapter);
         // The titles are listed in page order.
-        this.tabLayout.k(this.viewPager, new ArrayList<>(Arrays.asList(getString(2131886926), getString(2131886484))));
+        this.tabLayout.setViewPager(this.viewPager, new ArrayList<>(Arrays.asList(getString(2131886926), getString(2131886484))));
         ((FeedbackActivity) requireActivity()).setupToolbar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new DispatchClickListener(10, this));
         int color = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
