@@ -669,8 +669,8 @@ public final class ClickDispatcher implements View.OnClickListener
         LocationActivity activity = (LocationActivity) target;
         EditText edt = (EditText) extra;
         // Manual search and the dialog action both turn off automatic locating before acting.
-        activity.autoLocate = false;
-        activity.search(v, edt);
+        activity.nameDialogShown = false;
+        activity.saveLocation(v, edt);
         // Every search press is counted, whatever the search result.
         activity.clickCount += 1L;
         return;
@@ -678,7 +678,7 @@ public final class ClickDispatcher implements View.OnClickListener
     case 22: {
         LocationActivity activity = (LocationActivity) target;
         AlertDialog s = (AlertDialog) extra;
-        activity.autoLocate = false;
+        activity.nameDialogShown = false;
         activity.locate();
         s.dismiss();
         return;

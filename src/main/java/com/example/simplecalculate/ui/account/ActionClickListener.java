@@ -23,10 +23,10 @@ import com.google.gson.Gson;
 import app.coordinate.Coordinate;
 import app.coordinate.CoordinateDao;
 import app.core.AppHelper;
-import location.LocationAdapter;
+import locationlist.LocationAdapter;
 import location.LocationHolder;
 import location.LocationListAdapter;
-import location.LocationViewHolder;
+import locationlist.LocationViewHolder;
 import mainthread.MainThreadSchedulers;
 import dialog.DialogBuilder;
 import app.registry.BootstrapRegistry;
@@ -38,8 +38,8 @@ import rxtask.DeferredTask;
 import rxtask.ScheduledObserver;
 import util.ViewUtils;
 import weight.WeightCallback;
-import weight.WeightDao;
-import weight.WeightRecord;
+import bmi.WeightDao;
+import bmi.WeightRecord;
 import weight.WeightRepository;
 
 import java.util.Date;
@@ -155,8 +155,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlertDialog dialog5 = (AlertDialog) this.secondary;
                 // The locating flag is cleared before the last coordinate is pushed into the
                 // convert screen and location updates are stopped.
-                activity.locating = false;
-                Coordinate coordinate3 = activity.currentCoordinate;
+                activity.nameDialogShown = false;
+                Coordinate coordinate3 = activity.currentLocation;
                 LocationConvertFragment convertFragment = locationHolder.convertFragment;
                 convertFragment.applyCoordinate(coordinate3);
                 convertFragment.refresh(convertFragment.currentValue());
@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditText editText4 = (EditText) this.secondary;
                 ViewUtils.hideKeyboard(fragment3.requireContext(), view);
                 if (!editText3.getText().toString().isEmpty() && !editText4.getText().toString().isEmpty()) {
-                    String userNamee = fragment3.currentUser;
+                    String userNamee = fragment3.userName;
                     String heightStr = editText4.getText().toString();
                     String weightStr = editText3.getText().toString();
                     long currentTimeMillis = System.currentTimeMillis();
@@ -252,7 +252,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     double statusCode = WeightBmiFragment.roundBmi(bmiValuee);
                     String statusDesc = WeightBmiFragment.getBmiStatus(fragment3.requireContext(), statusCode);
 
-                    WeightRepository weightRepo = fragment3.weightRepository;
+                    WeightRepository weightRepo = fragment3.repository;
                     WeightRecord rec = new WeightRecord();
                     rec.id = 0;
                     rec.userName = userNamee;
@@ -265,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     WeightRecord[] recordArr = {rec};
                     WeightDao weightmodel = (WeightDao) weightRepo.dao;
                     new DeferredTask(new DataQueryTask(weightmodel, 5, recordArr)).runOn(BootstrapRegistry.secondaryTask).subscribe(new WeightCallback(fragment3, 1));
-                    fragment3.addDialog.dismiss();
+                    fragment3.dialog.dismiss();
                 } else {
                     Toast.makeText(fragment3.requireContext().getApplicationContext(), fragment3.getString(R.string.tip_enter_psd), Toast.LENGTH_SHORT).show();
                 }

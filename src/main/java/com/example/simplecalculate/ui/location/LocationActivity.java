@@ -112,6 +112,8 @@ public class LocationActivity extends BaseActivity implements LocationListener {
     public int groupId;
     public AccountViewModel cache;
     public DisposableContainer disposables;
+    /** Presses of the name dialog's confirm button (ClickDispatcher kind 21). */
+    public long clickCount;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -485,6 +487,11 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Starts locating again, in GPS mode once the name dialog has been shown (ClickDispatcher kind 22). */
+    public final void locate() {
+        this.startLocation(this.nameDialogShown ? 2 : 3);
     }
 
     public final void stopLocation() {
