@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.location;
 
-import sqlhelper.SqlQueryFactory;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import base.BaseCalcFragment;
 
@@ -15,7 +15,7 @@ import app.holder.DispatchHolder;
 
 import util.ViewUtils;
 
-import rxdisposable.DisposableContainer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -36,10 +36,10 @@ import com.example.simplecalculate.ui.account.ActionClickListener;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 
-import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import listener.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
 import app.util.AppUtils;
 
@@ -50,7 +50,6 @@ import consumer.DispatchConsumer;
 
 import app.picker.DispatchListener;
 
-import schedulers.AndroidSchedulers;
 
 import java.util.TreeMap;
 import androidx.appcompat.app.AlertDialog;
@@ -68,7 +67,7 @@ public class LocationListFragment extends BaseCalcFragment {
     public LocationAdapter adapter;
     public RecyclerView recyclerView;
     public CoordinateDaoProvider repository;
-    public DisposableContainer disposable;
+    public CompositeDisposable disposable;
     public long groupId;
 
     /**
@@ -148,7 +147,7 @@ public class LocationListFragment extends BaseCalcFragment {
 
         adapter = new LocationAdapter(0);
         repository = new CoordinateDaoProvider(requireContext());
-        disposable = new DisposableContainer(0);
+        disposable = new CompositeDisposable();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
@@ -158,11 +157,11 @@ public class LocationListFragment extends BaseCalcFragment {
         addButton.setOnClickListener(this);
 
         CoordinateDao dao = repository.dao;
-        TreeMap queryPool = RoomSqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The page number is 1-based. OFFSET (page - 1) * size gives 0 for page 1 and 2000 for
         // page 3 with 1000 rows.
-        RoomSqlQuery query = SqlQueryFactory.acquire(4,
-                "SELECT * FROM coordinate WHERE group_id=? ORDER BY id DESC LIMIT ? OFFSET (? - 1) * ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM coordinate WHERE group_id=? ORDER BY id DESC LIMIT ? OFFSET (? - 1) * ?", 4);
         // First page of up to 1000 rows
         query.bindLong(1, groupId);
         long pageSize = 1000;
@@ -178,8 +177,8 @@ public class LocationListFragment extends BaseCalcFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DispatchConsumer(2, this));
 
-        final int addBtnNormalColor = AppUtils.getThemeColor(
-                themeData, colorKey, requireContext());
+        final int addBtnNormalColor = AppUtils.resolveColor(
+                themeType, themeColor, requireContext());
         // 0 means the theme gives no colour, so the button keeps the colours from its layout.
         if (addBtnNormalColor != INITIAL_VALUE) {
             addButton.setColorNormal(addBtnNormalColor);
