@@ -413,7 +413,7 @@ public final class ClickDispatcher implements View.OnClickListener
         fragment.request.clientTime = AppFormats.nowDateTime();
         String requestSource = fragment.contactText.getText().toString();
         // An empty contact is rejected before any format check.
-        if (ViewUtils.isNotEmpty(new String[]{requestSource})) {
+        if (ViewUtils.allNotEmpty(new String[]{requestSource})) {
             if (ViewUtils.isChinese(fragment.requireContext())) {
                 // 联系方式可以是手机号或邮箱
                 if ((requestSource == null || requestSource.length() < 11
@@ -437,7 +437,7 @@ public final class ClickDispatcher implements View.OnClickListener
             }
 
             String content = etContent.getText().toString();
-            if (ViewUtils.isNotEmpty(new String[]{content})) {
+            if (ViewUtils.allNotEmpty(new String[]{content})) {
                 // The sent content is the sanitized text followed by device information. The raw
                 // text is compared only to detect sanitizing.
                 fragment.request.content = FeedbackFragment.maskSensitiveWords(content) + FeedbackFragment.buildDeviceInfo(fragment.requireContext());

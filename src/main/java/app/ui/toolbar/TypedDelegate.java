@@ -1,6 +1,7 @@
 package app.ui.toolbar;
 
 import util.AppFormats;
+import util.ViewUtils;
 import P.t0;
 
 import android.content.ComponentName;
@@ -183,7 +184,22 @@ public class TypedDelegate implements m.m_2, n.p_2, H.k_2, P.k_2, Q.q_2, q1.a_2,
 
     @Override
     public final void r(String text) {
-        L5.B_2.C(((LocationFragment) target).requireContext(), text);
+        ViewUtils.copyToClipboard(((LocationFragment) target).requireContext(), text);
+    }
+
+    /** Kind 22 as ExcelExporter.ExportListener (LocationFragment's export): nothing to do at the start. */
+    public void onStart() {
+    }
+
+    /** Kind 22: the export finished; the toast (i) and the file path to the clipboard (r). */
+    public void onCompleted(String filePath) {
+        i();
+        r(filePath);
+    }
+
+    /** Kind 22: the export failed. */
+    public void onError(Exception e) {
+        Toast.makeText(((LocationFragment) target).requireContext().getApplicationContext(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -37,6 +37,7 @@ import rxscheduler.TaskScheduler;
 import rxtask.DeferredTask;
 import rxtask.ScheduledObserver;
 import util.ViewUtils;
+import io.reactivex.rxjava3.core.Completable;
 import weight.WeightCallback;
 import bmi.WeightDao;
 import bmi.WeightRecord;
@@ -180,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This runs DAO task code 4 for the coordinate on the secondary scheduler. Unlike
                 // kind 0, the result is not moved to the main thread before `ActionDispatcher`
                 // kind 4 gets it.
-                new DeferredTask(new DataQueryTask(bean, 4, coordinate2)).runOn(BootstrapRegistry.secondaryTask).subscribe(new ActionDispatcher(4, fragment));
+                Completable.fromCallable(new DataQueryTask(bean, 4, coordinate2)).subscribeOn(BootstrapRegistry.secondaryTask).subscribe(new ActionDispatcher(4, fragment));
                 dialog3.dismiss();
                 break;
             case 6:
@@ -225,8 +226,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The one-record array is written on the secondary scheduler, and
                     // `WeightCallback` mode 2 receives the result. The add dialog closes right
                     // away without waiting for it.
-                    new DeferredTask(new DataQueryTask(weightDao, 5, records))
-                            .runOn(BootstrapRegistry.secondaryTask)
+                    Completable.fromCallable(new DataQueryTask(weightDao, 5, records))
+                            .subscribeOn(BootstrapRegistry.secondaryTask)
                             .subscribe(new WeightCallback(fragment2, 2));
                     fragment2.addDialog.dismiss();
                 } else {
@@ -264,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     rec.status = statusDesc;
                     WeightRecord[] recordArr = {rec};
                     WeightDao weightmodel = (WeightDao) weightRepo.dao;
-                    new DeferredTask(new DataQueryTask(weightmodel, 5, recordArr)).runOn(BootstrapRegistry.secondaryTask).subscribe(new WeightCallback(fragment3, 1));
+                    Completable.fromCallable(new DataQueryTask(weightmodel, 5, recordArr)).subscribeOn(BootstrapRegistry.secondaryTask).subscribe(new WeightCallback(fragment3, 1));
                     fragment3.dialog.dismiss();
                 } else {
                     Toast.makeText(fragment3.requireContext().getApplicationContext(), fragment3.getString(R.string.tip_enter_psd), Toast.LENGTH_SHORT).show();
