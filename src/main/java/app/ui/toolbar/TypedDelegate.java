@@ -2,6 +2,7 @@ package app.ui.toolbar;
 
 import util.AppFormats;
 import androidx.core.view.WindowInsetsCompat;
+import util.ViewUtils;
 
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -183,7 +184,22 @@ public class TypedDelegate implements androidx.appcompat.view.menu.MenuBuilder.C
 
     @Override
     public final void r(String text) {
-        L5.B_2.C(((LocationFragment) target).requireContext(), text);
+        ViewUtils.copyToClipboard(((LocationFragment) target).requireContext(), text);
+    }
+
+    /** Kind 22 as ExcelExporter.ExportListener (LocationFragment's export): nothing to do at the start. */
+    public void onStart() {
+    }
+
+    /** Kind 22: the export finished; the toast (i) and the file path to the clipboard (r). */
+    public void onCompleted(String filePath) {
+        i();
+        r(filePath);
+    }
+
+    /** Kind 22: the export failed. */
+    public void onError(Exception e) {
+        Toast.makeText(((LocationFragment) target).requireContext().getApplicationContext(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     /**
