@@ -27,7 +27,7 @@ import org.angmarch.views.NiceSpinner;
 
 import model.SummaryData;
 import app.ui.report.ReportAdapter;
-import theme.ThemeUtils;
+import app.util.AppUtils;
 import util.ViewUtils;
 import util.AppFormats;
 import androidx.core.content.ContextCompat;
@@ -88,14 +88,14 @@ public class AccountFragment extends Fragment {
         // savedMonth receives getThemeType2() and is passed as the first argument of resolveColor.
         savedMonth = accountViewModel.getThemeType2();
         customColor = accountViewModel.getCustomThemeColor();
-        color = ThemeUtils.resolveColor(
+        color = AppUtils.resolveColor(
                 savedMonth, customColor, requireContext());
 
         if (color == 0) {
             color = ContextCompat.getColor(requireContext(),
                     R.color.fab_background);
         } else  {
-            color = ThemeUtils.resolveColor(
+            color = AppUtils.resolveColor(
                     savedMonth, customColor, requireContext());
         }
         // 设置摘要
@@ -118,7 +118,7 @@ public class AccountFragment extends Fragment {
         List list = (List) accountViewModel.incomeLiveData.getValue();
         if (list != null) {
             for (AccountSummary item : (List<AccountSummary>) list) {
-                map.put(item.period, item.amount);
+                map.put(item.name, item.total);
             }
         }
         amountMap = map;
@@ -141,7 +141,7 @@ public class AccountFragment extends Fragment {
         yearSpinner.setVisibility(yearListSize > 1 ? View.VISIBLE : View.GONE);
 
         if (yearListSize > 1) {
-            yearSpinner.g(yearList);
+            yearSpinner.attachDataSource(yearList);
         }
 
         StringBuilder sb = new StringBuilder();
@@ -197,7 +197,7 @@ public class AccountFragment extends Fragment {
         yearSpinner.setOnSpinnerItemSelectedListener(
                 new AccountSelectionListener(this, amountDB, dateDB));
 
-        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(4, this));
+        recyclerView.addOnScrollListener(new ScrollPositionListener(4, this));
 
         // When color is 0, the header keeps its layout background and the list keeps its edge
         // effect.

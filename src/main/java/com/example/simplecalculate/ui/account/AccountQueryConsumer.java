@@ -41,8 +41,8 @@ public final class AccountQueryConsumer implements Consumer<Object> {
                 for (Object row : rows) {
                     AccountSummary summary = (AccountSummary) row;
                     AccountItem item = new AccountItem();
-                    item.period = summary.period;
-                    item.amount = summary.amount;
+                    item.period = summary.name;
+                    item.amount = summary.total;
                     months.add(item);
                 }
                 (type == 0 ? viewModel.expenseListLiveData : viewModel.incomeListLiveData).setValue(months);

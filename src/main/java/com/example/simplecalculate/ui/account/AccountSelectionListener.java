@@ -53,7 +53,7 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
 
         // 将数据放入 TreeMap 中，它会自动排序
         for (AccountSummary transaction : transactions) {
-            fragment.amountMap.put(transaction.period, transaction.amount);
+            fragment.amountMap.put(transaction.name, transaction.total);
         }
 
         // The list is rebuilt from the sorted keys, so index 0 is the first year in YearComparator
@@ -73,7 +73,7 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
 
         // 如果列表非空，更新 spinner
         if (fragment.yearList.size() > 0) {
-            fragment.yearSpinner.g(fragment.yearList);
+            fragment.yearSpinner.attachDataSource(fragment.yearList);
         }
         if (fragment.amountMap != null && ViewUtils.isNotEmpty(fragment.accountYear)) {
             Long amount = (Long) fragment.amountMap.get(fragment.accountYear);

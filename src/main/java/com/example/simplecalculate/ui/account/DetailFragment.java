@@ -39,8 +39,8 @@ import listeners.DialogClickListener;
 import timber.log.Timber;
 import picker.DialogBuilder;
 import pickerview.PickerPopup;
-import rx.ObservableChain;
-import schedulers.SchedulerSet;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.ViewUtils;
 import widget.TextChangeWatcher;
 import util.AppFormats;
@@ -57,6 +57,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 public class DetailFragment extends Fragment {
     public AccountViewModel viewModel;
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Eight RGB values with no alpha byte, indexed by selectedColorIndex in the same order as
      * colorButton0 to colorButton7. Alpha is added with OR before they are drawn.
@@ -143,7 +144,7 @@ public class DetailFragment extends Fragment {
             accountDao.getClass();
             InsertAccountTask insertAccountTask = new InsertAccountTask(accountDao, accountData4, 1);
             // The write runs on the background scheduler, so save() returns before it completes.
-            new ObservableChain(insertAccountTask).subscribeOn(SchedulerSet.BACKGROUND).subscribe(new SaveResultConsumer(accountViewModel, accountData4, 0));
+            Single.fromCallable(insertAccountTask).subscribeOn(Schedulers.io()).subscribe(new SaveResultConsumer(accountViewModel, accountData4, 0));
         }
     }
 

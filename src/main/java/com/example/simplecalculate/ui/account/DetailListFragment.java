@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.simplecalculate.R;
 
-import adapter.RecordAdapter;
+import app.adapter.RecordAdapter;
 import resultcontract.ActionDispatcher;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -102,7 +102,7 @@ public class DetailListFragment extends Fragment {
 
         mAdapter.extra = new ActionDispatcher(19, this);
 
-        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(3, this));
+        recyclerView.addOnScrollListener(new ScrollPositionListener(3, this));
     }
 
     @SuppressLint("RtlHardcoded")

@@ -41,7 +41,7 @@ import listener.DialogClickListener;
 import listener.SpinnerListener;
 import timber.log.Timber;
 import app.core.AppHelper;
-import support.CategoryHelper;
+import enums.CategoryHelper;
 import app.util.AppUtils;
 
 import eightbitlab.com.blurview.BlurView;
@@ -87,9 +87,9 @@ public class PassWordFragment extends BaseCalcFragment {
         customColor = themeViewModel.getCustomThemeColor();
         // Falls back to R.color.rd when the theme gives 0, so the dialog button colour set from
         // themeColor is never 0.
-        themeColor = AppUtils.getThemeColor(themeType, customColor, requireContext()) == DEFAULT_VALUE
+        themeColor = AppUtils.resolveColor(themeType, customColor, requireContext()) == DEFAULT_VALUE
                 ? ContextCompat.getColor(requireContext(), R.color.rd) :
-                AppUtils.getThemeColor(themeType, customColor, requireContext());
+                AppUtils.resolveColor(themeType, customColor, requireContext());
         Timber.d("密码界面当前主题类型:%s,自定义主题颜色:%s,主题颜色:%s",
                 themeType, Integer.toHexString(customColor), Integer.toHexString(themeColor));
         // Decides whether the forget-password link is shown while entry is locked.
@@ -173,7 +173,7 @@ public class PassWordFragment extends BaseCalcFragment {
         if (passwordData == null || passwordData.password == null || passwordData.password.length() == 0) {
             showSetPasswordDialog();
         }
-        int themeColor = AppUtils.getThemeColor(themeType, customColor, requireContext());
+        int themeColor = AppUtils.resolveColor(themeType, customColor, requireContext());
         Timber.d("密码界面应用主题颜色:%s", Integer.toHexString(themeColor));
         // Recolours only when the theme gives a colour. Otherwise the layout colours stay.
         if (themeColor != DEFAULT_VALUE) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 import timber.log.Timber;
-import records.RecordAdapter;
+import app.adapter.RecordAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

@@ -24,18 +24,18 @@ import java.util.Objects;
 import org.angmarch.views.NiceSpinner;
 
 import app.util.AppUtils;
-import completable.CallableCompletable;
+import io.reactivex.rxjava3.core.Completable;
 import completable.ObserveOnObserver;
 import dao.FavoriteDao;
 import errors.FatalErrors;
 import dialog.DialogBuilder;
-import logging.Logger;
+import timber.log.Timber;
 import mainthread.MainThreadScheduler;
 import plugins.ErrorHandler;
 import app.core.AppHelper;
 import reactive.AsyncCompletable;
 import repository.FavoriteRepository;
-import scheduler.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import scheduling.TaskScheduler;
 import util.ViewUtils;
 import util.AppFormats;
@@ -86,14 +86,14 @@ public final class SaveClickListener implements View.OnClickListener {
                     // Amount is stored in cents
                     accountData.amount = new BigDecimal(amount.replaceAll("[,]", ""))
                             .multiply(new BigDecimal("100")).longValue();
-                    Logger.tag("AccountActivity")
-                            .log("\u63d2\u5165\u7684\u8d26\u5355\u6570\u636e:%s", new Gson().toJson(accountData));
+                    Timber.tag("AccountActivity")
+                            .d("\u63d2\u5165\u7684\u8d26\u5355\u6570\u636e:%s", new Gson().toJson(accountData));
                     AccountsActivity activity = (AccountsActivity) accountFragment.activityHolder.activity;
                     AccountViewModel viewModel = activity.viewModel;
                     AccountData[] accounts = {accountData};
                     AccountDao accountDao = viewModel.repository.accountDao;
                     DataQueryTask task = new DataQueryTask(accountDao, 0, accounts);
-                    new CallableCompletable(task).subscribeOn(SchedulerHolder.background)
+                    Completable.fromCallable(task).subscribeOn(Schedulers.io())
                             .subscribe(new AccountInsertObserver(viewModel, accounts, 2));
                     if (accountData.expense) {
                         ((ConfigData) activity.viewModel.getConfigData().getValue())

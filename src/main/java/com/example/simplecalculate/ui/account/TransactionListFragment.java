@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 import com.example.simplecalculate.R;
 
-import adapter.RecordAdapter;
+import app.adapter.RecordAdapter;
 import app.ui.toolbar.TypedDelegate;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class TransactionListFragment extends Fragment {
     public StatisticsViewModel settingsViewModel;
     public RecyclerView recyclerView;
+    public static final int DEFAULT_INDEX = 0;
     public int savedValueA;
     public int savedValueB;
     public AccountViewModel accountViewModel;
@@ -75,7 +76,7 @@ public class TransactionListFragment extends Fragment {
                 new RecordListObserver(this, recordAdapter, emptyView, 0));
         //recyclerview绑定点击事件
         recordAdapter.extra = new TypedDelegate(17, this);
-        recyclerView.addOnScrollListener(new u_2(1, this));
+        recyclerView.addOnScrollListener(new ScrollPositionListener(1, this));
     }
 
     @Override
