@@ -117,9 +117,9 @@ import report.ItemViewHolder;
 import app.ui.report.ReportAdapter;
 import report.YearSummaryData;
 
-import rx.CallableSingle;
+import io.reactivex.rxjava3.core.Single;
 
-import scheduling.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import summary.DateViewHolder;
 import summary.EntryListener;
@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener
             BillTask task = new BillTask(repository, bill, 0);
             // The delete runs on the background scheduler. The dialog closes and the page pops
             // without waiting for it to finish.
-            new CallableSingle(task).subscribeOn(AppSchedulers.background).subscribe(new SubscribeConsumer(vm, bill, 1));
+            Single.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(new SubscribeConsumer(vm, bill, 1));
         }
 
         s.dismiss();

@@ -13,6 +13,8 @@ public final class AccountDatabase {
     public final AccountDao accountDao;
     /** The same DAO, under the name some callers use. */
     public final AccountDao dao;
+    /** The same DAO as the click dispatcher's record store. */
+    public final BillRepository billRepository;
 
     public AccountDatabase(Context context) {
         if (DataAccountDatabase.instance == null) {
@@ -26,5 +28,6 @@ public final class AccountDatabase {
         database = DataAccountDatabase.instance;
         accountDao = database.accountDao();
         dao = accountDao;
+        billRepository = new BillRepository(accountDao);
     }
 }

@@ -14,6 +14,11 @@ public final class BillTask implements Callable<Integer> {
         this.kind = kind;
     }
 
+    /** The same task on the store as the click dispatcher names it. */
+    public BillTask(BillRepository repository, AccountData bill, int kind) {
+        this(repository.dao, bill, kind);
+    }
+
     @Override
     public Integer call() {
         return new InsertAccountTask(repository, bill, kind).call();

@@ -47,6 +47,10 @@ public final class AccountViewModel extends AndroidViewModel {
 	public MutableLiveData selectedData;
 	/** Expense records (TransactionListFragment): the same holder as totalLiveData. */
 	public MutableLiveData totalsLiveData;
+	/** The same expense records, as TypedDelegate 17 reads them on a row tap. */
+	public MutableLiveData accounts;
+	/** The repository under the name the click dispatcher uses. */
+	public final AccountDatabase dataSource;
 	/** The yearly expense report's names for expenseLiveData, balanceLiveData and incomeListLiveData. */
 	public MutableLiveData expenseYearData;
 	public MutableLiveData yearBalanceData;
@@ -55,6 +59,7 @@ public final class AccountViewModel extends AndroidViewModel {
 	public AccountViewModel(Application application) {
 		super(application);
 		repository = new AccountDatabase(application);
+		dataSource = repository;
 		balanceLiveData = new MutableLiveData(new ArrayList<>());
 		totalLiveData = new MutableLiveData(new ArrayList<>());
 		detailLiveData = new MutableLiveData(new ArrayList<>());
@@ -66,6 +71,7 @@ public final class AccountViewModel extends AndroidViewModel {
 		summaryLiveData = new MutableLiveData(new com.example.simplecalculate.data.AccountData());
 		selectedData = summaryLiveData;
 		totalsLiveData = totalLiveData;
+		accounts = totalLiveData;
 		expenseYearData = expenseLiveData;
 		yearBalanceData = balanceLiveData;
 		yearIncomeData = incomeListLiveData;

@@ -67,6 +67,8 @@ public class DetailFragment extends Fragment {
     public NiceSpinner subtypeSpinner;
     public NiceSpinner typeSpinner;
     public AccountData accountData;
+    /** The record as ClickDispatcher kind 2 reads it; that kind has no caller (delete goes through records.DeleteConfirmListener). */
+    public com.example.simplecalculate.data.Bill bill;
     public Toolbar toolbar;
     public EditText amountEdit;
     public TextView memoText;
