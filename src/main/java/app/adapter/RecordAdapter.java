@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 
 import com.example.simplecalculate.data.AccountSummary;
 
-import category.CategoryHelper;
+import enums.CategoryHelper;
 import detail.DetailViewHolder;
 import detail.IncomeViewHolder;
-import e1.h_2;
-import e1.v_2;
-import format.ExpressionEditor;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import editor.ExpressionEditor;
 import timber.log.Timber;
 import app.ui.report.BillViewHolder;
 import app.ui.report.EntryData;
@@ -93,13 +93,13 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // one bad image does not stop the row from binding or its click listener from
                 // being set.
                 try {
-                    n_2 requestManager = com.bumptech.glide.b_2.e(holder.itemView.getContext());
+                    RequestManager requestManager = Glide.with(holder.itemView.getContext());
                     // For viewType 0 the list must hold Integer drawable resource ids. Any other
                     // element type throws ClassCastException.
                     Integer imageRes = (Integer) this.items.get(position);
-                    l_2 request = (l_2) ((l_2) new l_2(requestManager.a, requestManager, Drawable.class, requestManager.b).x(imageRes).m()).g(720, 1280);
-                    l_2 croppedRequest = (l_2) request.o(e1.n_2.c, new h_2());
-                    ((l_2) croppedRequest.i(e1.n_2.a, new v_2(), true)).v(imageView);
+                    RequestBuilder<Drawable> request = requestManager.load(imageRes).override(720, 1280);
+                    RequestBuilder<Drawable> croppedRequest = request.optionalTransform(new CenterCrop());
+                    croppedRequest.transform(new FitCenter()).into(imageView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -115,9 +115,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 AccountSummary summary = (AccountSummary) this.items.get(position);
                 // Amounts are stored in hundredths: 12345 becomes "123.45" and 5 becomes "0.05".
                 // The "-" is always prepended here, whatever the stored value.
-                String value = "-" + new DecimalFormat("#0.00").format(summary.amount / 100.0);
+                String value = "-" + new DecimalFormat("#0.00").format(summary.total / 100.0);
                 holder.valueView.setText(value);
-                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886468), summary.period);
+                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886468), summary.name);
                 holder.titleView.setText(title);
                 return;
             }
@@ -212,7 +212,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // A result of 0 is treated as an unknown code. The error is logged and the icon
                 // drawable is not replaced, so a recycled row keeps the icon from its previous
                 // binding.
-                int billType = androidx.fragment.app.a_2.e(Integer.parseInt(entry.currency));
+                int billType = CategoryHelper.fromCode(Integer.parseInt(entry.currency));
                 if (billType == 0) {
                     Timber.e("出现异常该账单类型不存在 无法解析:%s", new Object[]{Integer.parseInt(entry.currency)});
                 } else {
@@ -292,9 +292,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 AccountSummary summary = (AccountSummary) this.items.get(position);
                 // Same hundredths formatting as the summary rows, but always prefixed with "+".
                 // For example, 250 becomes "+2.50".
-                String value = "+" + new DecimalFormat("#0.00").format(summary.amount / 100.0);
+                String value = "+" + new DecimalFormat("#0.00").format(summary.total / 100.0);
                 holder.valueView.setText(value);
-                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886469), summary.period);
+                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886469), summary.name);
                 holder.titleView.setText(title);
                 return;
             }
@@ -307,7 +307,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 holder.amountView.setText(ExpressionEditor.formatAmount(holder.itemView.getContext(), entry.amount, false));
                 String[] categories = new String[]{entry.category};
                 // Hidden with GONE when the category has no text, as in bill rows.
-                holder.categoryView.setVisibility(ViewUtils.isNotEmpty(categories) ? 0 : 8);
+                holder.categoryView.setVisibility(ViewUtils.allNotEmpty(categories) ? 0 : 8);
                 holder.categoryView.setText(entry.category);
                 holder.noteView.setText(entry.note);
                 holder.dateView.setText(entry.date);
@@ -375,7 +375,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     default:
                         break;
                 }
-                int billType = androidx.fragment.app.a_2.e(Integer.parseInt(entry.currency));
+                int billType = CategoryHelper.fromCode(Integer.parseInt(entry.currency));
                 if (billType == 0) {
                     Timber.e("出现异常该账单类型不存在 无法解析:%s", Integer.parseInt(entry.currency));
                 } else {
@@ -486,8 +486,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // findViewById can return null, so image rows are only cleared when the view was
                 // found.
                 if (imageView != null) {
-                    n_2 requestManager = com.bumptech.glide.b_2.e(holder.itemView.getContext());
-                    requestManager.k(new m_2(imageView));
+                    RequestManager requestManager = Glide.with(holder.itemView.getContext());
+                    requestManager.clear(imageView);
                 }
                 return;
             }

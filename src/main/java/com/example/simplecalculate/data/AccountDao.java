@@ -27,6 +27,15 @@ public final class AccountDao {
     /** Deletes every row of DataAccount. */
     public SharedSQLiteStatement statement;
 
+    /**
+     * Paging load-hint state that TypedDelegate type 6 keeps under this class's name (an R8 merge
+     * of an unrelated paging helper): its owner, the prepend/append hint holders and their lock.
+     */
+    public Object owner;
+    public Object prependHints;
+    public Object appendHints;
+    public java.util.concurrent.locks.ReentrantLock lock;
+
     public AccountDao() {
     }
 }
