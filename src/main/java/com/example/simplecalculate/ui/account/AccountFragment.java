@@ -171,7 +171,7 @@ public class AccountFragment extends Fragment {
             Arrays.fill(states, Boolean.FALSE);
             summaryViewModel.expandStatesLiveData.setValue(states);
         }
-        mAdapter.expandStates = (Boolean[]) summaryViewModel.expandStatesLiveData.getValue();
+        mAdapter.selectedFlags = (Boolean[]) summaryViewModel.expandStatesLiveData.getValue();
 
         mAdapter.extra = new AccountItemListener(this);
 

@@ -40,7 +40,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 				{
 					ConfigFragment fragment = (ConfigFragment) target;
 					int themeCustomColor = fragment.themeColor;
-					SwitchCompat switchCompat = fragment.forgetPwdSwitch;
+					SwitchCompat switchCompat = fragment.switchButton;
 					// The track is tinted only while checked. The casts require a
 					// StateListDrawable track whose current state is a GradientDrawable.
 					if (switchCompat.isChecked()) {
@@ -48,7 +48,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 						GradientDrawable gradientDrawable = (GradientDrawable) stateListDrawable.getCurrent();
 						gradientDrawable.setColor(themeCustomColor);
 					}
-					ConfigData config = (ConfigData) fragment.accountViewModel.getConfigLiveData().getValue();
+					ConfigData config = (ConfigData) fragment.viewModel.getConfigLiveData().getValue();
 					config.setForgetPwdEnable(isChecked);
 					// Only switching off gives feedback, a toast and a 100 ms vibration. Switching
 					// on is silent.

@@ -93,6 +93,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  * records listed in a RecyclerView.
  */
 public class WeightChartFragment extends BaseCalcFragment {
+    /** Read by DialogDismissListener's default kind (a class-initialisation read left by the shrinker). */
+    public static final int sentinel = 0;
 
     public int themeIndex;
 
