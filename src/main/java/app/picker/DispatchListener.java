@@ -11,7 +11,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import content.Campaign;
 import defaults.Defaults;
 import fetch.Target;
-import locations.LocationAdapter;
+import locationlist.LocationAdapter;
 import timber.log.Timber;
 import lunar.LunarData;
 import messaging.ApiClient;

@@ -18,7 +18,8 @@ import java.util.concurrent.Callable;
 /**
  * Background DAO work, one class with a kind (run with Completable/Single.fromCallable on io):
  * 0 inserts AccountData rows, 1 inserts the favourites in arg, 2 runs the favourites EXISTS query in arg,
- * 3/4 insert/delete coordinates, 5/6 insert/delete weight records, 7 queries weight records.
+ * 3/4 insert/delete coordinates, 5/6 insert/delete weight records, 7 queries weight records,
+ * 11 writes a fetched in-app-messaging response to its storage client (merged Firebase IAM code, stand-in).
  */
 public final class DataQueryTask implements Callable<Object> {
     public final Object dao;
@@ -29,6 +30,11 @@ public final class DataQueryTask implements Callable<Object> {
         this.dao = dao;
         this.kind = kind;
         this.arg = arg;
+    }
+
+    /** Kind 11 (the in-app-messaging cache write) is built with the argument before the kind. */
+    public DataQueryTask(Object dao, Object arg, int kind) {
+        this(dao, kind, arg);
     }
 
     @Override
@@ -91,6 +97,9 @@ public final class DataQueryTask implements Callable<Object> {
             }
             case 7:
                 return queryWeights((WeightDao) dao, (RoomSQLiteQuery) arg);
+            case 11:
+                ((messaging.ApiClient) dao).write(arg);
+                return null;
             default:
                 throw new IllegalArgumentException("DataQueryTask kind " + kind);
         }

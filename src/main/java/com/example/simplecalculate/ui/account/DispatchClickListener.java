@@ -12,7 +12,7 @@ import listener.ListenerDispatcher;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.ClientInfo;
 import com.example.simplecalculate.ui.activity.ConvertActivity;
-import com.example.simplecalculate.ui.activity.GuideActivity;
+import com.example.simplecalculate.ui.activity.GuideThemeActivity;
 import com.example.simplecalculate.ui.activity.WebActivity;
 import com.example.simplecalculate.ui.date.DateCalFragment;
 import com.example.simplecalculate.ui.feedback.FeedbackFragment;
@@ -93,7 +93,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                GuideActivity t0_4 = (GuideActivity) target;
+                GuideThemeActivity t0_4 = (GuideThemeActivity) target;
                 t0_4.finish();
                 break;
 

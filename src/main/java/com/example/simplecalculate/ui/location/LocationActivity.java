@@ -31,9 +31,9 @@ import cache.CacheBuilder;
 import cache.LocalCache;
 import cache.Stats;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import disposable.DisposableContainer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.app.Dialog;
 import android.content.res.ColorStateList;
@@ -56,10 +56,10 @@ import android.widget.Toast;
 import app.picker.DispatchListener;
 import app.adapter.ClickDispatcher;
 import timber.log.Timber;
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import listener.ListenerDispatcher;
-import listener.RxRoom;
-import scheduler.AppHelper2;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import support.DialogParams;
 import app.util.AppUtils;
 
@@ -71,12 +71,12 @@ import com.example.simplecalculate.ui.account.LocationInfoBinder;
 import com.example.simplecalculate.widget.ClearEditText;
 import com.google.gson.Gson;
 
-import formatting.Preconditions;
+import com.google.common.base.Strings;
 
-import task.TaskObservable;
+import io.reactivex.rxjava3.core.Completable;
 
-import database.RoomDatabase;
-import database.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -111,7 +111,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
     public int colorTo;
     public int groupId;
     public AccountViewModel cache;
-    public DisposableContainer disposables;
+    public CompositeDisposable disposables;
     /** Presses of the name dialog's confirm button (ClickDispatcher kind 21). */
     public long clickCount;
 
@@ -136,7 +136,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // expireAfterWriteNanos was reset to -1 just above, so this guard passes here. It throws
         // only if a value was already set on the builder.
         if (builder.expireAfterWriteNanos != -1L) {
-            String message = Preconditions.lenientFormat("expireAfterWrite was already set to %s ns", builder.expireAfterWriteNanos);
+            String message = Strings.lenientFormat("expireAfterWrite was already set to %s ns", builder.expireAfterWriteNanos);
             throw new IllegalStateException(message);
         }
         builder.expireAfterWriteNanos = unit.toNanos(60L);
@@ -144,7 +144,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // Seeding the flag with TRUE lets the first fix replace the empty starting point without
         // an accuracy check.
         this.cache.localCache.put("setTag", Boolean.TRUE);
-        this.disposables = new DisposableContainer(0);
+        this.disposables = new CompositeDisposable();
         this.setRequestedOrientation(1);
         // 48 masks the night-mode bits of uiMode, and 16 means night mode is off. In that case
         // 8192 (the light status bar flag) gives dark status bar icons.
@@ -161,12 +161,12 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         this.coordinateRepository = new CoordinateDaoProvider(this);
         long groupId = this.groupId;
         CoordinateDao dao = this.coordinateRepository.dao;
-        RoomSqlQuery query = SqlQueryFactory.acquire(1, "SELECT COUNT(*) FROM coordinate WHERE group_id=?");
+        RoomSQLiteQuery query = SqlQueryFactory.acquire(1, "SELECT COUNT(*) FROM coordinate WHERE group_id=?");
         query.bindLong(1, groupId);
         // The count is read on a background scheduler and delivered on the main thread. Room
         // observables of this kind emit again when the coordinate table changes.
         RxRoom.createObservable((RoomDatabase) dao.database, new String[]{"coordinate"}, new CoordinateQueryCallable(dao, query, 1))
-                .subscribeOn(AppHelper2.secondaryTask)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DispatchListener(1, this));
         this.viewModel.getEvents().observe(this, new ListenerDispatcher(15, this));
@@ -258,7 +258,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // A result of 0 is treated as granted here and in onLocationChanged. Any other value
         // starts the request with code 1 and shows the explanatory dialog on top.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             View dialogView = LayoutInflater.from(this).inflate(2131492964, null);
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2131951850);
             builder.setView(dialogView);
@@ -325,7 +325,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         this.locationManager = null;
         this.nameDialog = null;
         // Disposing here cancels pending Rx work before the fields it uses are cleared.
-        DisposableContainer container = this.disposables;
+        CompositeDisposable container = this.disposables;
         if (container != null) {
             container.dispose();
         }
@@ -403,18 +403,18 @@ public class LocationActivity extends BaseActivity implements LocationListener {
             }
         }
         Coordinate location = this.currentLocation;
-        location.address = address;
+        location.locationName = address;
         double longitude = values[0];
-        location.longitudeText = String.valueOf(longitude);
-        location.longitude = longitude;
+        location.lngStr = String.valueOf(longitude);
+        location.lng = longitude;
         double latitude = values[1];
-        location.latitudeText = String.valueOf(latitude);
-        location.latitude = latitude;
+        location.latStr = String.valueOf(latitude);
+        location.lat = latitude;
         double altitude = values[2];
-        location.altitudeText = String.valueOf(altitude);
-        location.altitude = altitude;
+        location.elevationStr = String.valueOf(altitude);
+        location.elevation = altitude;
         location.accuracy = accuracy;
-        location.time = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        location.datetime = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         // Observers of locations, such as the name dialog's accuracy views, receive the same
         // mutable currentLocation object on every update.
         this.viewModel.locations.setValue(this.currentLocation);
@@ -537,29 +537,29 @@ public class LocationActivity extends BaseActivity implements LocationListener {
             CoordinateDaoProvider repository = this.coordinateRepository;
             Coordinate[] locations = new Coordinate[1];
             // Missing converted coordinates are filled in on a copy of the current point
-            if (location.convertedLongitude == 0.0 || location.convertedLatitude == 0.0) {
+            if (location.wgs84Lng == 0.0 || location.wgs84Lat == 0.0) {
                 Gson gson = new Gson();
                 location = gson.fromJson(gson.toJson(location), Coordinate.class);
-                Coordinate converted = AppFormats.gcj02ToWgs84(location.longitude, location.latitude);
-                double longitude = converted.longitude;
-                location.convertedLongitudeText = String.valueOf(longitude);
-                location.convertedLongitude = longitude;
-                double latitude = converted.latitude;
-                location.convertedLatitudeText = String.valueOf(latitude);
-                location.convertedLatitude = latitude;
+                Coordinate converted = AppFormats.gcj02ToWgs84(location.lng, location.lat);
+                double longitude = converted.lng;
+                location.wgs84StrLng = String.valueOf(longitude);
+                location.wgs84Lng = longitude;
+                double latitude = converted.lat;
+                location.wgs84StrLat = String.valueOf(latitude);
+                location.wgs84Lat = latitude;
                 // Altitude is copied as it is. Only longitude and latitude go through the
                 // conversion.
-                double altitude = location.altitude;
-                location.convertedAltitudeText = String.valueOf(altitude);
-                location.convertedAltitude = altitude;
-                location.converted = true;
+                double altitude = location.elevation;
+                location.wgs84StrElevation = String.valueOf(altitude);
+                location.wgs84Elevation = altitude;
+                location.alterFlag = true;
             }
             locations[0] = location;
             CoordinateDao dao = repository.dao;
             DataQueryTask task = new DataQueryTask(dao, 3, locations);
             // The write runs on the background scheduler. The dialog is dismissed at once, without
             // waiting for the write to finish.
-            new TaskObservable(task).subscribeOn(AppHelper2.secondaryTask).subscribe(new ActionDispatcher(3, this));
+            Completable.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(new ActionDispatcher(3, this));
             this.nameDialog.dismiss();
         } else {
             Toast.makeText(this.getApplicationContext(), this.getString(2131886702), Toast.LENGTH_SHORT).show();
