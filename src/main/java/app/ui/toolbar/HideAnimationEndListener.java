@@ -48,7 +48,7 @@ public final class HideAnimationEndListener extends l2.a_2 {
                 ActionBarOverlayLayout overlay = host.g;
                 if (overlay != null) {
 
-                    P.H_2.c(overlay);
+                    androidx.core.view.ViewCompat.requestApplyInsets(overlay);
                 }
 
                 break;

@@ -32,7 +32,7 @@ public final class ToolbarActionBar extends l2.a_2 {
     @Override
     public final boolean m0() {
         Toolbar toolbar = this.toolbarWrapper.a;
-        return toolbar.v();
+        return toolbar.showOverflowMenu();
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ToolbarActionBar extends l2.a_2 {
      */
     @Override
     public final boolean A() {
-        T0_2 presenter = this.toolbarWrapper.a.K;
+        T0_2 presenter = T0_2.of(this.toolbarWrapper.a);
 
         if (presenter != null) {
             m.q_2 item = presenter.b;
@@ -115,12 +115,12 @@ public final class ToolbarActionBar extends l2.a_2 {
             F_2 presenterCallback = new F_2(this);
             TypedDelegate menuCallback = new TypedDelegate(0, this);
             Toolbar toolbar = wrapper.a;
-            toolbar.L = presenterCallback;
-            toolbar.M = menuCallback;
-            ActionMenuView menuView = toolbar.a;
+            toolbar.setMenuCallbacks(presenterCallback,
+                    menuCallback);
+            ActionMenuView menuView = wrapper.menuView();
             if (menuView != null) {
-                menuView.u = presenterCallback;
-                menuView.v = menuCallback;
+                menuView.setMenuCallbacks(presenterCallback,
+                        menuCallback);
             }
             this.menuInitialized = true;
         }
@@ -191,7 +191,7 @@ public final class ToolbarActionBar extends l2.a_2 {
         if (actions.size() <= 0)
             return;
 
-        A.g_2.r(actions.get(0));
+        ((androidx.appcompat.app.ActionBar.OnMenuVisibilityListener) actions.get(0)).onMenuVisibilityChanged(visible);
         throw null;
     }
 
@@ -224,17 +224,17 @@ public final class ToolbarActionBar extends l2.a_2 {
         androidx.activity.h_2 runnable = this.hideRunnable;
         toolbar.removeCallbacks(runnable);
         toolbar = this.toolbarWrapper.a;
-        P.D_2.m(toolbar, runnable);
+        androidx.core.view.ViewCompat.postOnAnimation(toolbar, runnable);
 
         return true;
     }
 
     @Override
     public final boolean z() {
-        ActionMenuView menuView = this.toolbarWrapper.a.a;
+        ActionMenuView menuView = this.toolbarWrapper.menuView();
         boolean result;
         if (menuView != null) {
-            n.m_2 presenter = menuView.t;
+            n.m_2 presenter = n.m_2.of(menuView);
             if (presenter != null && presenter.d()) {
                 result = true;
                 return result;
@@ -285,5 +285,17 @@ public final class ToolbarActionBar extends l2.a_2 {
         int options = wrapper.b;
         flags = flags & 4 | options & -5;
         wrapper.a(flags);
+    }
+
+    /** The window callback, for the menu helpers of the action bar base (l2.a_2). */
+    @Override
+    public final androidx.appcompat.view.WindowCallbackWrapper windowCallback() {
+        return this.windowCallback;
+    }
+
+    /** The toolbar, for the menu helpers of the action bar base (l2.a_2). */
+    @Override
+    public final Toolbar toolbar() {
+        return this.toolbarWrapper.a;
     }
 }

@@ -39,6 +39,9 @@ import com.example.simplecalculate.ui.location.LocationFragment;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
+import d0.T_2;
+import d0.c0_2;
+
 import java.io.ByteArrayInputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -64,7 +67,7 @@ import n.a1_2;
  * One class serves many roles, chosen by type. Each method casts target to the class its role
  * expects, so calling a method that belongs to another role throws ClassCastException.
  */
-public class TypedDelegate implements androidx.appcompat.view.menu.MenuBuilder.Callback, app.ui.report.ItemListener, AccessibilityViewCommand, support.FontStyleExtractor, com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, decode.ImageHeaderReader, OnApplyWindowInsetsListener {
+public class TypedDelegate implements androidx.appcompat.view.menu.MenuBuilder.Callback, app.ui.report.ItemListener, AccessibilityViewCommand, support.FontStyleExtractor, com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, decode.ImageHeaderReader, OnApplyWindowInsetsListener, export.ExcelExporter.ExportListener, ExportFeedback, com.bigkoo.pickerview.listener.CustomListener, pools.Factory {
     public final int type;
     public Object target;
 
@@ -291,7 +294,7 @@ public class TypedDelegate implements androidx.appcompat.view.menu.MenuBuilder.C
     public final void onItemClick(int position, View v) {
         switch (type) {
             case 17:
-                List listAccounts = (List) ((TransactionListFragment) this.target).accountViewModel.accounts.getValue();
+                List listAccounts = (List) ((TransactionListFragment) this.target).accountViewModel.totalsLiveData.getValue();
                 // The accounts list must already be loaded. A null list fails here rather than at
                 // get().
                 Objects.requireNonNull(listAccounts);
@@ -399,9 +402,9 @@ public class TypedDelegate implements androidx.appcompat.view.menu.MenuBuilder.C
         int i = loadType.ordinal();
         switch (i) {
             case 1:
-                return ((T_2) ((AccountDao) this.target).prependHints).b;
+                return ((T_2) ((d0.HintState) this.target).prependHints).b;
             case 2:
-                return ((T_2) ((AccountDao) this.target).appendHints).b;
+                return ((T_2) ((d0.HintState) this.target).appendHints).b;
             default:
                 throw new IllegalArgumentException("invalid load type for hints");
         }
@@ -489,7 +492,7 @@ public class TypedDelegate implements androidx.appcompat.view.menu.MenuBuilder.C
             this.target = new ArrayDeque<>(0);
             return;
         }
-        AccountDao dao = new AccountDao();
+        d0.HintState dao = new d0.HintState();
         dao.owner = this;
         dao.prependHints = new T_2();
         dao.appendHints = new T_2();

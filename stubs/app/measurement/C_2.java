@@ -1,0 +1,8 @@
+// Stands in for the Play-services measurement worker (not served): m() = checkOnWorkerThread. The stand-in runs
+// its work on the caller's thread, so every thread counts as the worker.
+package app.measurement;
+
+public final class C_2 {
+    public void m() {
+    }
+}
