@@ -18,6 +18,10 @@ public final class CommonUtil {
         return name(state, "NotAgree", "DidAgree");
     }
 
+    /** An R8 leftover check cast of a library listener; the stand-in accepts any object. */
+    public static void checkCast(Object o) {
+    }
+
     private static String name(int state, String no, String yes) {
         return state == 3 ? yes : state == 2 ? no : "Unknow";
     }

@@ -17,7 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
+import compat.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -54,6 +54,8 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
     public int kind;
     public Object primary;
     public Object secondary;
+    /** Kind 5: the location client's core (the AMap manager stand-in), also kept in secondary. */
+    public LocationController core;
 
     public AppHelper() {
         this.kind = 14;
@@ -226,7 +228,7 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
      * Kind 5 builds a location client after the compliance check. Kind 12 opens encrypted
      * preferences. Kind 15 keeps Resources for lookups by name. Any other kind keeps the
      * application context and a decoded name. If the encrypted preferences cannot be created,
-     * primary stays null and the error is only logged.
+     * the plain preferences of the same file are used (no key store, e.g. Robolectric) and the error is logged.
      */
     public AppHelper(Context context, int kind) {
         this.kind = kind;
@@ -252,6 +254,7 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
             }catch (Exception e){
                 e.printStackTrace();
                 timber.log.Timber.tag("account.PasswordShare").e("PasswordShare构造函数执行异常 ");
+                this.primary = context.getSharedPreferences("preferences_info", 0);
             }
             return;
         }
@@ -266,6 +269,7 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
             } else {
                 this.primary = context.getApplicationContext();
                 this.secondary = new LocationController(context);
+                this.core = (LocationController) this.secondary;
             }
         } catch (Throwable e) {
             LocationUtil.logError("AMClt", "ne1", e);
@@ -1041,7 +1045,7 @@ public final class AppHelper implements viewcompat.InsetsListener, bitmappool.Bi
                 int start = padding.b;
                 int end = padding.d;
                 int bottom = padding.e;
-                BottomSheetBehavior behavior = (BottomSheetBehavior)callback.behavior;
+                internal.SheetBehavior behavior = callback.behavior;
                 boolean applyRight = true;
                 behavior.r = insets.getInsetTop();
                 boolean isRtl;
