@@ -29,12 +29,12 @@ import completable.ObserveOnObserver;
 import dao.FavoriteDao;
 import errors.FatalErrors;
 import dialog.DialogBuilder;
-import logging.Logger;
+import timber.log.Timber;
 import mainthread.MainThreadScheduler;
 import plugins.ErrorHandler;
 import app.core.AppHelper;
 import reactive.AsyncCompletable;
-import repository.FavoriteRepository;
+import storage.FavoriteRepository;
 import scheduler.SchedulerHolder;
 import scheduling.TaskScheduler;
 import util.ViewUtils;
@@ -86,8 +86,8 @@ public final class SaveClickListener implements View.OnClickListener {
                     // Amount is stored in cents
                     accountData.amount = new BigDecimal(amount.replaceAll("[,]", ""))
                             .multiply(new BigDecimal("100")).longValue();
-                    Logger.tag("AccountActivity")
-                            .log("\u63d2\u5165\u7684\u8d26\u5355\u6570\u636e:%s", new Gson().toJson(accountData));
+                    Timber.tag("AccountActivity")
+                            .d("\u63d2\u5165\u7684\u8d26\u5355\u6570\u636e:%s", new Gson().toJson(accountData));
                     AccountsActivity activity = (AccountsActivity) accountFragment.activityHolder.activity;
                     AccountViewModel viewModel = activity.viewModel;
                     AccountData[] accounts = {accountData};
@@ -158,7 +158,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 DataQueryTask task = new DataQueryTask(favoriteDao, 1, favorites);
                 AsyncCompletable completable = new CallableCompletable(task).subscribeOn(SchedulerHolder.background);
                 TaskScheduler mainScheduler = MainThreadScheduler.get();
-                IndexedCompletableObserver observer = new IndexedCompletableObserver(2, historyFragment);
+                ActionDispatcher observer = new ActionDispatcher(2, historyFragment);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     completable.subscribe(new ObserveOnObserver(observer, mainScheduler));

@@ -264,7 +264,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
                 0
         );
         Object cacheToken = CachedFlows.token;
-        kotlinx.coroutines.flow.f_2 filtered = androidx.paging.SimpleChannelFlowKt.simpleChannelFlow(new CachedFlowBlock(
+        kotlinx.coroutines.flow.Flow filtered = androidx.paging.SimpleChannelFlowKt.simpleChannelFlow(new CachedFlowBlock(
                 killSwitched,
                 cacheScope,
                 null
@@ -345,7 +345,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
         D_2 shareBlock = new D_2(started, setter, buffered, initialMarker, null);
         // The sharing coroutine runs in the ViewModel scope's context merged with the upstream
         // flow's context.
-        TaskContext context3 = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(killSwitch.getScopeContext(), context2);
+        kotlin.coroutines.CoroutineContext context3 = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(killSwitch.getScopeContext(), context2);
         kotlinx.coroutines.scheduling.d_2 context4 = DispatcherProvider.defaultDispatcher;
         // The default dispatcher is added only when the merged context has no interceptor, so the
         // coroutine always has one to run on.
