@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.runningReduce
 
 /** Pager's suspend paging-source factory: wraps the plain factory. */
-class SourceFactoryBlock(@JvmField val factory: () -> PagingSource<Any, Any>, completion: Any?)
+class SourceFactoryBlock(@JvmField val factory: () -> PagingSource<*, *>, completion: Any?)
 
 /** PageFetcher: `flow` is the real Pager's stream of PagingData. */
 class PagedFlowBuilder(infra: SourceFactoryBlock, initialKey: Any?, options: com.google.android.gms.internal.measurement.g_2) {
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val flow: Flow<PagingData<Any>> = Pager(options.config, initialKey, infra.factory).flow
+    val flow: Flow<PagingData<Any>> = Pager(options.config, initialKey, infra.factory as () -> PagingSource<Any, Any>).flow
 }
 
 /** The marker cachedIn compares against (unused by the code). */

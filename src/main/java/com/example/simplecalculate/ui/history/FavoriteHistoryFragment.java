@@ -110,6 +110,11 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
     public int textColor;
     public static final int UNSET = 0;
 
+    /** The view's subscriptions (the same container as listController), disposed with the view. */
+    public CompositeDisposable getDisposables() {
+        return listController;
+    }
+
     @Override
     public final void initData() {
         super.initData();

@@ -200,6 +200,13 @@ public class HistoryFragment extends BaseCalcFragment {
 
 
     public CompositeDisposable subscriptions;
+    /** Main-thread handler for work posted back from background callbacks (favourite saved). */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** The view's subscriptions (the same container as subscriptions), disposed with the view. */
+    public CompositeDisposable getDisposables() {
+        return subscriptions;
+    }
     /** The row (as shown) whose popup is open; its delete button removes it. */
     public int selectedIndex;
 
