@@ -34,8 +34,9 @@ import mainthread.MainThreadScheduler;
 import plugins.ErrorHandler;
 import app.core.AppHelper;
 import reactive.AsyncCompletable;
-import repository.FavoriteRepository;
+import storage.FavoriteRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import scheduler.SchedulerHolder;
 import scheduling.TaskScheduler;
 import util.ViewUtils;
 import util.AppFormats;
@@ -158,7 +159,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 DataQueryTask task = new DataQueryTask(favoriteDao, 1, favorites);
                 AsyncCompletable completable = new CallableCompletable(task).subscribeOn(SchedulerHolder.background);
                 TaskScheduler mainScheduler = MainThreadScheduler.get();
-                IndexedCompletableObserver observer = new IndexedCompletableObserver(2, historyFragment);
+                ActionDispatcher observer = new ActionDispatcher(2, historyFragment);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     completable.subscribe(new ObserveOnObserver(observer, mainScheduler));

@@ -110,6 +110,11 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
     public int textColor;
     public static final int UNSET = 0;
 
+    /** The view's subscriptions (the same container as listController), disposed with the view. */
+    public CompositeDisposable getDisposables() {
+        return listController;
+    }
+
     @Override
     public final void initData() {
         super.initData();
@@ -264,7 +269,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
                 0
         );
         Object cacheToken = CachedFlows.token;
-        kotlinx.coroutines.flow.f_2 filtered = androidx.paging.SimpleChannelFlowKt.simpleChannelFlow(new CachedFlowBlock(
+        kotlinx.coroutines.flow.Flow filtered = androidx.paging.SimpleChannelFlowKt.simpleChannelFlow(new CachedFlowBlock(
                 killSwitched,
                 cacheScope,
                 null
@@ -345,7 +350,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
         D_2 shareBlock = new D_2(started, setter, buffered, initialMarker, null);
         // The sharing coroutine runs in the ViewModel scope's context merged with the upstream
         // flow's context.
-        TaskContext context3 = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(killSwitch.getScopeContext(), context2);
+        kotlin.coroutines.CoroutineContext context3 = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(killSwitch.getScopeContext(), context2);
         kotlinx.coroutines.scheduling.d_2 context4 = DispatcherProvider.defaultDispatcher;
         // The default dispatcher is added only when the merged context has no interceptor, so the
         // coroutine always has one to run on.
