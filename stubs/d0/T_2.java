@@ -2,20 +2,12 @@
 // latest hint to each new collector (emit hints with state.tryEmit).
 package d0;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.O_2;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class T_2 {
     public final MutableSharedFlow<Object> state = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
-    public final O_2<Object> b = new O_2<Object>() {
-        @Override
-        public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> continuation) {
-            return state.collect(collector, continuation);
-        }
-    };
+    public final O_2 b = new O_2(state);
 }
