@@ -68,6 +68,11 @@ public class LocationListFragment extends BaseCalcFragment {
     public RecyclerView recyclerView;
     public CoordinateDaoProvider repository;
     public CompositeDisposable disposable;
+
+    /** ActionDispatcher (Kotlin) adds its subscriptions here as `disposables`. */
+    public final CompositeDisposable getDisposables() {
+        return disposable;
+    }
     public long groupId;
 
     /**
