@@ -19,6 +19,8 @@ public class ChartMarkerView extends MarkerView {
 
     public final TextView textView;
     public OnMarkerViewListener listener;
+    /** Set by the statistics screen: fills the marker (its text as date_item_text) for a bar. */
+    public MarkerBinder binder;
 
     public ChartMarkerView(Context context, Chart chart) {
         super(context, R.layout.wf_chart_marker);
@@ -30,8 +32,18 @@ public class ChartMarkerView extends MarkerView {
         this.listener = listener;
     }
 
+    public void setOnMarkerViewListener(MarkerBinder binder) {
+        this.binder = binder;
+        textView.setId(R.id.date_item_text);
+    }
+
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
+        if (binder != null) {
+            binder.onBindMonthItem((int) e.getX(), this);
+            super.refreshContent(e, highlight);
+            return;
+        }
         textView.setText(listener == null ? String.valueOf(e.getY()) : listener.getMarkerText(e));
         super.refreshContent(e, highlight);
     }

@@ -159,9 +159,9 @@ public final class ClickDispatcher implements View.OnClickListener
     public final void onClick(View v) {
     switch (kind) {
     case 0: {
-        SimpleItemAdapter adapter = (SimpleItemAdapter) target;
-        SimpleItemViewHolder holder = (SimpleItemViewHolder) extra;
-        ((TypedDelegate) adapter.listener).onItemClick(holder.getBindingAdapterPosition(), v);
+        RecordAdapter adapter = (RecordAdapter) target;
+        ImageViewHolder holder = (ImageViewHolder) extra;
+        ((TypedDelegate) adapter.extra).onItemClick(holder.getBindingAdapterPosition(), v);
         return;
     }
     case 1: {
@@ -293,10 +293,10 @@ public final class ClickDispatcher implements View.OnClickListener
         return;
     }
     case 8: {
-        SimpleItemAdapter adapter = (SimpleItemAdapter) target;
+        RecordAdapter adapter = (RecordAdapter) target;
         EntryViewHolder holder = (EntryViewHolder) extra;
         int pos = holder.getBindingAdapterPosition();
-        ((EntryListener) adapter.listener).onItemClick(pos, v);
+        ((EntryListener) adapter.extra).onItemClick(pos, v);
         return;
     }
     case 9: {

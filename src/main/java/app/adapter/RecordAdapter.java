@@ -15,12 +15,12 @@ import com.google.gson.Gson;
 
 import com.example.simplecalculate.data.AccountSummary;
 
-import category.CategoryHelper;
+import enums.CategoryHelper;
 import detail.DetailViewHolder;
 import detail.IncomeViewHolder;
 import e1.h_2;
 import e1.v_2;
-import format.ExpressionEditor;
+import editor.ExpressionEditor;
 import timber.log.Timber;
 import app.ui.report.BillViewHolder;
 import app.ui.report.EntryData;
@@ -212,7 +212,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // A result of 0 is treated as an unknown code. The error is logged and the icon
                 // drawable is not replaced, so a recycled row keeps the icon from its previous
                 // binding.
-                int billType = androidx.fragment.app.a_2.e(Integer.parseInt(entry.currency));
+                int billType = CategoryHelper.fromCode(Integer.parseInt(entry.currency));
                 if (billType == 0) {
                     Timber.e("出现异常该账单类型不存在 无法解析:%s", new Object[]{Integer.parseInt(entry.currency)});
                 } else {
@@ -307,7 +307,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 holder.amountView.setText(ExpressionEditor.formatAmount(holder.itemView.getContext(), entry.amount, false));
                 String[] categories = new String[]{entry.category};
                 // Hidden with GONE when the category has no text, as in bill rows.
-                holder.categoryView.setVisibility(ViewUtils.isNotEmpty(categories) ? 0 : 8);
+                holder.categoryView.setVisibility(ViewUtils.allNotEmpty(categories) ? 0 : 8);
                 holder.categoryView.setText(entry.category);
                 holder.noteView.setText(entry.note);
                 holder.dateView.setText(entry.date);
@@ -375,7 +375,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     default:
                         break;
                 }
-                int billType = androidx.fragment.app.a_2.e(Integer.parseInt(entry.currency));
+                int billType = CategoryHelper.fromCode(Integer.parseInt(entry.currency));
                 if (billType == 0) {
                     Timber.e("出现异常该账单类型不存在 无法解析:%s", Integer.parseInt(entry.currency));
                 } else {

@@ -889,7 +889,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
       Iterator iterator = list.iterator();
       while (iterator.hasNext()) {
          AccountSummary item = (AccountSummary)iterator.next();
-         sum += item.total;
+         sum += item.amount;
       }
       // Amounts are in cents; 12345 gives 123.45.
       float amount = (float)sum / 100.0F;
@@ -1236,21 +1236,21 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
       if (incomes != null) {
          for (AccountSummary income : incomes) {
             // A repeated income period replaces the earlier value instead of adding to it.
-            balanceMap.put(income.name, (float) income.total / 100);
+            balanceMap.put(income.period, (float) income.amount / 100);
          }
       }
       // 添加支出数据
       if (expenses != null) {
          for (AccountSummary expense : expenses) {
-            if (balanceMap.containsKey(expense.name)) {
-               Float currentBalance = balanceMap.get(expense.name);
+            if (balanceMap.containsKey(expense.period)) {
+               Float currentBalance = balanceMap.get(expense.period);
                if (currentBalance == null) {
                   currentBalance = 0.0f;
                }
-               balanceMap.put(expense.name, currentBalance - (float) expense.total / 100);
+               balanceMap.put(expense.period, currentBalance - (float) expense.amount / 100);
             } else {
                // 如果本月没有收入，直接添加负数作为余额
-               balanceMap.put(expense.name, -((float) expense.total / 100));
+               balanceMap.put(expense.period, -((float) expense.amount / 100));
             }
          }
       }

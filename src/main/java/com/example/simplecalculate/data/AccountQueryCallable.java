@@ -65,9 +65,9 @@ public final class AccountQueryCallable implements Callable {
                         } else {
                             _tmp = _cursor.getString(0);
                         }
-                        _item.period = _tmp;
+                        _item.name = _item.key = _item.period = _item.category = _tmp;
                         // The total is read without a NULL check, unlike the name.
-                        _item.amount = _cursor.getLong(1);
+                        _item.total = _item.amount = _cursor.getLong(1);
                         _result.add(_item);
                     }
                     return _result;
@@ -91,8 +91,8 @@ public final class AccountQueryCallable implements Callable {
                         } else {
                             _tmp_1 = _cursor_1.getString(0);
                         }
-                        _item_1.period = _tmp_1;
-                        _item_1.amount = _cursor_1.getLong(1);
+                        _item_1.name = _item_1.key = _item_1.period = _item_1.category = _tmp_1;
+                        _item_1.total = _item_1.amount = _cursor_1.getLong(1);
                         _result_1.add(_item_1);
                     }
                     return _result_1;
@@ -113,8 +113,8 @@ public final class AccountQueryCallable implements Callable {
                         } else {
                             _tmp_2 = _cursor_2.getString(0);
                         }
-                        _item_2.period = _tmp_2;
-                        _item_2.amount = _cursor_2.getLong(1);
+                        _item_2.name = _item_2.key = _item_2.period = _item_2.category = _tmp_2;
+                        _item_2.total = _item_2.amount = _cursor_2.getLong(1);
                         _result_2.add(_item_2);
                     }
                     return _result_2;
@@ -135,8 +135,8 @@ public final class AccountQueryCallable implements Callable {
                         } else {
                             _tmp_3 = _cursor_3.getString(0);
                         }
-                        _item_3.period = _tmp_3;
-                        _item_3.amount = _cursor_3.getLong(1);
+                        _item_3.name = _item_3.key = _item_3.period = _item_3.category = _tmp_3;
+                        _item_3.total = _item_3.amount = _cursor_3.getLong(1);
                         _result_3.add(_item_3);
                     }
                     return _result_3;

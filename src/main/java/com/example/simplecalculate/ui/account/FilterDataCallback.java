@@ -2,11 +2,11 @@ package com.example.simplecalculate.ui.account;
 
 import java.util.List;
 
-import adapter.RecordAdapter;
+import app.adapter.RecordAdapter;
 import timber.log.Timber;
 import observer.ResultObserver;
 import subscription.Subscription;
-import theme.ThemeUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the result of a filtered record query. It stores the list on the fragment and shows it
@@ -42,14 +42,14 @@ public final class FilterDataCallback implements ResultObserver {
         if (mode == 1) {
             fragment.recyclerView.setAdapter(primaryAdapter);
             RecordAdapter adapter = primaryAdapter;
-            adapter.items = ThemeUtils.toCountdownList(fragment.requireContext(),
+            adapter.items = AppUtils.toCountdownList(fragment.requireContext(),
                     dataList);
             adapter.notifyDataSetChanged();
         }
         else {
             fragment.recyclerView.setAdapter(secondaryAdapter);
             RecordAdapter adapter = secondaryAdapter;
-            adapter.items = ThemeUtils.toCountdownItems(fragment.requireContext(),
+            adapter.items = AppUtils.toCountdownItems(fragment.requireContext(),
                     dataList);
             adapter.notifyDataSetChanged();
         }

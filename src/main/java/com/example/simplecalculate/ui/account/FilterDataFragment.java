@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.O_2;
+import com.example.simplecalculate.ui.setting.SettingBackCallback;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,20 +26,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import adapter.RecordAdapter;
-import category.CategoryHelper;
-import dialog.DialogBuilder;
+import app.adapter.RecordAdapter;
+import enums.CategoryHelper;
+import dialogs.DialogBuilder;
 import disposable.DisposableContainer;
 import exceptions.ErrorChecks;
 import app.holder.DispatchHolder;
-import query.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import reactive.ReactiveSource;
 import app.registry.BootstrapRegistry;
-import scheduler.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import source.CallableSource;
 import source.ObserveOnObserver;
 import source.SubscribeOnSource;
-import sql.SqlQueryFactory;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import task.QueryTask;
 import util.AppFormats;
 import androidx.core.view.ViewCompat;
@@ -56,11 +56,13 @@ public class FilterDataFragment extends Fragment {
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public final DisposableContainer disposables = new DisposableContainer(0);
+    /** Read by WindowInsetsPaddingListener mode 1 (this screen's insets). */
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        O_2 callback = new O_2(3, this, true);
+        SettingBackCallback callback = new SettingBackCallback(3, this, true);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
@@ -104,8 +106,8 @@ public class FilterDataFragment extends Fragment {
         // strftime reduces String_time to year-month-day, so the condition must use that same form
         // to match.
         String sql = "SELECT * FROM dataAccount WHERE type_tag=? AND account_name=? AND strftime( '%Y-%m-%d', String_time )=?";
-        RoomSqlQuery query = SqlQueryFactory.acquire(3, sql);
-        query.bindLong(1, androidx.fragment.app.a_2.i(type_tag));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 3);
+        query.bindLong(1, CategoryHelper.ordinal(type_tag));
         query.bindString(2,"default");
         // A null condition binds NULL, and "= NULL" is never true in SQLite, so the query then
         // returns no rows.
@@ -118,13 +120,13 @@ public class FilterDataFragment extends Fragment {
         AccountQueryCallable callable = new AccountQueryCallable(accountDao, query, 0);
         QueryTask queryTask = new QueryTask(1, callable);
         CallableSource callableSource = new CallableSource(queryTask);
-        TaskScheduler scheduler = BootstrapRegistry.secondaryTask;
+        Scheduler scheduler = BootstrapRegistry.secondaryTask;
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Subscribed on BootstrapRegistry.secondaryTask. Results reach the observer through
-        // ObserveOnObserver with the scheduler from Y4.c_2.a().
+        // ObserveOnObserver with the scheduler from AndroidSchedulers.mainThread().
         ReactiveSource subscribeOnSource = new SubscribeOnSource(callableSource, scheduler, 1);
-        TaskScheduler mainScheduler = Y4.c_2.a();
-        FilterResultObserver observer = new FilterResultObserver(this, type_tag, decorationAdapter, recordAdapter);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        FilterDataCallback observer = new FilterDataCallback(this, type_tag, decorationAdapter, recordAdapter);
         Objects.requireNonNull(observer, "observer is null");
         // A NullPointerException passes through unchanged. Any other failure goes to
         // ErrorChecks.throwIfFatal and, if that returns, is rethrown as a NullPointerException
@@ -179,7 +181,7 @@ public class FilterDataFragment extends Fragment {
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // Registered on the activity's root decor view with this view's id_root and add_fab, again
         // on every resume.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BottomInsetsPairListener(root, fab, 1));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsPaddingListener(root, fab, 1));
     }
 
 

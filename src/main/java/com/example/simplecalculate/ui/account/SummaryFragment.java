@@ -15,24 +15,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.O_2;
+import com.example.simplecalculate.ui.setting.SettingBackCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RecordAdapter;
+import app.adapter.RecordAdapter;
 import chart.ChartMarkerView;
 import dialogs.DialogBuilder;
 import disposables.DisposableContainer;
-import enums.EnumOrdinals;
+import enums.CategoryHelper;
 import editor.ExpressionEditor;
-import logging.LogProvider;
+import timber.log.Timber;
 import picker.DialogHolder;
 import app.picker.DispatchListener;
-import pool.QueryPool;
+import androidx.room.rxjava3.RxRoom;
 import app.registry.BootstrapRegistry;
 import app.tasks.SortComparator;
-import sqlite.SqlDatabase;
-import sqlite.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.ui.toolbar.TypedDelegate;
 import app.util.AppUtils;
 import util.ViewUtils;
@@ -70,6 +70,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Summary screen with a monthly balance bar chart, income and expense pies, per-category totals,
@@ -149,12 +150,12 @@ public class SummaryFragment extends Fragment {
                 Context context = requireContext();
                 // A type of 0 is handled before the ordinal lookup and gets the same neutral
                 // colour as ordinals no case matches.
-                int categoryType = androidx.fragment.app.a_2.e(Integer.parseInt(record.category));
+                int categoryType = CategoryHelper.fromCode(Integer.parseInt(record.category));
                 int color;
                 if (categoryType == 0) {
                     color = context.getColor(R.color.picker_text_normal);
                 } else {
-                    switch (EnumOrdinals.ordinal(categoryType)) {
+                    switch (CategoryHelper.ordinal(categoryType)) {
                         case 0:
                         case 2:
                             color = context.getColor(2131099934);
@@ -236,7 +237,7 @@ public class SummaryFragment extends Fragment {
         expensePieData.setDrawValues(false);
         expensePieData.setValueTextColor(requireContext().getColor(R.color.picker_text_normal)); // 值文字颜色
         expensePieData.setValueTextSize(8f);
-        expensePieData.setValueFormatter(new AxisValueFormatter(this, 1));
+        expensePieData.setValueFormatter(new ChartValueFormatter(this, 1));
 
         expensePieChart.setData(expensePieData);
         expensePieChart.setHoleRadius(68f);
@@ -269,7 +270,7 @@ public class SummaryFragment extends Fragment {
         incomePieData.setDrawValues(false);
         incomePieData.setValueTextColor(requireContext().getColor(R.color.picker_text_normal)); // 值文字颜色
         incomePieData.setValueTextSize(8f);
-        incomePieData.setValueFormatter(new AxisValueFormatter(this, 0));
+        incomePieData.setValueFormatter(new ChartValueFormatter(this, 0));
 
         incomePieChart.setData(incomePieData);
         incomePieChart.setNoDataTextColor(requireContext().getColor(R.color.picker_text_mixed)); // 数据缺失文字颜色
@@ -334,7 +335,7 @@ public class SummaryFragment extends Fragment {
         barData.setValueTextSize(10f);// 设置字的大小
         barData.setDrawValues(false);
         barData.setValueTextColor(requireContext().getColor(R.color.picker_text_bright));
-        xAxis.setValueFormatter(new AxisValueFormatter(this, 2));
+        xAxis.setValueFormatter(new ChartValueFormatter(this, 2));
         barChart.setData(barData);
         barChart.notifyDataSetChanged();
         barChart.invalidate();
@@ -386,7 +387,7 @@ public class SummaryFragment extends Fragment {
         if (incomeCategories != null) {
             for (Object incomeCategory : incomeCategories) {
                 AccountSummary one = (AccountSummary) incomeCategory;
-                int icon = EnumOrdinals.ordinal(androidx.fragment.app.a_2.e(Integer.parseInt(one.category)));
+                int icon = CategoryHelper.ordinal(CategoryHelper.fromCode(Integer.parseInt(one.category)));
                 switch (icon) {
                     case 2:
                         mainIncomeText.setVisibility(View.VISIBLE);
@@ -440,13 +441,13 @@ public class SummaryFragment extends Fragment {
 
             // 子分类归并到所属的十位大类
             for (int one = 0; one < clustered.size(); one++) {
-                int category = Integer.parseInt(((AccountSummary) clustered.get(one)).period);
+                int category = Integer.parseInt(((AccountSummary) clustered.get(one)).category);
                 if (category > 100) {
                     // Sub-categories above 100 are folded into their tens group by integer
                     // division, so 123 and 125 both become 120, while 100 and anything below stay
                     // as they are. A non-numeric category makes Integer.parseInt throw here.
                     int squad = ((category / 10) * 10);
-                    ((AccountSummary) clustered.get(one)).period = String.valueOf(squad);
+                    ((AccountSummary) clustered.get(one)).category = String.valueOf(squad);
                 }
             }
 
@@ -480,7 +481,7 @@ public class SummaryFragment extends Fragment {
 
             for (Object o : clustered) {
                 AccountSummary one = (AccountSummary) o;
-                int category = EnumOrdinals.ordinal(androidx.fragment.app.a_2.e(Integer.parseInt(one.category)));
+                int category = CategoryHelper.ordinal(CategoryHelper.fromCode(Integer.parseInt(one.category)));
                 switch (category) {
                     case 7:
                     case 8:
@@ -561,7 +562,7 @@ public class SummaryFragment extends Fragment {
         // no row will match.
         String month = AppFormats.formatDate("yyyy-MM", currentDate);
         AccountDao accountDao = accountDatabase.accountDao;
-        SqlQuery query = QueryPool.acquire(2, "SELECT * FROM DATAACCOUNT WHERE account_name=? AND strftime('%Y-%m',String_time)=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DATAACCOUNT WHERE account_name=? AND strftime('%Y-%m',String_time)=?", 2);
         // Bind indexes are 1-based and follow the order of the two placeholders: account name
         // first, then the year-month text.
         query.bindString(1, "default");
@@ -572,8 +573,8 @@ public class SummaryFragment extends Fragment {
         } else {
             query.bindString(2, month);
         }
-        l0.e_2.a((SqlDatabase) accountDao.database, new String[]{"DATAACCOUNT"}, new AccountQueryCallable(accountDao, query, 1))
-                .S(BootstrapRegistry.secondaryTask).C(Y4.c_2.a()).Q(new DispatchListener(0, this));
+        RxRoom.createObservable((RoomDatabase) accountDao.database, new String[]{"DATAACCOUNT"}, new AccountQueryCallable(accountDao, query, 1))
+                .subscribeOn(BootstrapRegistry.secondaryTask).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchListener(0, this));
     }
 
     /**
@@ -583,7 +584,7 @@ public class SummaryFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        O_2 aBoolean = new O_2(5, this, true);
+        SettingBackCallback aBoolean = new SettingBackCallback(5, this, true);
         this.requireActivity().getOnBackPressedDispatcher().addCallback(this, aBoolean);
 
         this.viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
@@ -674,7 +675,7 @@ public class SummaryFragment extends Fragment {
         // The label uses the same currentDate as the month query, so the button always names the
         // month that was loaded.
         dateButton.setText(AppFormats.formatDate(ViewUtils.isChinese(requireContext()) ? "yyyy年MM月" : "yyyy-MM", currentDate));
-        dateButton.setOnClickListener(new DateClickListener(2, this));
+        dateButton.setOnClickListener(new DispatchClickListener(2, this));
         return view;
     }
 
@@ -772,7 +773,7 @@ public class SummaryFragment extends Fragment {
         this.yearExpenses = (List) viewModel.expenseLiveData.getValue();
         // Year totals are computed from the values available when the view is created. The
         // observers registered at the end of this method handle later changes.
-        this.yearTotals = AppUtils.computeBalanceMap(yearIncomes, yearExpenses);
+        this.yearTotals = AppUtils.buildYearTotals(yearIncomes, yearExpenses);
         this.yearSpinner = requireView().findViewById(R.id.year_spinner);
         this.yearTotalText = requireView().findViewById(R.id.year_total);
         this.yearBalanceText = requireView().findViewById(R.id.year_balance);
@@ -781,12 +782,12 @@ public class SummaryFragment extends Fragment {
         // Years follow the key order of the map.
         yearList = new ArrayList<>(yearTotals.keySet());
         selectedYear = viewModel.getAccountYear2();
-        LogProvider.logger.log("首次进入的年份信息%s", new Object[]{selectedYear});
+        Timber.d("首次进入的年份信息%s", new Object[]{selectedYear});
         // With zero or one year there is nothing to choose from, so the spinner is hidden.
         if (yearList.size() <= 1) {
             yearSpinner.setVisibility(View.GONE);
         } else {
-            yearSpinner.g(yearList);
+            yearSpinner.attachDataSource(yearList);
         }
         yearSpinner.setOnSpinnerItemSelectedListener(new YearSelectListener(this, yearLabel, barChartTitle, incomePieTitle, expensePieTitle));
         if (ViewUtils.isChinese(requireContext())) {
@@ -807,7 +808,7 @@ public class SummaryFragment extends Fragment {
         if (viewModel.incomeListLiveData == null)
             viewModel.incomeListLiveData = new MutableLiveData();
         this.expenseRecords = (List) viewModel.incomeListLiveData.getValue();
-        LogProvider.logger.log("饼图获取年统计分类数据%s", new Object[]{new Gson().toJson(viewModel.getListLiveData().getValue())});
+        Timber.d("饼图获取年统计分类数据%s", new Object[]{new Gson().toJson(viewModel.getListLiveData().getValue())});
         incomeCategories = (List) viewModel.getListLiveData().getValue();
         // A new holder is seeded with an empty list, so a newly created holder yields an empty
         // list rather than no value.
@@ -816,11 +817,11 @@ public class SummaryFragment extends Fragment {
             ArrayList emptyList = new ArrayList<>();
             viewModel.balanceLiveData.setValue(emptyList);
         }
-        LogProvider.logger.log("饼图获取年统计分类数据%s", new Object[]{new Gson().toJson(viewModel.balanceLiveData.getValue())});
+        Timber.d("饼图获取年统计分类数据%s", new Object[]{new Gson().toJson(viewModel.balanceLiveData.getValue())});
         expenseCategories = (List) viewModel.balanceLiveData.getValue();
         // balanceByMonth must be set before setupBarChart runs below.
         balanceByMonth = AppUtils.buildMonthlyBalance(incomeRecords, expenseRecords);
-        LogProvider.logger.log("打印结余账单信息%s", new Object[]{new Gson().toJson(balanceByMonth)});
+        Timber.d("打印结余账单信息%s", new Object[]{new Gson().toJson(balanceByMonth)});
         mainIncomeText = requireView().findViewById(R.id.main_income);
         sidelineIncomeText = requireView().findViewById(R.id.sideline_income);
         subsidyIncomeText = requireView().findViewById(R.id.subsidy_income);

@@ -107,7 +107,7 @@ public class YearReportFragment extends Fragment {
         List expenseYears = (List) viewModel.expenseYearData.getValue();
         if (expenseYears != null) {
             for (AccountSummary item : (List<AccountSummary>) expenseYears) {
-                yearMap.put(item.name, item.total);
+                yearMap.put(item.key, item.amount);
             }
         }
         amountsByYear = yearMap;

@@ -36,7 +36,7 @@ public final class YearSelectionListener implements Observer, SpinnerSelectionLi
         // Entries are only added or overwritten, never removed, so a year missing from a later
         // list stays in the map.
         for (AccountSummary item : list) {
-            fragment.amountsByYear.put(item.name, item.total);
+            fragment.amountsByYear.put(item.key, item.amount);
         }
         // Key order follows the TreeMap's comparator, and spinner positions index this list.
         fragment.yearList = new ArrayList<>(fragment.amountsByYear.keySet());

@@ -139,6 +139,8 @@ public class WeightChartFragment extends BaseCalcFragment {
      * refreshChart works from a copy of it.
      */
     public final List records = Collections.synchronizedList(new ArrayList<>());
+    /** The same records, under the name the chart's axis formatter (ChartValueFormatter) reads. */
+    public final List weightRecords = records;
 
     /**
      * Backing list of the chart's data set; it is cleared and refilled on every refresh and set to
