@@ -48,7 +48,7 @@ public final class TotalsObserver implements Observer {
                     // unknown type, which is logged and skipped.
                     int type = CategoryHelper.fromCode(Integer.parseInt(item.name));
                     if (type == 0){
-                        Object[] os = {item.name};
+                        Object[] os = {item.key};
                         Timber.e("出现异常该账单类型不存在 无法解析:%s", os);
                         continue;
                     }
