@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import summary.EntryViewHolder;
 
-/** A row of the ledger's record list (RecordAdapter default type). */
-public final class DetailViewHolder extends RecyclerView.ViewHolder {
+/** A detail row of RecordAdapter (view type 4): a bill row without the account line. */
+public final class DetailViewHolder extends EntryViewHolder {
     public View rootView;
-    public View backgroundView;
-    public TextView dateView;
     public TextView titleView;
     public TextView amountView;
     public TextView categoryView;
     public TextView noteView;
+    public TextView dateView;
     public ImageView iconView;
+    public View backgroundView;
 
     public DetailViewHolder(View itemView) {
         super(itemView);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** An income summary row ("+" amount) of RecordAdapter type 3. */
+/** A "+" day-sum row of RecordAdapter (view type 3): the day and its summed amount. */
 public final class IncomeViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView valueView;

@@ -2,7 +2,7 @@ package holder;
 
 import androidx.fragment.app.Fragment;
 
-/** Holds the fragment a picker's custom buttons act on. */
+/** Holds the screen whose picker buttons a PickerClickListener serves. */
 public class FragmentHolder {
     public final Fragment fragment;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-/** Gives a row's text the colour resource of its record type. */
+/** Colours a row's text with a colour resource, resolved through the row's context. */
 public final class TextColorHelper {
     private TextColorHelper() {
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** An image row of RecordAdapter type 0. */
+/** An image row of RecordAdapter (view type 0): one picture, e.g. a currency icon. */
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
