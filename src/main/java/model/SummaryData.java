@@ -1,20 +1,10 @@
 package model;
 
-import java.util.List;
+import app.ui.stats.StatsSummary;
 
 /**
- * The header of a yearly ledger report (AccountFragment): title, money unit, the year's total in
- * cents, the five category totals in cents and the month rows below it.
+ * The ledger home's month summary (AccountFragment.summary): the report model that SummaryObserver fills and
+ * ReportAdapter shows.
  */
-public class SummaryData {
-    public String title;
-    public String unit;
-    public long total;
-    public long firstTypeAmount;
-    public long secondTypeAmount;
-    public long thirdTypeAmount;
-    public long fourthTypeAmount;
-    public long fifthTypeAmount;
-    /** The month rows (model.AccountItem). */
-    public List details;
+public class SummaryData extends StatsSummary {
 }

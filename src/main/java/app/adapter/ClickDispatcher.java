@@ -283,8 +283,8 @@ public final class ClickDispatcher implements View.OnClickListener
             AccountItemListener ailf = (AccountItemListener) adapter.extra;
             AccountFragment accountFragment = ailf.fragment;
             Timber.d("当前点击的日期%s", new Object[]{billDate});
-            ((ConfigData) accountFragment.viewModel.getConfig().getValue()).setCondition(billDate);
-            accountFragment.viewModel.setYearMode(false);
+            ((ConfigData) accountFragment.accountViewModel.getConfig().getValue()).setCondition(billDate);
+            accountFragment.accountViewModel.setYearMode(false);
 
             Bundle arguments = new Bundle();
             arguments.putString("fragment", AppFormats.className(accountFragment));

@@ -25,6 +25,7 @@ import org.angmarch.views.NiceSpinner;
 
 import app.util.AppUtils;
 import io.reactivex.rxjava3.core.Completable;
+import completable.CallableCompletable;
 import completable.ObserveOnObserver;
 import dao.FavoriteDao;
 import errors.FatalErrors;
