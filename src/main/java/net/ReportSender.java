@@ -1,5 +1,8 @@
 package net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.ResponseBody;
 
 import util.AppFormats;
@@ -32,6 +35,7 @@ public final class ReportSender {
   public void sendReport(ClientInfo clientInfo, String key) {
     Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(baseUrl)
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post) // as on Android: callbacks touch the views
             .addConverterFactory(GsonConverterFactory.create());
     if (client != null) {
       builder.client(client);

@@ -62,7 +62,7 @@ public final class FuncRequestSubmitCallback implements Callback {
             try {
                 Object[] objArr = {response.errorBody().string()};
                 Timber.d("\u8bf7\u6c42\u6210\u529f\u540e\u62a5\u9519:%s", objArr);
-                Toast.makeText(context.getApplicationContext(), "response.errorBody().string()", 0).show();
+                Toast.makeText(context.getApplicationContext(), (String) objArr[0], 0).show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
