@@ -580,9 +580,10 @@ public final class ClickDispatcher implements View.OnClickListener
         switch (optionKind) {
             case 0:
                 fragment.typeIndex = selected;
-                // Kind 0 sets only the source unit and does not recalculate. Kind 1 sets the
-                // target unit and recalculates. Any other kind applies a preset.
+                // Kind 0 sets the source unit, kind 1 the target unit; both recalculate. Any other
+                // kind applies a preset.
                 fragment.fromUnitView.setText((CharSequence) new ArrayList(Arrays.asList(SpeedCalFragment.UNITS)).get(selected));
+                fragment.calculate();
                 break;
             case 1:
                 fragment.unitIndex = selected;

@@ -187,14 +187,13 @@ public class SpeedCalFragment extends BaseCalcFragment {
         int minutes = (int) ((durationOfUnit % 3600.0) / 60.0);
         double seconds = durationOfUnit % 60.0;
         appLogger.d("time:%s, 时：%s,分：%s,秒:%s，", Double.valueOf(durationOfUnit), Integer.valueOf(hours), Integer.valueOf(minutes), Double.valueOf(seconds));
-        // A fraction under 1 ms counts as whole seconds. With a fraction, "%02.2f" has width 2 but
-        // prints at least 4 characters, so single-digit seconds get no zero padding: 366.5 gives
-        // "00:06:6.50". Locale.CHINA keeps a dot as the decimal separator.
+        // A fraction under 1 ms counts as whole seconds. With a fraction, "%05.2f" pads to two
+        // integer digits: 366.5 gives "00:06:06.50". Locale.CHINA keeps a dot as the decimal separator.
         int wholeSeconds = (int) seconds;
         // Whole seconds are shown without decimals
         sb.append(String.format("%02d:%02d:%s", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes),
                 (int) (seconds * 1000.0) - wholeSeconds * 1000 == 0 ? String.format("%02d", new Object[]{Integer.valueOf(wholeSeconds)})
-                        : String.format(Locale.CHINA, "%02.2f", new Object[]{Double.valueOf(seconds)})}));
+                        : String.format(Locale.CHINA, "%05.2f", new Object[]{Double.valueOf(seconds)})}));
         textView.setText(sb.toString());
     }
 
@@ -317,6 +316,12 @@ public class SpeedCalFragment extends BaseCalcFragment {
         } else if (id == 2131296700) {
             if (sb.length() < 7) {
                 expressionEditor.appendDigit(sb, "9");
+            }
+            resetInput();
+        } else if (id == 2131296702) {
+            // The "." key; appendDigit ignores a second point.
+            if (sb.length() < 7) {
+                expressionEditor.appendDigit(sb, ".");
             }
             resetInput();
         } else if (id == 2131296701) {
