@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.calc.temperature.UnitPickerFragment;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
@@ -16,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import timber.log.Timber;
 
@@ -42,8 +49,24 @@ public class StartTest {
         assertTrue(privacy.isFinishing());
         Intent theme = shadowOf(privacy).getNextStartedActivity();
         assertEquals(GuideThemeActivity.class.getName(), theme.getComponent().getClassName());
-        GuideThemeActivity themeGuide = Robolectric.buildActivity(GuideThemeActivity.class, theme).setup().get();
+        ActivityController<GuideThemeActivity> themeController = Robolectric.buildActivity(GuideThemeActivity.class, theme).setup();
+        GuideThemeActivity themeGuide = themeController.get();
         assertFalse(themeGuide.isFinishing());
+
+        // The theme guide is the real preset picker: scrolling its list to the first preset picks it, save goes on.
+        UnitPickerFragment picker = (UnitPickerFragment) themeGuide.getSupportFragmentManager()
+                .findFragmentById(R.id.guide_theme_container);
+        assertEquals(View.GONE, themeGuide.findViewById(R.id.guide_theme_start).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        picker.unitList.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(themeGuide.getString(R.string.str_term_years), picker.unitLabel.getText().toString());
+        themeGuide.findViewById(R.id.saveItemButton).performClick();
+        Intent afterSave = shadowOf(themeGuide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), afterSave.getComponent().getClassName());
+        themeController.pause();
+        assertEquals(5, AppSettings.themeType);
+        assertEquals(-1566182, AppSettings.customColor);
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(later).getNextStartedActivity());
