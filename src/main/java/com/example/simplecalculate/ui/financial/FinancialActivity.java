@@ -59,8 +59,7 @@ public class FinancialActivity extends BaseActivity {
     public void onResume(){
         super.onResume();
         try {
-            // This runs on every resume, not only the first, so the navigation below repeats each
-            // time the activity comes back.
+            // Runs on every resume; after the first the intent's "fragmentId" is emptied, so no page is stacked again.
             NavController navController = Navigation.findNavController(this, R.id.financialFragment);
             Bundle args = getIntent().getExtras();
             if (args != null) {
@@ -79,6 +78,7 @@ public class FinancialActivity extends BaseActivity {
             e.printStackTrace();
             Timber.e("跳转更多功能列表出现异常了", new Object[0]);
         }
+        getIntent().putExtra("fragmentId", ""); // navigate once: a later resume finds no page to open
     }
 
 }
