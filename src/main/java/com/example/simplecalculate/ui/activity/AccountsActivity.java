@@ -33,6 +33,9 @@ public class AccountsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accounts);
         viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        // The record lists (income, expense) follow the table from here on.
+        viewModel.loadAccounts(0);
+        viewModel.loadAccounts(1);
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.account_nav_host);
         navController = host.getNavController();
         bottomBar = findViewById(R.id.account_bottom_bar);
