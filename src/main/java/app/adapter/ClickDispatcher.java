@@ -296,7 +296,7 @@ public final class ClickDispatcher implements View.OnClickListener
         RecordAdapter adapter = (RecordAdapter) target;
         EntryViewHolder holder = (EntryViewHolder) extra;
         int pos = holder.getBindingAdapterPosition();
-        ((EntryListener) adapter.extra).onItemClick(pos, v);
+        ((widget.OnItemClickListener) adapter.extra).onItemClick(pos, v);
         return;
     }
     case 9: {

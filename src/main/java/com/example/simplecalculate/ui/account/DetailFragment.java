@@ -293,7 +293,7 @@ public class DetailFragment extends Fragment {
         this.accountData = (AccountData) this.viewModel.summaryLiveData.getValue();
         // The amount converts from cents through float, so 12345 shows as "123.45". Large values
         // can lose cents in float. Expenses get a leading "-", which save() strips again.
-        this.amountEdit.setText((this.accountData.expense ? "-" : "") + (this.accountData.amount / 100.0f));
+        this.amountEdit.setText((this.accountData.expense ? "-" : "") + java.math.BigDecimal.valueOf(this.accountData.amount, 2).toPlainString());
         // OR with 0xFF000000 forces full opacity, because the stored colors have no alpha.
         this.amountEdit.setTextColor(this.accountData.color | (-16777216));
         this.subtypeSpinner.setTextColor(this.accountData.color | (-16777216));

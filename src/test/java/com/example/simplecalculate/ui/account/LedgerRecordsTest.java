@@ -39,6 +39,7 @@ public class LedgerRecordsTest {
     public void setUp() {
         AppHelper.pageInstance = null;
         DataAccountDatabase.instance = null;
+        RuntimeEnvironment.getApplication().deleteDatabase("account_database.db");
         AppHelper.getSharedInstance(RuntimeEnvironment.getApplication())
                 .putString3("password", new Gson().toJson(new PasswordData("123456")));
     }
@@ -67,6 +68,7 @@ public class LedgerRecordsTest {
         AccountsActivity a = LedgerPinTest.start();
         LedgerPinTest.openOnIncome(a);
         LedgerPinTest.type(a, "123456");
+        a.viewModel.repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM dataAccount");
         return a;
     }
 
@@ -125,7 +127,7 @@ public class LedgerRecordsTest {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.detail_delete).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.confirm_btn).performClick();
+        confirm.findViewById(R.id.btn_delete).performClick();
         await(() -> rows(a).isEmpty());
     }
 }
