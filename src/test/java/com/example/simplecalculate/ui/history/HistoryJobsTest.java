@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.simplecalculate.R;
@@ -125,6 +127,101 @@ public class HistoryJobsTest {
         assertEquals(0, LitePal.count(DataBaseCalculate.class));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty_message_view).getVisibility());
+    }
+
+    static void favourite(RecyclerView list, int index, String description) {
+        click(tapRow(list, index), R.id.favorite_btn);
+        Dialog describe = ShadowDialog.getLatestDialog();
+        ((EditText) describe.findViewById(R.id.message_editText)).setText(description);
+        click(describe, R.id.message_confirm);
+    }
+
+    static RecyclerView waitForRows(HistoryActivity history, int id, int count) {
+        RecyclerView list = history.findViewById(id);
+        for (int i = 0; i < 100 && (list.getAdapter().getItemCount() < count || list.getChildCount() < count); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(list);
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        layout(list);
+        return list;
+    }
+
+    /** Job 2: favourites list newest first, long-press edits the description, back returns. */
+    @Test
+    public void favouritesListEditDescriptionAndBack() {
+        MainActivity main = HistoryScreens.start();
+        HistoryScreens.press(main, "1", "+", "2", "=");
+        HistoryScreens.press(main, "C", "3", "×", "4", "=");
+        HistoryActivity history = openHistory(main);
+        RecyclerView list = list(history);
+        favourite(list, 1, "sum");
+        waitForFavorites(history, 1);
+        favourite(list, 0, "product");
+        waitForFavorites(history, 2);
+
+        history.findViewById(R.id.edit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = Navigation.findNavController(history, R.id.history_nav_host);
+        assertEquals(R.id.nav_favorite_history, nav.getCurrentDestination().getId());
+        RecyclerView favourites = waitForRows(history, R.id.recycler_view_notes, 2);
+        assertEquals(2, favourites.getAdapter().getItemCount());
+        assertEquals("product", row(favourites, 0, R.id.history_note));
+        assertEquals("sum", row(favourites, 1, R.id.history_note));
+        assertEquals(View.GONE, history.findViewById(R.id.empty_state_view).getVisibility());
+
+        favourites.getChildAt(1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("sum", ((EditText) edit.findViewById(R.id.editTextId)).getText().toString());
+        ((EditText) edit.findViewById(R.id.editTextId)).setText("addition");
+        click(edit, R.id.btnPositive);
+        for (int i = 0; i < 100 && !"addition".equals(waitForFavorites(history, 2).get(1).getDescribe()); i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertEquals("addition", waitForFavorites(history, 2).get(1).getDescribe());
+
+        history.findViewById(R.id.favorite_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_history_list, nav.getCurrentDestination().getId());
+    }
+
+    /** Copy all, editing an existing remark (cancel keeps it), long-press delete, back. */
+    @Test
+    public void copyAllModifyRemarkLongPressDeleteAndBack() {
+        MainActivity main = HistoryScreens.start();
+        HistoryScreens.press(main, "1", "+", "2", "=");
+        HistoryScreens.press(main, "C", "3", "×", "4", "=");
+        HistoryScreens.press(main, "C", "5", "−", "1", "=");
+        HistoryActivity history = openHistory(main);
+        RecyclerView list = list(history);
+        assertEquals(View.GONE, history.findViewById(R.id.empty_message_view).getVisibility());
+
+        click(tapRow(list, 0), R.id.copy_all_btn);
+        ClipboardManager clipboard = (ClipboardManager) history.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("5−1\n=4\n\n3×4\n=12\n\n1+2\n=3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(tapRow(list, 1), R.id.add_remark_btn);
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.remark_editText)).setText("old");
+        click(remark, R.id.remark_confirm);
+        click(tapRow(list, 1), R.id.modify_remark_btn);
+        remark = ShadowDialog.getLatestDialog();
+        assertEquals("old", ((EditText) remark.findViewById(R.id.remark_editText)).getText().toString());
+        ((EditText) remark.findViewById(R.id.remark_editText)).setText("new");
+        click(remark, R.id.remark_cancel);
+        layout(list);
+        assertEquals("old", row(list, 1, R.id.history_note));
+        assertEquals("3×4\n=12", row(list, 1, R.id.history_content));
+
+        list.getChildAt(1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        assertEquals(2, LitePal.count(DataBaseCalculate.class));
+        assertEquals("5−1\n=4", row(list, 0, R.id.history_content));
+        assertEquals("1+2\n=3", row(list, 1, R.id.history_content));
+        history.findViewById(R.id.back_button).performClick();
+        assertTrue(history.isFinishing());
     }
 
     static List<FavoriteHistoryData> waitForFavorites(HistoryActivity history, int count) {
