@@ -33,6 +33,14 @@ public class AccountsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accounts);
         viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        // The ledger's sums and lists load once here (Room flowables follow later changes); the pages
+        // observe them, and the year pickers reload the chosen year's.
+        for (int type = 0; type < 2; type++) {
+            viewModel.loadAccounts(type);
+            viewModel.loadYearTotals(type);
+        }
+        viewModel.loadYearlyTotals(viewModel.getAccountYear2());
+        viewModel.loadCategoryTotalsForBothTypes(viewModel.getAccountYear2());
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.account_nav_host);
         navController = host.getNavController();
         bottomBar = findViewById(R.id.account_bottom_bar);

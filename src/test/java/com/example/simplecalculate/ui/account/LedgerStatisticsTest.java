@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.example.simplecalculate.R;
@@ -23,12 +23,23 @@ public class LedgerStatisticsTest {
 
     @Test
     public void statisticsShowYearTotalsChartsAndMonthList() {
-        LedgerScreen.addRecord(false, "10", "Salary", 500000, "2024-03-05T10:00:00Z");
-        LedgerScreen.addRecord(true, "110", "Food", 12050, "2024-03-06T12:00:00Z");
+        String year = util.AppFormats.yearKey();
+        String month = year + new java.text.SimpleDateFormat("-MM", java.util.Locale.US).format(new java.util.Date());
+        LedgerScreen.addRecord(false, "10", "Salary", 500000, month + "-05T10:00:00Z");
+        LedgerScreen.addRecord(true, "101", "Transport", 12050, month + "-06T12:00:00Z");
         AccountsActivity activity = LedgerScreen.open();
+        activity.findViewById(R.id.account_tab_statistics).performClick();
+        LedgerScreen.idle();
         assertEquals(R.id.summaryFragment, activity.navController.getCurrentDestination().getId());
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.account_nav_host);
-        Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        SummaryFragment summary = (SummaryFragment) page;
+        SummaryFragment summary = (SummaryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("4,879.5", summary.yearBalanceText.getText().toString());
+        assertEquals("4,879.5", summary.yearTotalText.getText().toString());
+        assertEquals("Main 5,000.00", summary.mainIncomeText.getText().toString());
+        assertTrue(summary.dailyExpenseText.getText().toString().endsWith(" 120.50"));
+        assertEquals(12, summary.barChart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(1, summary.expensePieChart.getData().getDataSet().getEntryCount());
+        // The month list (this month by default) shows both records of the month.
+        assertEquals(2, summary.recyclerView.getAdapter().getItemCount());
     }
 }
