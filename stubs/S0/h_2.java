@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView, not served) under the
 // shrunk name S0.h_2 that SpeedCalFragment uses: it holds the app's picker (app.picker.DatePickerView) built by
-// t3.a_2, with the picker's dialog as i and its content container as a. It lives in src/main/java, not stubs/,
-// because it builds on the app's picker, which comes into the build with the date screens.
+// t3.a_2, with the picker's dialog as i and its content container as a.
 package S0;
 
 import android.app.Dialog;

@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView's TimePickerBuilder (com.contrarywind:Android-PickerView, not served) under the
 // shrunk name t3.a_2 that SpeedCalFragment's duration picker uses. It hands on to the app's copy of the picker
-// builder, pickerbuilder.DialogBuilder; r() builds the picker and wraps it as S0.h_2. It lives in src/main/java,
-// not stubs/, because it builds on the app's picker, which comes into the build with the date screens.
+// builder, pickerbuilder.DialogBuilder; r() builds the picker and wraps it as S0.h_2.
 package t3;
 
 import android.view.View;
