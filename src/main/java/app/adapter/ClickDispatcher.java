@@ -582,30 +582,30 @@ public final class ClickDispatcher implements View.OnClickListener
                 fragment.typeIndex = selected;
                 // Kind 0 sets the source unit, kind 1 the target unit; both recalculate. Any other
                 // kind applies a preset.
-                fragment.fromUnitView.setText((CharSequence) new ArrayList(Arrays.asList(SpeedCalFragment.UNITS)).get(selected));
-                fragment.calculate();
+                fragment.historyButton.setText((CharSequence) new ArrayList(Arrays.asList(SpeedCalFragment.unitNames)).get(selected));
+                fragment.updateSpeedDisplay();
                 break;
             case 1:
                 fragment.unitIndex = selected;
-                fragment.toUnitView.setText((CharSequence) new ArrayList(Arrays.asList(SpeedCalFragment.UNITS)).get(selected));
-                fragment.calculate();
+                fragment.resultButton.setText((CharSequence) new ArrayList(Arrays.asList(SpeedCalFragment.unitNames)).get(selected));
+                fragment.updateSpeedDisplay();
                 break;
             default: {
-                fragment.presetIndex = selected;
-                fragment.selectPreset(selected);
+                fragment.mode = selected;
+                fragment.updateModeViews(selected);
                 SpeedPreset selectModel = (SpeedPreset) fragment.presets.get(selected);
-                StringBuilder builder = fragment.inputBuilder;
+                StringBuilder builder = fragment.inputBuffer;
                 // The input buffer is cleared before the preset value is appended, so earlier
                 // input is fully replaced.
                 builder.delete(0, builder.length());
                 String value = builder.append(selectModel.value).toString();
                 String formatted = NumberFormats.withSeparator(fragment.getContext(), value, ",");
-                fragment.inputView.setText(formatted);
-                fragment.presetNameView.setText(selectModel.name);
+                fragment.inputButton.setText(formatted);
+                fragment.modeButton.setText(selectModel.name);
                 // A preset also overrides the source unit with its own.
                 fragment.typeIndex = selectModel.unitIndex;
-                fragment.fromUnitView.setText(selectModel.unitName);
-                fragment.calculate();
+                fragment.historyButton.setText(selectModel.unitName);
+                fragment.updateSpeedDisplay();
                 break;
             }
         }

@@ -83,14 +83,6 @@ public class SpeedCalFragment extends BaseCalcFragment {
     public int themeAttr;
     public int fallbackThemeAttr;
     public int textColor;
-    /** Names the speed dispatcher (ClickDispatcher kind 16) uses: the same buffer, unit names and buttons. */
-    public final StringBuilder inputBuilder = inputBuffer;
-    public static String[] UNITS = unitNames;
-    public int presetIndex;
-    public Button fromUnitView;
-    public Button toUnitView;
-    public Button inputView;
-    public Button presetNameView;
 
     /**
      * Puts a second count into today's time-of-day fields (11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND);
@@ -153,7 +145,6 @@ public class SpeedCalFragment extends BaseCalcFragment {
         arrayList.add(new SpeedPreset(1500.0d, 2, "1500m"));
         // Four entries, matching the static array size. unitIndex selects from this array.
         unitNames = new String[]{getString(2131886906), getString(2131886908), getString(2131886907), getString(2131886909)};
-        UNITS = unitNames;
         for (Object preset : presets) {
             ((SpeedPreset) preset).unitName = unitNames[((SpeedPreset) preset).unitIndex];
         }
@@ -195,17 +186,6 @@ public class SpeedCalFragment extends BaseCalcFragment {
                 (int) (seconds * 1000.0) - wholeSeconds * 1000 == 0 ? String.format("%02d", new Object[]{Integer.valueOf(wholeSeconds)})
                         : String.format(Locale.CHINA, "%05.2f", new Object[]{Double.valueOf(seconds)})}));
         textView.setText(sb.toString());
-    }
-
-    /** Recalculates speed and pace (same as updateSpeedDisplay). */
-    public final void calculate() {
-        updateSpeedDisplay();
-    }
-
-    /** A preset was picked: preset 0 is the typed distance, any other hides the input. */
-    public final void selectPreset(int i) {
-        this.mode = i;
-        updateModeViews(i);
     }
 
     /**
@@ -411,10 +391,6 @@ public class SpeedCalFragment extends BaseCalcFragment {
         this.modeButton = (Button) view.findViewById(2131297853);
         this.paceText = (TextView) view.findViewById(2131297854);
         this.speedText = (TextView) view.findViewById(2131297855);
-        this.fromUnitView = this.historyButton;
-        this.toUnitView = this.resultButton;
-        this.inputView = this.inputButton;
-        this.presetNameView = this.modeButton;
         this.deleteButton = (ImageButton) view.findViewById(2131296701);
         Button button = (Button) view.findViewById(2131296702);
         Button button2 = (Button) view.findViewById(2131296691);
