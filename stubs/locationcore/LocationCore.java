@@ -33,9 +33,12 @@ public class LocationCore {
     private final List<LocationListener> listeners = new CopyOnWriteArrayList<>();
     private final ExecutorService geocoding = Executors.newSingleThreadExecutor();
     private final android.location.LocationListener platformListener = this::onFix;
+    /** Finds the address text of each fix. */
+    public final Geocoder geocoder;
 
     public LocationCore(Context context) {
         this.context = context.getApplicationContext();
+        this.geocoder = new Geocoder(this.context, Locale.getDefault());
     }
 
     /** Runs message what after delayMillis on the main thread. */
@@ -136,7 +139,7 @@ public class LocationCore {
     private String addressOf(double latitude, double longitude) {
         try {
             if (Geocoder.isPresent()) {
-                List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+                List<Address> found = geocoder.getFromLocation(latitude, longitude, 1);
                 if (found != null && !found.isEmpty() && found.get(0).getMaxAddressLineIndex() >= 0) {
                     return found.get(0).getAddressLine(0);
                 }

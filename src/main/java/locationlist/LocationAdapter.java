@@ -18,12 +18,17 @@ import java.util.Locale;
 
 import location.LocationListAdapter;
 
+import com.example.simplecalculate.ui.account.ActionClickListener;
+
+import app.adapter.ClickDispatcher;
+import app.ui.report.LongClickHandler;
+
 import util.AppFormats;
 
 /**
  * The list of saved rows: kind 0 saved points (Coordinate), kind 1 BMI records (WeightRecord).
- * Points report to clickListener (a LocationListAdapter): tap = selected, long press and delete =
- * clicked. Records report their position: tap to clickListener, delete to actionListener.
+ * Points report to listener (a LocationListAdapter): tap = onCoordinateClick (ActionClickListener kind 4), long
+ * press = onItemLongClick (LongClickHandler), delete = onLocationSelected (ClickDispatcher kind 23). Records report their position: tap to clickListener, delete to actionListener.
  */
 public final class LocationAdapter extends RecyclerView.Adapter<LocationViewHolder> {
 
@@ -56,12 +61,9 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationViewHold
             holder.title.setText(c.name);
             holder.detail.setText(String.format(Locale.US, "%s, %s  ±%.1fm  %s", c.lngStr, c.latStr, c.accuracy,
                     c.datetime == null ? "" : AppFormats.reformatDate(c.datetime, "yyyy-MM-dd HH:mm")));
-            holder.itemView.setOnClickListener(v -> pointListener(v).onLocationSelected(current(holder)));
-            holder.itemView.setOnLongClickListener(v -> {
-                pointListener(v).onItemLongClick(current(holder));
-                return true;
-            });
-            holder.delete.setOnClickListener(v -> pointListener(v).onLocationClicked(current(holder)));
+            holder.itemView.setOnClickListener(v -> new ActionClickListener(4, this, current(holder), holder).onClick(v));
+            holder.itemView.setOnLongClickListener(new LongClickHandler(this, holder, 23));
+            holder.delete.setOnClickListener(new ClickDispatcher(this, 23, holder));
         } else {
             WeightRecord r = (WeightRecord) item;
             holder.title.setText(r.dateTime == null ? "" : AppFormats.reformatDate(r.dateTime, "yyyy-MM-dd HH:mm"));
@@ -81,10 +83,6 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationViewHold
 
     private Coordinate current(LocationViewHolder holder) {
         return (Coordinate) items.get(holder.getBindingAdapterPosition());
-    }
-
-    private LocationListAdapter pointListener(View v) {
-        return (LocationListAdapter) (clickListener != null ? clickListener : listener);
     }
 
     @Override

@@ -636,6 +636,12 @@ public final class DispatchHolder implements MenuBuilder.Callback, ProfileInstal
         LocationListFragment.showConfirmDialog((LocationListFragment) target, coordinate);
     }
 
+    /** A saved point's row was tapped: ask whether to use it in the converter. */
+    @Override
+    public final void onCoordinateClick(Coordinate coordinate) {
+        LocationListFragment.showUseDialog((LocationListFragment) target, coordinate);
+    }
+
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         final AppBarLayout appBarLayout = (AppBarLayout) target;

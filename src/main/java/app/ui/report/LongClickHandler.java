@@ -93,7 +93,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     // The holder's current adapter position indexes straight into the adapter's
                     // items.
                     Coordinate coordinate = (Coordinate) byRef.items.get(viewHolder.getBindingAdapterPosition());
-                    ((LocationListAdapter) byRef.clickListener).onItemLongClick(coordinate);
+                    ((LocationListAdapter) byRef.listener).onItemLongClick(coordinate);
                     return true;
                 }
         }

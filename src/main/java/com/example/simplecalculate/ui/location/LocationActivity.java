@@ -418,6 +418,11 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // Observers of locations, such as the name dialog's accuracy views, receive the same
         // mutable currentLocation object on every update.
         this.viewModel.locations.setValue(this.currentLocation);
+        // The fix accepted under TRUE sets FALSE: later fixes replace it only when more accurate,
+        // until the entry expires 60 seconds after this write.
+        if (replaceAny != null && replaceAny) {
+            this.cache.localCache.put("setTag", Boolean.FALSE);
+        }
         // If the flag has expired or been evicted, it is written back as TRUE. That puts it in the
         // same state as after onCreate.
         if (!this.cache.localCache.containsKey("setTag")) {

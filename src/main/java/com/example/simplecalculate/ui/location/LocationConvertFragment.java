@@ -1,121 +1,159 @@
 package com.example.simplecalculate.ui.location;
 
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import java.util.Locale;
 
 import app.coordinate.Coordinate;
 import base.BaseCalcFragment;
-import util.AppFormats;
 
 import com.example.simplecalculate.R;
 
 /**
- * Converts a longitude/latitude pair between GCJ-02 (the map datum the location fix uses) and WGS-84 (GPS),
- * both ways. The current fix can be pulled in (applyCoordinate, ActionClickListener kind 3).
+ * Converts a longitude/latitude pair between decimal degrees and degrees-minutes-seconds, both ways
+ * (layout fragment_location_convert). A point can be pulled in (applyCoordinate: from the saved list, or the current
+ * fix through ActionClickListener kind 3); refresh(currentValue()) then converts it in the last direction used.
+ * Seconds are kept to two decimals (about 0.3 m); the sign of a value is carried by its degrees field.
  */
 public class LocationConvertFragment extends BaseCalcFragment {
-    public static final int GCJ_TO_WGS = 0;
-    public static final int WGS_TO_GCJ = 1;
+    public static final int DECIMAL_TO_DMS = 0;
+    public static final int DMS_TO_DECIMAL = 1;
 
     public EditText lngEdit;
     public EditText latEdit;
-    public RadioGroup modeGroup;
+    /** Degrees, minutes, seconds: [0] longitude, [1] latitude. */
+    public EditText[] degEdits;
+    public EditText[] minEdits;
+    public EditText[] secEdits;
     public TextView resultText;
+    public int mode = DECIMAL_TO_DMS;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(requireContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
-        modeGroup = new RadioGroup(requireContext());
-        modeGroup.setOrientation(RadioGroup.HORIZONTAL);
-        RadioButton toWgs = new RadioButton(requireContext());
-        toWgs.setId(View.generateViewId());
-        toWgs.setText(R.string.location_convert_gcj_to_wgs);
-        RadioButton toGcj = new RadioButton(requireContext());
-        toGcj.setId(View.generateViewId());
-        toGcj.setText(R.string.location_convert_wgs_to_gcj);
-        modeGroup.addView(toWgs);
-        modeGroup.addView(toGcj);
-        modeGroup.check(toWgs.getId());
-        lngEdit = numberEdit("lng");
-        latEdit = numberEdit("lat");
-        Button convert = new Button(requireContext());
-        convert.setText(R.string.location_convert_title);
-        convert.setOnClickListener(v -> refresh(currentValue()));
-        resultText = new TextView(requireContext());
-        resultText.setTextIsSelectable(true);
-        root.addView(modeGroup);
-        root.addView(lngEdit);
-        root.addView(latEdit);
-        root.addView(convert);
-        root.addView(resultText);
+        View root = inflater.inflate(R.layout.fragment_location_convert, container, false);
+        lngEdit = root.findViewById(R.id.location_convert_lng);
+        latEdit = root.findViewById(R.id.location_convert_lat);
+        degEdits = new EditText[]{root.findViewById(R.id.location_convert_lng_deg), root.findViewById(R.id.location_convert_lat_deg)};
+        minEdits = new EditText[]{root.findViewById(R.id.location_convert_lng_min), root.findViewById(R.id.location_convert_lat_min)};
+        secEdits = new EditText[]{root.findViewById(R.id.location_convert_lng_sec), root.findViewById(R.id.location_convert_lat_sec)};
+        resultText = root.findViewById(R.id.location_convert_result);
+        root.findViewById(R.id.location_convert_to_dms).setOnClickListener(v -> refresh(DECIMAL_TO_DMS));
+        root.findViewById(R.id.location_convert_to_decimal).setOnClickListener(v -> refresh(DMS_TO_DECIMAL));
         return root;
     }
 
-    private EditText numberEdit(String hint) {
-        EditText edit = new EditText(requireContext());
-        edit.setHint(hint);
-        edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        return edit;
-    }
-
-    /** The chosen direction: GCJ_TO_WGS or WGS_TO_GCJ. */
+    /** The direction last used: DECIMAL_TO_DMS or DMS_TO_DECIMAL. */
     public int currentValue() {
-        if (modeGroup == null) {
-            return GCJ_TO_WGS;
-        }
-        int checked = modeGroup.indexOfChild(modeGroup.findViewById(modeGroup.getCheckedRadioButtonId()));
-        return checked == 1 ? WGS_TO_GCJ : GCJ_TO_WGS;
+        return mode;
     }
 
-    /** Fills the inputs with a fix (its GCJ-02 longitude and latitude) and selects GCJ-02 to WGS-84. */
+    /** Fills the decimal fields with a point's longitude and latitude and selects decimal to DMS. */
     public void applyCoordinate(Coordinate coordinate) {
         if (coordinate == null || lngEdit == null) {
             return;
         }
         lngEdit.setText(String.valueOf(coordinate.lng));
         latEdit.setText(String.valueOf(coordinate.lat));
-        modeGroup.check(modeGroup.getChildAt(0).getId());
+        mode = DECIMAL_TO_DMS;
     }
 
-    /** Converts the inputs in the given direction and shows the result. */
-    public void refresh(int mode) {
+    /** Converts the fields in the given direction and shows the pair in both forms. */
+    public void refresh(int direction) {
         if (lngEdit == null) {
             return;
         }
-        double lng;
-        double lat;
+        mode = direction;
+        double[] values = new double[2];
+        EditText[] decimals = {lngEdit, latEdit};
+        double[] limits = {180, 90};
+        for (int i = 0; i < 2; i++) {
+            Double value = direction == DMS_TO_DECIMAL ? readDms(i) : readNumber(decimals[i]);
+            if (value == null) {
+                resultText.setText("");
+                return;
+            }
+            if (Math.abs(value) > limits[i]) {
+                (direction == DMS_TO_DECIMAL ? degEdits[i] : decimals[i]).setError(getString(R.string.location_convert_invalid));
+                resultText.setText("");
+                return;
+            }
+            values[i] = value;
+        }
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 2; i++) {
+            if (direction == DMS_TO_DECIMAL) {
+                decimals[i].setText(toDecimal(values[i]));
+            } else {
+                String[] dms = toDms(values[i]);
+                degEdits[i].setText(dms[0]);
+                minEdits[i].setText(dms[1]);
+                secEdits[i].setText(dms[2]);
+            }
+            String[] dms = toDms(values[i]);
+            String hemisphere = i == 0 ? (values[i] < 0 ? "W" : "E") : (values[i] < 0 ? "S" : "N");
+            shown.append(i == 0 ? "" : ", ").append(dms[0].replace("-", "")).append('°').append(dms[1]).append('\'')
+                    .append(dms[2]).append('"').append(hemisphere);
+        }
+        resultText.setText(toDecimal(values[0]) + ", " + toDecimal(values[1]) + "\n" + shown);
+    }
+
+    /** Decimal degrees to {degrees (signed), minutes, seconds with two decimals}, e.g. -116.5 -> {"-116", "30", "0.00"}. */
+    public static String[] toDms(double decimal) {
+        long hundredths = Math.round(Math.abs(decimal) * 360000.0);
+        long degrees = hundredths / 360000;
+        long minutes = hundredths % 360000 / 6000;
+        double seconds = hundredths % 6000 / 100.0;
+        return new String[]{(decimal < 0 && hundredths > 0 ? "-" : "") + degrees, String.valueOf(minutes),
+                String.format(Locale.US, "%.2f", seconds)};
+    }
+
+    /** Degrees, minutes and seconds to decimal degrees; the sign comes from the degrees. */
+    public static double toDecimal(String degrees, double minutes, double seconds) {
+        double whole = Double.parseDouble(degrees.trim());
+        double value = Math.abs(whole) + minutes / 60.0 + seconds / 3600.0;
+        return degrees.trim().startsWith("-") ? -value : value;
+    }
+
+    private static String toDecimal(double value) {
+        return String.format(Locale.US, "%.6f", value);
+    }
+
+    private Double readDms(int i) {
+        Double minutes = readNumber(minEdits[i]);
+        Double seconds = readNumber(secEdits[i]);
+        Double degrees = readNumber(degEdits[i]);
+        if (degrees == null || minutes == null || seconds == null) {
+            return null;
+        }
+        if (minutes < 0 || minutes >= 60) {
+            minEdits[i].setError(getString(R.string.location_convert_invalid));
+            return null;
+        }
+        if (seconds < 0 || seconds >= 60) {
+            secEdits[i].setError(getString(R.string.location_convert_invalid));
+            return null;
+        }
+        return toDecimal(degEdits[i].getText().toString(), minutes, seconds);
+    }
+
+    /** The field's number; an empty minutes/seconds field counts as 0, an empty or unreadable degrees field as none. */
+    private Double readNumber(EditText edit) {
+        String text = edit.getText().toString().trim();
+        if (text.isEmpty()) {
+            boolean optional = degEdits != null && edit != degEdits[0] && edit != degEdits[1] && edit != lngEdit && edit != latEdit;
+            return optional ? 0.0 : null;
+        }
         try {
-            lng = Double.parseDouble(lngEdit.getText().toString().trim());
-            lat = Double.parseDouble(latEdit.getText().toString().trim());
+            return Double.parseDouble(text);
         } catch (NumberFormatException e) {
-            resultText.setText("");
-            return;
+            edit.setError(getString(R.string.location_convert_invalid));
+            return null;
         }
-        double outLng;
-        double outLat;
-        if (mode == WGS_TO_GCJ) {
-            // GCJ-02 is WGS-84 plus an offset; the offset at the WGS-84 point is close enough to invert the inverse.
-            Coordinate back = AppFormats.gcj02ToWgs84(lng, lat);
-            outLng = lng + (lng - back.lng);
-            outLat = lat + (lat - back.lat);
-        } else {
-            Coordinate wgs = AppFormats.gcj02ToWgs84(lng, lat);
-            outLng = wgs.lng;
-            outLat = wgs.lat;
-        }
-        resultText.setText(String.format(java.util.Locale.US, "%.7f, %.7f", outLng, outLat));
     }
 
     @Override
@@ -123,7 +161,7 @@ public class LocationConvertFragment extends BaseCalcFragment {
         super.onDestroyView();
         lngEdit = null;
         latEdit = null;
-        modeGroup = null;
+        degEdits = minEdits = secEdits = null;
         resultText = null;
     }
 }

@@ -35,6 +35,8 @@ public class LocationFragment extends BaseCalcFragment {
         toolbar.setOnMenuItemClickListener(new ListenerDispatcher(16, this));
         toolbar.setNavigationOnClickListener(new DispatchClickListener(15, this));
         viewPager = view.findViewById(R.id.location_pager);
+        // Both pages stay built, so a point chosen in the list can be put into the converter at once.
+        viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override

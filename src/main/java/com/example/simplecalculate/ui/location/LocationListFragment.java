@@ -118,6 +118,35 @@ public class LocationListFragment extends BaseCalcFragment {
         dialog.setCancelable(true);
     }
 
+    /**
+     * Asks whether to use a tapped point (dialog_two_button); yes fills the converter page with its longitude and
+     * latitude, converts them to degrees-minutes-seconds and shows that page.
+     */
+    public static void showUseDialog(LocationListFragment ctx, Coordinate model) {
+        View content = LayoutInflater.from(ctx.requireContext()).inflate(R.layout.dialog_two_button, null, false);
+        AlertDialog dialog = new MaterialAlertDialogBuilder(ctx.requireContext(), R.style.MyAlertDialog_Center_Fixed)
+                .setView(content).create();
+        ((TextView) content.findViewById(R.id.dialog_title)).setText(model.name);
+        ((TextView) content.findViewById(R.id.dialog_message)).setText(
+                ctx.getString(R.string.location_use_point, String.valueOf(model.lng), String.valueOf(model.lat)));
+        Button cancel = content.findViewById(R.id.btn_cancel);
+        Button use = content.findViewById(R.id.btn_delete);
+        cancel.setText(R.string.shared_pref_cancel);
+        use.setText(R.string.location_use_yes);
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        use.setOnClickListener(v -> {
+            LocationFragment host = (LocationFragment) ctx.requireParentFragment();
+            LocationConvertFragment convert = (LocationConvertFragment) host.getChildFragmentManager().findFragmentByTag("f1");
+            host.viewPager.setCurrentItem(1, false);
+            if (convert != null) {
+                convert.applyCoordinate(model);
+                convert.refresh(LocationConvertFragment.DECIMAL_TO_DMS);
+            }
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
     @Override
     public final void initData() {
         super.initData();
@@ -158,7 +187,7 @@ public class LocationListFragment extends BaseCalcFragment {
         recyclerView.setAdapter(adapter);
 
         adapter.actionListener = new DispatchListener(23, this);
-        adapter.clickListener = new DispatchHolder(23, this);
+        adapter.listener = new DispatchHolder(23, this);
         addButton.setOnClickListener(this);
 
         CoordinateDao dao = repository.dao;
