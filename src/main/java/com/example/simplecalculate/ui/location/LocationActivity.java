@@ -351,8 +351,10 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                     }
 
                     ++this.fixCount;
-                    this.updateLocation(loc.address, loc.longitude, loc.latitude, loc.altitude, loc.getAccuracy());
+                    // The GPS status is set before updateLocation posts the point, so the name dialog's
+                    // spinner reacts to this fix, not the next one.
                     this.currentLocation.gpsStatus = loc.gpsStatus;
+                    this.updateLocation(loc.address, loc.longitude, loc.latitude, loc.altitude, loc.getAccuracy());
                     Timber.d("定位类型: %s ", loc.locationType);
                     Timber.d("获取纬度: %s ", loc.latitude);
                     Timber.d("获取经度:  %s", loc.longitude);

@@ -212,6 +212,18 @@ public class LocationTest {
     }
 
     @Test
+    public void nameDialogSpinnerStopsWithTheFirstGpsFix() {
+        LocationActivity activity = open();
+        listPage(activity).requireView().findViewById(R.id.fab_new).performClick();
+        ShadowLooper.idleMainLooper();
+        View spinner = activity.nameDialog.findViewById(2131296864);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        fix(39.9, 116.4, 4f);
+        assertEquals("116.4,39.9", text(activity.nameDialog, 2131296861));
+        assertEquals(View.GONE, spinner.getVisibility());
+    }
+
+    @Test
     public void savedPointsListTapUsesOneLongPressAndDeleteRemoveAfterConfirming() {
         LocationActivity activity = open();
         assertEquals(View.VISIBLE, listPage(activity).emptyView.getVisibility());
@@ -312,11 +324,14 @@ public class LocationTest {
         androidx.appcompat.widget.Toolbar toolbar = ((LocationFragment) frame).toolbar;
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.location_export, 0));
         java.io.File dir = activity.getFilesDir();
-        settle(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains(".xls"));
+        String done = activity.getString(R.string.location_export_done);
+        settle(() -> done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(done, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         java.io.File[] files = dir.listFiles((d, n) -> n.startsWith("location_") && n.endsWith(".xls"));
         assertEquals(1, files.length);
         java.io.File file = files[0];
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains(file.getPath()));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(file.getPath(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         try (java.io.FileInputStream in = new java.io.FileInputStream(file);
              org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook(in)) {
             org.apache.poi.hssf.usermodel.HSSFSheet sheet = book.getSheet("Sheet1");
