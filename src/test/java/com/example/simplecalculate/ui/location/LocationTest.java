@@ -212,6 +212,29 @@ public class LocationTest {
     }
 
     @Test
+    public void gpsOffAsksToOpenSettingsAndADeniedPermissionClosesTheScreen() {
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        LocationActivity activity = open();
+        assertTrue(activity.gpsDialog.isShowing());
+        assertEquals(activity.getString(2131886596), text(activity.gpsDialog, 2131296285));
+        press(activity.gpsDialog, 2131296284);
+        assertTrue(!activity.gpsDialog.isShowing());
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS,
+                shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationActivity asking = open();
+        assertTrue(asking.permissionDialog.isShowing());
+        assertEquals(asking.getString(2131886593), text(asking.permissionDialog, 2131296285));
+        assertEquals(null, asking.locationClient);
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(asking.isFinishing());
+        assertTrue(!asking.permissionDialog.isShowing());
+    }
+
+    @Test
     public void nameDialogSpinnerStopsWithTheFirstGpsFix() {
         LocationActivity activity = open();
         listPage(activity).requireView().findViewById(R.id.fab_new).performClick();
