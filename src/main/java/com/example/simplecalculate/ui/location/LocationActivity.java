@@ -351,8 +351,10 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                     }
 
                     ++this.fixCount;
-                    this.updateLocation(loc.address, loc.longitude, loc.latitude, loc.altitude, loc.getAccuracy());
+                    // The GPS status is set before updateLocation posts the point, so the name dialog's
+                    // spinner reacts to this fix, not the next one.
                     this.currentLocation.gpsStatus = loc.gpsStatus;
+                    this.updateLocation(loc.address, loc.longitude, loc.latitude, loc.altitude, loc.getAccuracy());
                     Timber.d("定位类型: %s ", loc.locationType);
                     Timber.d("获取纬度: %s ", loc.latitude);
                     Timber.d("获取经度:  %s", loc.longitude);
@@ -418,6 +420,11 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // Observers of locations, such as the name dialog's accuracy views, receive the same
         // mutable currentLocation object on every update.
         this.viewModel.locations.setValue(this.currentLocation);
+        // The fix accepted under TRUE sets FALSE: later fixes replace it only when more accurate,
+        // until the entry expires 60 seconds after this write.
+        if (replaceAny != null && replaceAny) {
+            this.cache.localCache.put("setTag", Boolean.FALSE);
+        }
         // If the flag has expired or been evicted, it is written back as TRUE. That puts it in the
         // same state as after onCreate.
         if (!this.cache.localCache.containsKey("setTag")) {
