@@ -1,6 +1,8 @@
-// Stands in for Play-services measurement's AppMeasurementSdk (not served), which the analytics connector's keyword
-// collector (app.components.KeywordCollector) keeps as its `settings` field; the collector calls nothing on it.
+// Stands in for Play-services measurement's AppMeasurementSdk (not served): the SDK object the analytics connector
+// holds (app.components.KeywordCollector's `settings`, app.connector.ConnectorImpl's `sdk`), with the
+// data-collection flag the connector's change handler sets.
 package app.config;
 
 public class Settings {
+    public Boolean dataCollectionEnabled;
 }
