@@ -332,10 +332,10 @@ public final class ModeHandler implements app.display.TimerListener, app.stream.
             DocumentOutputStream os = event.getStream();
 
             byte[] buf = new byte[LittleEndian.LONG_SIZE];
-            LittleEndian.putLong(buf, 0, ((ChunkedCipherOutputStream) target).pos);
+            LittleEndian.putLong(buf, 0, CipherStreamFields.pos(target));
             os.write(buf);
 
-            FileInputStream fis = new FileInputStream(((ChunkedCipherOutputStream) target).fileOut);
+            FileInputStream fis = new FileInputStream(CipherStreamFields.fileOut(target));
             try {
                 IOUtils.copy(fis, os);
             } finally {
@@ -345,8 +345,8 @@ public final class ModeHandler implements app.display.TimerListener, app.stream.
 
             os.close();
 
-            if (!((ChunkedCipherOutputStream) target).fileOut.delete()) {
-                ChunkedCipherOutputStream.LOG.log(7, "Can't delete temporary encryption file: " + ((ChunkedCipherOutputStream) target).fileOut);
+            if (!CipherStreamFields.fileOut(target).delete()) {
+                CipherStreamFields.logError("Can't delete temporary encryption file: " + CipherStreamFields.fileOut(target));
             }
         } catch (IOException e) {
             throw new EncryptedDocumentException(e);

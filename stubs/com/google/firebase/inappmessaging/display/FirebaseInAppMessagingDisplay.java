@@ -8,4 +8,27 @@ public class FirebaseInAppMessagingDisplay {
     public final RenewableTimer impressionTimer = new RenewableTimer();
     /** Dismisses an auto-dismissing message. */
     public final RenewableTimer autoDismissTimer = new RenewableTimer();
+
+    /** The message on screen (b = its campaign metadata, whose c is the campaign id), or null. */
+    public Message inAppMessage;
+    /** The display callbacks of the message on screen (impression, click, dismiss), or null. */
+    public Object callbacks;
+
+    /** InAppMessage as R8 left its fields: b = campaign metadata. */
+    public static class Message {
+        public final CampaignMetadata b;
+
+        public Message(CampaignMetadata b) {
+            this.b = b;
+        }
+    }
+
+    /** CampaignMetadata as R8 left its fields: c = campaign id. */
+    public static class CampaignMetadata {
+        public final String c;
+
+        public CampaignMetadata(String c) {
+            this.c = c;
+        }
+    }
 }

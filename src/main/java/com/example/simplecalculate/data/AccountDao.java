@@ -38,4 +38,24 @@ public final class AccountDao {
 
     public AccountDao() {
     }
+
+    /**
+     * Firebase In-App Messaging's campaign-fetch step that R8 merged under this class's name (app.render.ModeHandler
+     * mode 5 flatMaps the stream's impressions through it): the message stream, the trigger, the consumer of the
+     * fetched campaigns, the fetch helper (AppHelper kind 27) and the fetch-error log.
+     */
+    public Object campaignStream;
+    public Object trigger;
+    public Object campaignConsumer;
+    public Object fetchHelper;
+    public Object fetchErrorLogger;
+
+    public AccountDao(Object campaignStream, Object trigger, Object campaignConsumer, Object fetchHelper,
+            Object fetchErrorLogger) {
+        this.campaignStream = campaignStream;
+        this.trigger = trigger;
+        this.campaignConsumer = campaignConsumer;
+        this.fetchHelper = fetchHelper;
+        this.fetchErrorLogger = fetchErrorLogger;
+    }
 }

@@ -1,0 +1,6 @@
+// Stands in for Firebase In-App Messaging's FirebaseInAppMessagingDisplayCallbacks (not served): impressionDetected.
+package app.callbacks;
+
+public interface ImpressionCallbacks {
+    void onImpression();
+}
