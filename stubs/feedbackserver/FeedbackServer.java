@@ -1,7 +1,9 @@
 /*
  * Stand-in for the feedback server the app reports to (not reachable here): a small local HTTP server on 127.0.0.1
  * that accepts the app's POSTs (feedback/add/feedback, feedback/send/device, feedback/send/menu), keeps every request
- * it got, and answers 200 with a small JSON body. The app's config (res/values/config.xml, parameter7) points at it.
+ * it got, and answers 200 with a small JSON body; and the update server's version query (GET app/version, asked by
+ * service/UpdateService), answered with the latest version code a run sets with setLatestVersion (404 until one is set).
+ * The app's config (res/values/config.xml, parameter7) points at it.
  * Run it alone with: java -cp target/classes feedbackserver.FeedbackServer [port]
  */
 package feedbackserver;
@@ -22,6 +24,8 @@ import java.util.List;
 public final class FeedbackServer {
     /** The paths the app posts to, relative to its base URL. */
     public static final String[] PATHS = {"/feedback/add/feedback", "/feedback/send/device", "/feedback/send/menu"};
+    /** The update server's version query (GET), relative to the same base URL. */
+    public static final String VERSION_PATH = "/app/version";
 
     /** One request the server got. */
     public static final class Received {
@@ -36,6 +40,8 @@ public final class FeedbackServer {
 
     private final HttpServer server;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    /** The latest version code the update query answers; null: no release known (answers 404). */
+    private volatile Long latestVersion;
 
     public FeedbackServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -52,6 +58,25 @@ public final class FeedbackServer {
                 }
             });
         }
+        server.createContext(VERSION_PATH, exchange -> {
+            read(exchange.getRequestBody());
+            boolean get = "GET".equals(exchange.getRequestMethod());
+            if (get) received.add(new Received(exchange.getRequestURI().getPath(), ""));
+            Long latest = latestVersion;
+            int status = !get ? 405 : latest == null ? 404 : 200;
+            byte[] answer = (status == 200 ? "{\"versionCode\":" + latest + "}" : "{\"code\":" + status + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+    }
+
+    /** Sets the latest version code the update query answers. */
+    public FeedbackServer setLatestVersion(long versionCode) {
+        latestVersion = versionCode;
+        return this;
     }
 
     public FeedbackServer start() {

@@ -17,8 +17,9 @@ import timber.log.Timber;
 import util.ViewUtils;
 
 /**
- * Update check against the update server (config parameter3; the local server stand-in here). The server answers
- * GET {host}app/version with {"versionCode": n}; a newer n than the installed one is an update. Started, the
+ * Update check against the update server: the app's server (config parameter7, the base URL; here the local server
+ * stand-in) answers GET {base}app/version with {"versionCode": n}; a newer n than the installed one is an update.
+ * parameter3/parameter4 are only the bare update hosts UpdateCheckTask checks for reachability first. Started, the
  * service asks again off the main thread and broadcasts ACTION_RESULT with the boolean extra "updateBit"
  * (UpdateResultReceiver toasts "latest version" on false).
  */
@@ -31,9 +32,9 @@ public class UpdateService extends Service {
     public static boolean hasUpdate(Context context) {
         HttpURLConnection connection = null;
         try {
-            String host = ViewUtils.getParameter(context, "parameter3");
-            if (!host.endsWith("/")) host += "/";
-            connection = (HttpURLConnection) new URL(host + "app/version").openConnection();
+            String base = ViewUtils.getParameter(context, "parameter7");
+            if (!base.endsWith("/")) base += "/";
+            connection = (HttpURLConnection) new URL(base + "app/version").openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             if (connection.getResponseCode() != 200) return false;
