@@ -44,7 +44,7 @@ public final class FeedbackServer {
     private volatile Long latestVersion;
 
     public FeedbackServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = bind(port);
         for (String path : PATHS) {
             server.createContext(path, exchange -> {
                 String body = read(exchange.getRequestBody());
@@ -77,6 +77,23 @@ public final class FeedbackServer {
     public FeedbackServer setLatestVersion(long versionCode) {
         latestVersion = versionCode;
         return this;
+    }
+
+    /** Binds the port, waiting up to a minute while another run on this machine still holds it. */
+    private static HttpServer bind(int port) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (java.net.BindException e) {
+                if (attempt >= 120) throw e;
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
+        }
     }
 
     public FeedbackServer start() {

@@ -23,7 +23,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -36,6 +35,7 @@ import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.service.RequestWork;
+import com.example.simplecalculate.service.SendMenuWork;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 
@@ -395,13 +395,7 @@ public class MainActivity extends BaseActivity {
         }
         WorkManager workManager = WorkManager.getInstance(app);
         workManager.enqueueUniqueWork("report_device", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(RequestWork.class).build());
-        try {
-            // SendMenuWork waits for EditMenuOrderFragment (its menu list) to build; looked up by name until then.
-            Class<? extends ListenableWorker> menuWork = Class.forName("com.example.simplecalculate.service.SendMenuWork").asSubclass(ListenableWorker.class);
-            workManager.enqueueUniqueWork("report_menu", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(menuWork).build());
-        } catch (ClassNotFoundException e) {
-            Timber.w("SendMenuWork is not built yet; no menu report");
-        }
+        workManager.enqueueUniqueWork("report_menu", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(SendMenuWork.class).build());
     }
 
     private void countLaunch() {
