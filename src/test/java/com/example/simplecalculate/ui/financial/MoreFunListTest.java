@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,5 +104,15 @@ public class MoreFunListTest {
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EditMenuOrderFragment);
         RecyclerView order = settings.findViewById(R.id.rv_menu_list);
         assertEquals(30, order.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void toolbarBackClosesTheList() {
+        MoreMenuListActivity activity = openFromMenu();
+        Toolbar toolbar = activity.findViewById(R.id.more_fun_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 }
