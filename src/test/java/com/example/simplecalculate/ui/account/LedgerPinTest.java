@@ -1,17 +1,25 @@
 package com.example.simplecalculate.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.os.UserHandle;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.TextView;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.activity.AccountsActivity;
@@ -20,13 +28,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import com.example.simplecalculate.data.PasswordData;
+import com.google.gson.Gson;
 
 import app.core.AppHelper;
 
 /** Ledger job 1: the PIN is set on first entry, then the lock screen opens the ledger on the right six digits. */
 @RunWith(RobolectricTestRunner.class)
+// The PIN checker (dialog.DialogBuilder) times lockouts with System.currentTimeMillis: instrumented, it reads the
+// Robolectric clock that ShadowSystemClock advances.
+@org.robolectric.annotation.Config(instrumentedPackages = "dialog.")
 public class LedgerPinTest {
 
     @org.junit.Before
@@ -82,5 +101,78 @@ public class LedgerPinTest {
         openOnIncome(again);
         type(again, "123456");
         assertEquals(R.id.noteFragment, again.navController.getCurrentDestination().getId());
+    }
+
+    static PassWordFragment pinScreen(AccountsActivity a) {
+        return (PassWordFragment) ((NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.account_nav_host))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static PasswordData storedPin(Activity a) {
+        return new Gson().fromJson(stored(a), PasswordData.class);
+    }
+
+    /** Three wrong codes in a row (the press after a wrong code only clears the dots, so each retry starts with one). */
+    static void lockOut(AccountsActivity a) {
+        type(a, "111111");
+        type(a, "0111111");
+        type(a, "0111111");
+    }
+
+    @Test
+    public void wrongPinsShakeThenLockOutAndTheRightPinWaitsForTheLockToEnd() {
+        LedgerScreen.reset();
+        AccountsActivity a = start();
+        openOnIncome(a);
+        TextView message = a.findViewById(R.id.message);
+        assertFalse(pinScreen(a).shakeAnimation.hasStarted());
+        type(a, "111111");
+        assertEquals(100, shadowOf(a.getSystemService(Vibrator.class)).getMilliseconds());
+        assertTrue("shake", pinScreen(a).shakeAnimation.hasStarted());
+        type(a, "0111111");
+        type(a, "0111111");
+
+        // Locked: the right PIN is refused and the remaining seconds show.
+        type(a, "123456");
+        assertEquals(R.id.mainView, a.navController.getCurrentDestination().getId());
+        assertEquals(a.getString(R.string.delaying).replace("{}", "30"), message.getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(12));
+        type(a, "1");
+        assertEquals(a.getString(R.string.delaying).replace("{}", "18"), message.getText().toString());
+        assertEquals(R.id.mainView, a.navController.getCurrentDestination().getId());
+
+        // After the lockout the right PIN opens the ledger.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(19));
+        type(a, "0123456");
+        assertEquals(R.id.noteFragment, a.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void forgotPinGoesThroughTheDeviceCredentialAndSetsANewPin() {
+        LedgerScreen.reset();
+        ShadowKeyguardManager keyguard = shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class));
+        keyguard.setIsDeviceSecure(true);
+        keyguard.setIsDeviceSecure(UserHandle.myUserId(), true);
+        AccountsActivity a = start();
+        openOnIncome(a);
+        View forgot = a.findViewById(R.id.fgt_pwd);
+        assertNotEquals(View.VISIBLE, forgot.getVisibility());
+        lockOut(a);
+        type(a, "1");
+        assertEquals(View.VISIBLE, forgot.getVisibility());
+        forgot.performClick();
+        Intent credential = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, credential.getAction());
+        shadowOf(a).receiveResult(credential, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.new_password_edit_text)).setText("654321");
+        ((EditText) dialog.findViewById(R.id.old_password_edit_text)).setText("654321");
+        dialog.findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals("654321", storedPin(a).password);
+        type(a, "654321");
+        assertEquals(R.id.noteFragment, a.navController.getCurrentDestination().getId());
     }
 }
