@@ -175,4 +175,48 @@ public class LedgerPinTest {
         type(a, "654321");
         assertEquals(R.id.noteFragment, a.navController.getCurrentDestination().getId());
     }
+
+    static android.app.Dialog changePinDialog(AccountsActivity a, String old) {
+        a.findViewById(R.id.ledger_config_password).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ledger_pwd_old)).setText(old);
+        ((EditText) dialog.findViewById(R.id.ledger_pwd_new)).setText("654321");
+        ((EditText) dialog.findViewById(R.id.ledger_pwd_confirm)).setText("654321");
+        dialog.findViewById(R.id.ledger_pwd_ok).performClick();
+        LedgerScreen.idle();
+        return dialog;
+    }
+
+    /** Change PIN counts wrong current PINs into the same lockout; with forgot-PIN switched off the lock screen offers no way round. */
+    @Test
+    public void changePinLocksOutAndForgotPinCanBeSwitchedOff() {
+        LedgerScreen.reset();
+        AccountsActivity a = LedgerScreen.open();
+        a.findViewById(R.id.account_tab_settings).performClick();
+        LedgerScreen.idle();
+        a.findViewById(R.id.ledger_config_forget_switch).performClick();
+
+        changePinDialog(a, "111111");
+        assertEquals(a.getString(R.string.tip_psd_error).replace("{}", "2"), ShadowToast.getTextOfLatestToast());
+        changePinDialog(a, "111111");
+        android.app.Dialog third = changePinDialog(a, "111111");
+        assertEquals(a.getString(R.string.tip_pass_is_lock), ShadowToast.getTextOfLatestToast());
+        assertTrue(third.isShowing());
+        third.dismiss();
+        // Locked: the dialog does not open again, the toast gives the seconds left; the PIN is unchanged.
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        a.findViewById(R.id.ledger_config_password).performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals(a.getString(R.string.ledger_locked_seconds).replace("{}", "30"), ShadowToast.getTextOfLatestToast());
+        assertEquals(LedgerScreen.PIN, storedPin(a).password);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+        changePinDialog(a, LedgerScreen.PIN);
+        assertEquals("654321", storedPin(a).password);
+        assertEquals(R.id.mainView, a.navController.getCurrentDestination().getId());
+        lockOut(a);
+        type(a, "1");
+        assertEquals(a.getString(R.string.delaying).replace("{}", "30"), ((TextView) a.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.fgt_pwd).getVisibility());
+    }
 }
