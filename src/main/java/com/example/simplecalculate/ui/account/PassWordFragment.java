@@ -433,6 +433,7 @@ public class PassWordFragment extends BaseCalcFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         themeViewModel = (AccountViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity())
                 .get(AccountViewModel.class);
+        forgetPwdEnabled = ((ConfigData) themeViewModel.getConfig().getValue()).isForgetPwdEnable(); // read before onStart's initData: a saved lock below shows the link
         // Empty when nothing has been stored yet. passwordData and passwordState then stay null
         // and onResume asks for a new password.
         String str = ((SharedPreferences) AppHelper.getSharedInstance(requireContext()).primary)

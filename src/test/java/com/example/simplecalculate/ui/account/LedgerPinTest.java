@@ -219,4 +219,21 @@ public class LedgerPinTest {
         assertEquals(a.getString(R.string.delaying).replace("{}", "30"), ((TextView) a.findViewById(R.id.message)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.fgt_pwd).getVisibility());
     }
+
+    /** A lockout is saved when the screen is left: reopening the ledger shows it at once, with the forgot link, and refuses the PIN. */
+    @Test
+    public void lockoutSurvivesReopeningTheLedger() {
+        LedgerScreen.reset();
+        org.robolectric.android.controller.ActivityController<AccountsActivity> first = Robolectric.buildActivity(AccountsActivity.class,
+                new Intent().setClassName("com.example.simplecalculate", AccountsActivity.class.getName())).setup();
+        lockOut(first.get());
+        first.pause().stop().destroy();
+
+        AccountsActivity again = start();
+        openOnIncome(again);
+        assertEquals(again.getString(R.string.delaying).replace("{}", "30"), ((TextView) again.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.fgt_pwd).getVisibility());
+        type(again, LedgerScreen.PIN);
+        assertEquals(R.id.mainView, again.navController.getCurrentDestination().getId());
+    }
 }
