@@ -12,7 +12,7 @@ import stats.AccountItem;
  * Puts the rows of an AccountViewModel query into its LiveData. mode 0: records (income →
  * detailLiveData, expense → totalLiveData); 1: per-year sums (income → incomeLiveData, expense →
  * expenseLiveData); 2: per-month sums as AccountItem (income → expenseListLiveData, expense →
- * incomeListLiveData, the names are crossed as the readers expect); 3: per-category sums (income →
+ * incomeListLiveData, the names are crossed as the readers expect), then each month's days; 3: per-category sums (income →
  * listLiveData, expense → balanceLiveData).
  */
 public final class AccountQueryConsumer implements Consumer<Object> {
@@ -46,6 +46,10 @@ public final class AccountQueryConsumer implements Consumer<Object> {
                     months.add(item);
                 }
                 (type == 0 ? viewModel.expenseListLiveData : viewModel.incomeListLiveData).setValue(months);
+                // Each month's per-day sums, shown when the month row is expanded.
+                for (int i = 0; i < months.size(); i++) {
+                    viewModel.loadDailyDetails(type, i);
+                }
                 break;
             }
             default:

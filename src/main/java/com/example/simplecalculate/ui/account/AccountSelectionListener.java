@@ -36,6 +36,7 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
         // the spinner.
         fragment.accountYear = (String) fragment.yearList.get(position);
         fragment.accountViewModel.loadCategoryTotals(0, fragment.accountYear);
+        fragment.accountViewModel.loadMonthlyTotals(0, fragment.accountYear);
         // The amount is shown only when the map exists and the year passes isValidAccount. A year
         // missing from the map shows 0.
         if (fragment.amountMap != null && ViewUtils.isNotEmpty(fragment.accountYear)) {

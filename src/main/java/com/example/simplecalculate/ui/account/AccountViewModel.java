@@ -182,7 +182,7 @@ public final class AccountViewModel extends AndroidViewModel {
 			} else {
 				query.bindString(3, month);
 			}
-			disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 4))
+			disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 4)).take(1)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DailyDetailConsumer(this, list, listSize, type)));
 		}
 	}

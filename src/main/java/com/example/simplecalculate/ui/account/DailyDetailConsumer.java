@@ -2,6 +2,8 @@ package com.example.simplecalculate.ui.account;
 
 import java.util.List;
 
+import androidx.lifecycle.MutableLiveData;
+
 import io.reactivex.rxjava3.functions.Consumer;
 import stats.AccountItem;
 
@@ -24,9 +26,14 @@ public final class DailyDetailConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object result) {
+        MutableLiveData months = type == 0 ? viewModel.expenseListLiveData : viewModel.incomeListLiveData;
+        // A month list replaced since (another year, changed records) loads its own days.
+        if (months.getValue() != list) {
+            return;
+        }
         if (position < list.size()) {
             ((AccountItem) list.get(position)).records = (List) result;
         }
-        (type == 0 ? viewModel.expenseListLiveData : viewModel.incomeListLiveData).setValue(list);
+        months.setValue(list);
     }
 }

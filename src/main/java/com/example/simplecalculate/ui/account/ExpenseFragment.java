@@ -79,6 +79,7 @@ public class ExpenseFragment extends Fragment {
         // Restore last saved pager state
         int page = ((ConfigData) viewModel.getConfigLiveData().getValue()).getExpensePager();
         Timber.d("恢复保存页面信息%s",page);
+        viewPager.setCurrentItem(page, false);
 
         //背景矫正
         currentMode = viewModel.getThemeType2();

@@ -97,6 +97,8 @@ public class IncomeFragment extends Fragment {
         // 创建 Tab 标题
         String[] titles = {getString(R.string.text_accounting), getString(R.string.summary)};
         tabLayout.setViewPager(viewPager, new ArrayList<>(Arrays.asList(titles)));
+        // The tab left last time (saved on pause).
+        viewPager.setCurrentItem(((ConfigData) viewModel.getConfigLiveData().getValue()).getIncomePager(), false);
 
         mode = viewModel.getThemeType2();
         customColor = viewModel.getCustomThemeColor();

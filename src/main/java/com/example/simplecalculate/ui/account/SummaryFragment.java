@@ -605,6 +605,10 @@ public class SummaryFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account_manager, container, false);
+        // onDestroyView drops the container; a view made again (back from a page above) needs a new one.
+        if (subscriptions == null) {
+            subscriptions = new DisposableContainer(0);
+        }
 
         View statusBarSpaceView = view.findViewById(R.id.bar_space_view);
 

@@ -53,8 +53,8 @@ public final class TotalsObserver implements Observer {
                         continue;
                     }
                     // Ordinals 7–12 go to debt, 13–20 to invest, 21–28 to repay, 29–33 to loan and
-                    // 34 to other. All others are ignored. Each hit assigns rather than adds, so
-                    // the last item of a group wins.
+                    // 34 to other. All others are ignored. Each sub-category's sum adds to its
+                    // group's total.
                     switch (CategoryHelper.ordinalOf(type)) {
                         case 7:
                         case 8:
@@ -62,7 +62,7 @@ public final class TotalsObserver implements Observer {
                         case 10:
                         case 11:
                         case 12:
-                            fragment.yearSummary.expenses = item.total;
+                            fragment.yearSummary.expenses += item.total;
                             break;
                         case 13:
                         case 14:
@@ -72,7 +72,7 @@ public final class TotalsObserver implements Observer {
                         case 18:
                         case 19:
                         case 20:
-                            fragment.yearSummary.income = item.total;
+                            fragment.yearSummary.income += item.total;
                             break;
                         case 21:
                         case 22:
@@ -82,17 +82,17 @@ public final class TotalsObserver implements Observer {
                         case 26:
                         case 27:
                         case 28:
-                            fragment.yearSummary.balanceAdjustment = item.total;
+                            fragment.yearSummary.balanceAdjustment += item.total;
                             break;
                         case 29:
                         case 30:
                         case 31:
                         case 32:
                         case 33:
-                            fragment.yearSummary.debt = item.total;
+                            fragment.yearSummary.debt += item.total;
                             break;
                         case 34:
-                            fragment.yearSummary.loan = item.total;
+                            fragment.yearSummary.loan += item.total;
                             break;
                         default:
                             break;
