@@ -101,6 +101,7 @@ public class LedgerReportsTest {
         // February opens to its days.
         details.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.stats_month_header).performClick();
         LedgerScreen.idle();
+        rows(details);
         RecyclerView days = details.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.stats_month_list);
         assertEquals(View.VISIBLE, days.getVisibility());
         assertEquals(List.of(YEAR + "-02-05|+2500.00", YEAR + "-02-06|+123.45"), rows(days, R.id.stats_day_title, R.id.stats_day_value));
