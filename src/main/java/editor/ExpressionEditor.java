@@ -120,6 +120,11 @@ public final class ExpressionEditor {
     }
 
     /** A value with two decimals, as plain text: 1234.5f gives "1234.50". */
+    /** A decimal string (sumAmounts' exact total) with two decimals. */
+    public static String toDecimalString(String value) {
+        return new BigDecimal(value).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     public static String toDecimalString(float value) {
         return new BigDecimal(Float.toString(value)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }

@@ -881,19 +881,18 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
     * @param list the items to sum; may be {@code null} or empty
     * @return the total, or {@code 0} if the list is {@code null} or empty
     */
-   public static float sumAmounts(List<AccountSummary> list) {
+   public static String sumAmounts(List<AccountSummary> list) {
       long sum = 0L;
       if (list == null || list.size() == 0) {
-         return 0.0F;
+         return "0.00";
       }
       Iterator iterator = list.iterator();
       while (iterator.hasNext()) {
          AccountSummary item = (AccountSummary)iterator.next();
          sum += item.amount;
       }
-      // Amounts are in cents; 12345 gives 123.45.
-      float amount = (float)sum / 100.0F;
-      return amount;
+      // Amounts are in cents; 12345 gives "123.45", exactly (a float would round large sums).
+      return java.math.BigDecimal.valueOf(sum, 2).toPlainString();
    }
 
    public static int getDaysUntil(String targetDateStr) {

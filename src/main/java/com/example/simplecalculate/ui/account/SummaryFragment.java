@@ -245,7 +245,7 @@ public class SummaryFragment extends Fragment {
         expensePieChart.animateXY(1000, 1000);
         expensePieChart.setDrawCenterText(true);
 
-        float amount = AppUtils.sumAmounts(expenseRecords);
+        String amount = AppUtils.sumAmounts(expenseRecords);
         String value2 = ExpressionEditor.toDecimalString(amount);
         String fullText = ExpressionEditor.groupDigits(requireContext(), value2, ",");
         // When the grouped total is exactly "0", the centre text is left empty instead of showing
@@ -278,7 +278,7 @@ public class SummaryFragment extends Fragment {
         incomePieChart.setTransparentCircleRadius(70f);
         incomePieChart.animateXY(1000, 1000);
         incomePieChart.setDrawCenterText(true);
-        float amount = AppUtils.sumAmounts(incomeRecords);
+        String amount = AppUtils.sumAmounts(incomeRecords);
         String value2 = ExpressionEditor.toDecimalString(amount);
         String fullText = ExpressionEditor.groupDigits(requireContext(), value2, ",");
         // Same rule as the expense pie: a total that formats to "0" leaves the centre blank.

@@ -51,7 +51,9 @@ public class LedgerReportsTest {
         AccountsActivity activity = LedgerScreen.open();
         activity.findViewById(bottomTab).performClick();
         LedgerScreen.idle();
-        tab(activity, pagerTab);
+        if (pagerTab >= 0) {
+            tab(activity, pagerTab);
+        }
         return activity;
     }
 
@@ -160,6 +162,16 @@ public class LedgerReportsTest {
         RecyclerView list = activity.findViewById(R.id.filter_recycler);
         List<String> shown = rows(list, R.id.ledger_bill_amount);
         assertEquals(List.of("-12.00", "-8.50"), shown);
+    }
+
+    @Test
+    public void statisticsPieTotalsAreExactForLargeSums() throws Exception {
+        add(true, "101", 20000001, YEAR + "-03-04");
+        add(false, "10", 1677721601, YEAR + "-03-05");
+        AccountsActivity activity = openPage(R.id.account_tab_statistics, -1);
+        SummaryFragment summary = (SummaryFragment) fragmentOf(activity.findViewById(R.id.year_total));
+        assertEquals("Total expense\n-200,000.01", summary.expensePieChart.getCenterText().toString());
+        assertEquals("Total income\n+16,777,216.01", summary.incomePieChart.getCenterText().toString());
     }
 
     @Test
