@@ -117,7 +117,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // The "-" is always prepended here, whatever the stored value.
                 String value = "-" + new DecimalFormat("#0.00").format(summary.amount / 100.0);
                 holder.valueView.setText(value);
-                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886468), summary.period);
+                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886468), summary.name);
                 holder.titleView.setText(title);
                 return;
             }
@@ -294,7 +294,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // For example, 250 becomes "+2.50".
                 String value = "+" + new DecimalFormat("#0.00").format(summary.amount / 100.0);
                 holder.valueView.setText(value);
-                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886469), summary.period);
+                String title = AppFormats.fillPlaceholders(holder.itemView.getContext().getString(2131886469), summary.name);
                 holder.titleView.setText(title);
                 return;
             }

@@ -118,7 +118,7 @@ public class AccountFragment extends Fragment {
         List list = (List) accountViewModel.incomeLiveData.getValue();
         if (list != null) {
             for (AccountSummary item : (List<AccountSummary>) list) {
-                map.put(item.name, item.total);
+                map.put(item.key, item.amount);
             }
         }
         amountMap = map;

@@ -54,7 +54,7 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
 
         // 将数据放入 TreeMap 中，它会自动排序
         for (AccountSummary transaction : transactions) {
-            fragment.amountMap.put(transaction.name, transaction.total);
+            fragment.amountMap.put(transaction.key, transaction.amount);
         }
 
         // The list is rebuilt from the sorted keys, so index 0 is the first year in YearComparator

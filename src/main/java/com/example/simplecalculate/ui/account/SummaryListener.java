@@ -30,7 +30,7 @@ import androidx.lifecycle.Observer;
  * yearly expenses, 3 income records, 4 expense records, 5 income categories, anything else expense
  * categories.
  */
-public final class SummaryListener implements DateListener, Observer, MarkerBinder {
+public class SummaryListener implements DateListener, Observer, MarkerBinder {
     public final int caseIndex;
     public final SummaryFragment fragment;
 

@@ -48,23 +48,23 @@ public final class SummaryObserver implements Observer {
                     // s.key must be an integer string, or parseInt throws NumberFormatException.
                     // Ordinals 2 to 6 fill the five fields and other ordinals are ignored. If an
                     // ordinal repeats, the last amount wins.
-                    int categoryType = CategoryHelper.ordinalOf(CategoryHelper.fromCode(Integer.parseInt(s.name)));
+                    int categoryType = CategoryHelper.ordinalOf(CategoryHelper.fromCode(Integer.parseInt(s.key)));
 
                     switch (categoryType) {
                         case 2:
-                            fragment.summary.expenses = s.total;
+                            fragment.summary.expenses = s.amount;
                             break;
                         case 3:
-                            fragment.summary.income = s.total;
+                            fragment.summary.income = s.amount;
                             break;
                         case 4:
-                            fragment.summary.balanceAdjustment = s.total;
+                            fragment.summary.balanceAdjustment = s.amount;
                             break;
                         case 5:
-                            fragment.summary.debt = s.total;
+                            fragment.summary.debt = s.amount;
                             break;
                         case 6:
-                            fragment.summary.loan = s.total;
+                            fragment.summary.loan = s.amount;
                             break;
                     }
                 }

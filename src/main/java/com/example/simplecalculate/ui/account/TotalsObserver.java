@@ -46,7 +46,7 @@ public final class TotalsObserver implements Observer {
                 for (AccountSummary item : (List<AccountSummary>) list) {
                     // A non-numeric key throws NumberFormatException here. A result of 0 marks an
                     // unknown type, which is logged and skipped.
-                    int type = CategoryHelper.fromCode(Integer.parseInt(item.name));
+                    int type = CategoryHelper.fromCode(Integer.parseInt(item.key));
                     if (type == 0){
                         Object[] os = {item.key};
                         Timber.e("出现异常该账单类型不存在 无法解析:%s", os);
@@ -62,7 +62,7 @@ public final class TotalsObserver implements Observer {
                         case 10:
                         case 11:
                         case 12:
-                            fragment.yearSummary.expenses += item.total;
+                            fragment.yearSummary.expenses += item.amount;
                             break;
                         case 13:
                         case 14:
@@ -72,7 +72,7 @@ public final class TotalsObserver implements Observer {
                         case 18:
                         case 19:
                         case 20:
-                            fragment.yearSummary.income += item.total;
+                            fragment.yearSummary.income += item.amount;
                             break;
                         case 21:
                         case 22:
@@ -82,17 +82,17 @@ public final class TotalsObserver implements Observer {
                         case 26:
                         case 27:
                         case 28:
-                            fragment.yearSummary.balanceAdjustment += item.total;
+                            fragment.yearSummary.balanceAdjustment += item.amount;
                             break;
                         case 29:
                         case 30:
                         case 31:
                         case 32:
                         case 33:
-                            fragment.yearSummary.debt += item.total;
+                            fragment.yearSummary.debt += item.amount;
                             break;
                         case 34:
-                            fragment.yearSummary.loan += item.total;
+                            fragment.yearSummary.loan += item.amount;
                             break;
                         default:
                             break;
