@@ -165,6 +165,37 @@ public class LedgerReportsTest {
     }
 
     @Test
+    public void incomeDayListThenBackToTheSummaryAsLeft() throws Exception {
+        add(false, "10", 500000, YEAR + "-05-20");
+        add(false, "13", 4250, YEAR + "-05-20");
+        add(false, "10", 100, YEAR + "-05-21");
+        add(true, "101", 999, YEAR + "-05-20");
+        AccountsActivity activity = openPage(R.id.account_tab_income, 1);
+        RecyclerView details = activity.findViewById(R.id.details);
+        rows(details);
+        details.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stats_month_header).performClick();
+        LedgerScreen.idle();
+        rows(details);
+        RecyclerView days = details.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stats_month_list);
+        rows(days);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LedgerScreen.idle();
+        assertEquals(R.id.filterFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(YEAR + "-05-20" + activity.getString(R.string.filter_main), text(activity.getWindow().getDecorView(), R.id.toolbar_title));
+        assertEquals(List.of("5,000.00", "42.50"), rows(activity.findViewById(R.id.filter_recycler), R.id.ledger_record_amount));
+        // Back: the income page on its summary tab, the month still open.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        LedgerScreen.idle();
+        assertEquals(R.id.noteFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vp_1)).getCurrentItem());
+        details = activity.findViewById(R.id.details);
+        rows(details);
+        days = details.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stats_month_list);
+        assertEquals(View.VISIBLE, days.getVisibility());
+        assertEquals(List.of(YEAR + "-05-20|+5042.50", YEAR + "-05-21|+1.00"), rows(days, R.id.stats_day_title, R.id.stats_day_value));
+    }
+
+    @Test
     public void statisticsPieTotalsAreExactForLargeSums() throws Exception {
         add(true, "101", 20000001, YEAR + "-03-04");
         add(false, "10", 1677721601, YEAR + "-03-05");
