@@ -52,6 +52,9 @@ public class WeightFragment extends BaseCalcFragment {
         super.onCreate(savedInstanceState);
         // Calls the base initialize directly, because the override in this class throws.
         super.initData();  // 父类初始化
+        // The support action bar rebuilds the toolbar's menu from onCreateOptionsMenu, which it
+        // calls only for a fragment that has an options menu: without this the export item is gone.
+        setHasOptionsMenu(true);
     }
 
     @Override
