@@ -12,14 +12,14 @@ public final class WeightDao {
 
     public RoomDatabase database;
 
-    /** INSERT OR ABORT of a WeightRecord (id 0 gets a new id). */
+    /** INSERT OR ABORT of a BmiRecord (id 0 gets a new id). */
     public EntityInsertionAdapter<Object> insertAdapter;
 
-    /** Deletes a WeightRecord by id. */
-    public EntityDeletionOrUpdateAdapter<WeightRecord> deleteStatement;
+    /** Deletes a BmiRecord by id. */
+    public EntityDeletionOrUpdateAdapter<BmiRecord> deleteStatement;
 
-    /** Updates every column of a WeightRecord by id. */
-    public EntityDeletionOrUpdateAdapter<WeightRecord> clearStatement;
+    /** Updates every column of a BmiRecord by id. */
+    public EntityDeletionOrUpdateAdapter<BmiRecord> clearStatement;
 
     public WeightDao() {
     }

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Delete (kind 0) or update (any other kind) of a WeightRecord row of BmiData, matched by id.
+ * Delete (kind 0) or update (any other kind) of a BmiRecord row of BmiData, matched by id.
  */
-public final class WeightStatement extends EntityDeletionOrUpdateAdapter<WeightRecord> {
+public final class WeightStatement extends EntityDeletionOrUpdateAdapter<BmiRecord> {
 
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class WeightStatement extends EntityDeletionOrUpdateAdapter<WeightR
     }
 
     @Override
-    protected void bind(SupportSQLiteStatement statement, WeightRecord record) {
+    protected void bind(SupportSQLiteStatement statement, BmiRecord record) {
         switch (kind) {
             case 0:
                 statement.bindLong(1, record.id);
@@ -40,7 +40,7 @@ public final class WeightStatement extends EntityDeletionOrUpdateAdapter<WeightR
     }
 
     /** Binds the 8 columns in table order to placeholders 1..8 (also used by the insert). */
-    public static void bindAll(SupportSQLiteStatement statement, WeightRecord record) {
+    public static void bindAll(SupportSQLiteStatement statement, BmiRecord record) {
         statement.bindLong(1, record.id);
         bindText(statement, 2, record.userName);
         statement.bindLong(3, record.createTime);

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.coordinate.Coordinate;
 
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 import bmi.WeightStatement;
 
 import com.example.simplecalculate.data.AccountChangeAdapter;
@@ -14,7 +14,7 @@ import com.example.simplecalculate.data.AccountData;
 
 /**
  * The insert adapters of the app's Room DAOs, one class with a kind: 7 = AccountData into
- * DataAccount, 9 = Coordinate into Coordinate, 10 = WeightRecord into BmiData. An id of 0 is bound
+ * DataAccount, 9 = Coordinate into Coordinate, 10 = BmiRecord into BmiData. An id of 0 is bound
  * through nullif(?, 0), so SQLite picks a new row id.
  */
 public final class DaoBinder extends EntityInsertionAdapter<Object> {
@@ -52,7 +52,7 @@ public final class DaoBinder extends EntityInsertionAdapter<Object> {
                 bindCoordinate(statement, (Coordinate) entity);
                 break;
             default:
-                WeightStatement.bindAll(statement, (WeightRecord) entity);
+                WeightStatement.bindAll(statement, (BmiRecord) entity);
                 break;
         }
     }

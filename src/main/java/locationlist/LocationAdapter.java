@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coordinate.Coordinate;
 
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 
 import com.example.simplecalculate.R;
 
@@ -21,7 +21,7 @@ import location.LocationListAdapter;
 import util.AppFormats;
 
 /**
- * The list of saved rows: kind 0 saved points (Coordinate), kind 1 BMI records (WeightRecord).
+ * The list of saved rows: kind 0 saved points (Coordinate), kind 1 BMI records (BmiRecord).
  * Points report to clickListener (a LocationListAdapter): tap = selected, long press and delete =
  * clicked. Records report their position: tap to clickListener, delete to actionListener.
  */
@@ -63,7 +63,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationViewHold
             });
             holder.delete.setOnClickListener(v -> pointListener(v).onLocationClicked(current(holder)));
         } else {
-            WeightRecord r = (WeightRecord) item;
+            BmiRecord r = (BmiRecord) item;
             holder.title.setText(r.dateTime == null ? "" : AppFormats.reformatDate(r.dateTime, "yyyy-MM-dd HH:mm"));
             holder.detail.setText(holder.itemView.getContext().getString(R.string.wf_record_row, r.weight, r.height, r.bmi, r.status));
             holder.itemView.setOnClickListener(v -> {

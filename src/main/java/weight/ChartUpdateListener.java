@@ -2,7 +2,7 @@ package weight;
 
 import androidx.lifecycle.Observer;
 
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 
 import chart.ChartMarkerView;
 
@@ -17,7 +17,7 @@ import util.AppFormats;
  * the end of the page, as the axis labels do), the marker shows its date and weight, and the view
  * model's record is written out in full below the chart.
  */
-public final class ChartUpdateListener implements Observer<WeightRecord>, ChartMarkerView.OnMarkerViewListener {
+public final class ChartUpdateListener implements Observer<BmiRecord>, ChartMarkerView.OnMarkerViewListener {
     public final WeightChartFragment fragment;
 
     public ChartUpdateListener(WeightChartFragment fragment) {
@@ -25,17 +25,17 @@ public final class ChartUpdateListener implements Observer<WeightRecord>, ChartM
     }
 
     /** The record at chart position x of the current page, or null for a padding point. */
-    public WeightRecord recordAt(float x) {
+    public BmiRecord recordAt(float x) {
         int i = fragment.currentPage * fragment.pageSize - (int) x - 1;
         if (i < 0 || i >= fragment.records.size()) {
             return null;
         }
-        return (WeightRecord) fragment.records.get(i);
+        return (BmiRecord) fragment.records.get(i);
     }
 
     @Override
     public String getMarkerText(Entry entry) {
-        WeightRecord record = recordAt(entry.getX());
+        BmiRecord record = recordAt(entry.getX());
         if (record == null) {
             return "";
         }
@@ -46,7 +46,7 @@ public final class ChartUpdateListener implements Observer<WeightRecord>, ChartM
     }
 
     @Override
-    public void onChanged(WeightRecord record) {
+    public void onChanged(BmiRecord record) {
         if (record == null || fragment.infoText == null) {
             return;
         }

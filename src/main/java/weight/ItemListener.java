@@ -1,6 +1,6 @@
 package weight;
 
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
@@ -22,7 +22,7 @@ public final class ItemListener implements LocationAdapter.OnItemListener {
             return;
         }
         if (kind == 0) {
-            fragment.viewModel.weightData.setValue((WeightRecord) fragment.records.get(position));
+            fragment.viewModel.weightData.setValue((BmiRecord) fragment.records.get(position));
         } else {
             WeightChartFragment.showDeleteDialog(fragment, position);
         }

@@ -3,9 +3,9 @@ package weight;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 
 /** Shared by the weight pages of one WeightActivity: the record picked on the chart. */
 public class WeightViewModel extends ViewModel {
-    public MutableLiveData<WeightRecord> weightData = new MutableLiveData<>();
+    public MutableLiveData<BmiRecord> weightData = new MutableLiveData<>();
 }

@@ -453,8 +453,8 @@ public final class DispatchHolder implements MenuBuilder.Callback, ProfileInstal
     }
 
     public final BmiRecord refreshSample() {
-        ((BmiRecord) target).timestamp = System.currentTimeMillis();
-        ((BmiRecord) target).date = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        ((BmiRecord) target).createTime = System.currentTimeMillis();
+        ((BmiRecord) target).dateTime = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         BmiRecord sample;
         double height = ((BmiRecord) this.target).height;
         double weight = ((BmiRecord) this.target).weight;

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 import app.coordinate.Coordinate;
 import app.coordinate.CoordinateDao;
 import bmi.WeightDao;
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 import dao.FavoriteHistoryDao;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class DataQueryTask implements Callable<Object> {
                     if (kind == 5) {
                         weightDao.insertAdapter.insert((Object[]) arg);
                     } else {
-                        weightDao.deleteStatement.handle((WeightRecord) arg);
+                        weightDao.deleteStatement.handle((BmiRecord) arg);
                     }
                     weightDao.database.setTransactionSuccessful();
                 } finally {
@@ -116,9 +116,9 @@ public final class DataQueryTask implements Callable<Object> {
             int weight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
             int bmi = CursorUtil.getColumnIndexOrThrow(cursor, "bmi");
             int status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-            ArrayList<WeightRecord> list = new ArrayList<>(cursor.getCount());
+            ArrayList<BmiRecord> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                WeightRecord r = new WeightRecord();
+                BmiRecord r = new BmiRecord();
                 r.id = cursor.getLong(id);
                 r.userName = cursor.isNull(userName) ? null : cursor.getString(userName);
                 r.createTime = cursor.getLong(createTime);

@@ -40,7 +40,7 @@ import util.ViewUtils;
 import io.reactivex.rxjava3.core.Completable;
 import weight.WeightCallback;
 import bmi.WeightDao;
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 import weight.WeightRepository;
 
 import java.util.Date;
@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     double value = WeightBmiFragment.roundBmi(bmiValue);
                     String status = WeightBmiFragment.getBmiStatus(fragment2.requireContext(), value);
                     WeightRepository weightRepository = fragment2.weightRepository;
-                    WeightRecord record = new WeightRecord();
+                    BmiRecord record = new BmiRecord();
                     record.id = 0;
                     record.userName = name;
                     record.createTime = timeMillis;
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // value.
                     record.bmi = bmiValue;
                     record.status = status;
-                    WeightRecord[] records = {record};
+                    BmiRecord[] records = {record};
                     WeightDao weightDao = (WeightDao) weightRepository.dao;
 
                     // The one-record array is written on the secondary scheduler, and
@@ -254,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String statusDesc = WeightBmiFragment.getBmiStatus(fragment3.requireContext(), statusCode);
 
                     WeightRepository weightRepo = fragment3.repository;
-                    WeightRecord rec = new WeightRecord();
+                    BmiRecord rec = new BmiRecord();
                     rec.id = 0;
                     rec.userName = userNamee;
                     rec.createTime = currentTimeMillis;
@@ -263,7 +263,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     rec.weight = weightVal;
                     rec.bmi = bmiValuee;
                     rec.status = statusDesc;
-                    WeightRecord[] recordArr = {rec};
+                    BmiRecord[] recordArr = {rec};
                     WeightDao weightmodel = (WeightDao) weightRepo.dao;
                     Completable.fromCallable(new DataQueryTask(weightmodel, 5, recordArr)).subscribeOn(BootstrapRegistry.secondaryTask).subscribe(new WeightCallback(fragment3, 1));
                     fragment3.dialog.dismiss();

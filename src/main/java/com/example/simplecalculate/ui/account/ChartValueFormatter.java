@@ -13,7 +13,7 @@ import java.util.Set;
 
 import editor.ExpressionEditor;
 import util.ViewUtils;
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 import util.AppFormats;
 
 /**
@@ -57,7 +57,7 @@ public final class ChartValueFormatter extends ValueFormatter {
                 if (i < 0 || i >= weightChartFragment.weightRecords.size()) {
                     return " ";
                 }
-                String str = ((WeightRecord) weightChartFragment.weightRecords.get(i)).dateTime;
+                String str = ((BmiRecord) weightChartFragment.weightRecords.get(i)).dateTime;
                 return AppFormats.reformatDate(str, "MM/dd");
             case 2:
                 SummaryFragment summaryFragment2 = (SummaryFragment) summaryFragment;

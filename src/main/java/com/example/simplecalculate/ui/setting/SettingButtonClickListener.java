@@ -16,7 +16,7 @@ import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
 import bmi.WeightDao;
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 import weight.WeightRepository;
 
 import listener.OptionSelectedListener;
@@ -149,7 +149,7 @@ public final class SettingButtonClickListener implements View.OnClickListener{
                     WeightRepository repository = infoFragment.repository;
                     // Here checkFlag is an index into weightRecords, not a button index, and it
                     // must be in range for get().
-                    WeightRecord record = (WeightRecord) infoFragment.records.get(checkFlag);
+                    BmiRecord record = (BmiRecord) infoFragment.records.get(checkFlag);
                     WeightDao dao = (WeightDao) repository.dao;
                     DataQueryTask task = new DataQueryTask(dao, 6, record);
                     //在后台线程执行并回调到图表页面

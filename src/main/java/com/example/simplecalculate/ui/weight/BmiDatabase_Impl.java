@@ -116,7 +116,7 @@ public final class BmiDatabase_Impl extends BmiDatabase {
 
   /**
    * Creates, opens and validates the schema of bmi_database.db (version 1): BmiData (rows of
-   * bmi.WeightRecord) and UserData.
+   * bmi.BmiRecord) and UserData.
    */
   private final class OpenDelegate extends RoomOpenHelper.Delegate {
     OpenDelegate(int version) {
@@ -185,7 +185,7 @@ public final class BmiDatabase_Impl extends BmiDatabase {
       final TableInfo _infoBmiData = new TableInfo("BmiData", _columnsBmiData, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
       final TableInfo _existingBmiData = TableInfo.read(db, "BmiData");
       if (!_infoBmiData.equals(_existingBmiData)) {
-        return new RoomOpenHelper.ValidationResult(false, "BmiData(bmi.WeightRecord).\n"
+        return new RoomOpenHelper.ValidationResult(false, "BmiData(bmi.BmiRecord).\n"
                 + " Expected:\n" + _infoBmiData + "\n"
                 + " Found:\n" + _existingBmiData);
       }

@@ -10,7 +10,7 @@ import weight.FabClickListener;
 import weight.ItemListener;
 import bmi.WeightDao;
 import weight.WeightObserver;
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 import weight.WeightRepository;
 import weight.WeightViewModel;
 
@@ -75,7 +75,6 @@ import androidx.room.rxjava3.RxRoom;
 import locationlist.LocationAdapter;
 import adapter.RecordDialog;
 
-import model.WeightEntry;
 
 import org.apache.commons.collections4.ListUtils;
 
@@ -116,7 +115,7 @@ public class WeightChartFragment extends BaseCalcFragment {
 
     public WeightViewModel viewModel;
 
-    public WeightRecord record;
+    public BmiRecord record;
 
     public WeightRepository repository;
 
@@ -280,7 +279,7 @@ public class WeightChartFragment extends BaseCalcFragment {
             if (copyOnWriteArrayList.size() != 0 && pageSize > 0) {
                 // pad the records so the last page is full
                 while (copyOnWriteArrayList.size() % pageSize != 0) {
-                    copyOnWriteArrayList.add(new WeightEntry());
+                    copyOnWriteArrayList.add(new BmiRecord());
                 }
                 if (pageSize <= 0) {
                     throw new IllegalArgumentException("Size must be greater than 0");
@@ -294,7 +293,7 @@ public class WeightChartFragment extends BaseCalcFragment {
             // Walks the page backwards: with pageSize 10, item 9 gets x = 0 and item 0 gets x = 9,
             // so the page's first record sits at the right edge.
             for (int position = last; position >= 0; position--) {
-                WeightEntry weightEntry = (WeightEntry) pageItems.get(position);
+                BmiRecord weightEntry = (BmiRecord) pageItems.get(position);
                 if (weightEntry.weight == 0.0d) {
                     arrayList.add(new Entry(last - position, 0.0f));
                 } else {

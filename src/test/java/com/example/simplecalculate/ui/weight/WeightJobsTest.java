@@ -45,7 +45,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.menu2.MenuDataFactory;
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 import chart.ChartMarkerView;
 import resultcontract.ActionDispatcher;
 import weight.WeightRepository;
@@ -118,14 +118,14 @@ public class WeightJobsTest {
         Thread writer = new Thread(() -> {
             for (String row : rows) {
                 String[] parts = row.split(" ");
-                WeightRecord record = new WeightRecord();
+                BmiRecord record = new BmiRecord();
                 record.userName = "default";
                 record.dateTime = "2024-" + parts[0] + "T08:30:00Z";
                 record.weight = Double.parseDouble(parts[1]);
                 record.height = 170;
                 record.bmi = record.weight / (1.7 * 1.7);
                 record.status = "Normal";
-                new DataQueryTask(repository.dao, 5, new WeightRecord[]{record}).call();
+                new DataQueryTask(repository.dao, 5, new BmiRecord[]{record}).call();
             }
         });
         writer.start();
@@ -158,7 +158,7 @@ public class WeightJobsTest {
         WeightChartFragment chart = chartPage(activity);
         settle(() -> chart.records.size() == 1);
         assertEquals(1, chart.records.size());
-        WeightRecord record = (WeightRecord) chart.records.get(0);
+        BmiRecord record = (BmiRecord) chart.records.get(0);
         assertEquals("default", record.userName);
         assertEquals(70.0, record.weight, 0);
         assertEquals(175.0, record.height, 0);
@@ -183,7 +183,7 @@ public class WeightJobsTest {
         height.setText("160");
         chart.dialog.findViewById(R.id.wf_record_confirm).performClick();
         settle(() -> chart.records.size() == 1);
-        WeightRecord record = (WeightRecord) chart.records.get(0);
+        BmiRecord record = (BmiRecord) chart.records.get(0);
         assertEquals(80.0, record.weight, 0);
         assertEquals(160.0, record.height, 0);
         assertEquals(activity.getString(R.string.wf_bmi_obese), record.status);
@@ -197,8 +197,8 @@ public class WeightJobsTest {
         WeightChartFragment chart = chartPage(activity);
         settle(() -> chart.records.size() == 12);
         assertEquals(12, chart.adapter.getItemCount());
-        assertEquals(71.0, ((WeightRecord) chart.records.get(0)).weight, 0);
-        assertEquals(60.0, ((WeightRecord) chart.records.get(11)).weight, 0);
+        assertEquals(71.0, ((BmiRecord) chart.records.get(0)).weight, 0);
+        assertEquals(60.0, ((BmiRecord) chart.records.get(11)).weight, 0);
         TextView firstRow = rowView(chart, 0).findViewById(R.id.wf_item_title);
         assertEquals("2024-01-12 08:30", firstRow.getText().toString());
 
@@ -270,7 +270,7 @@ public class WeightJobsTest {
         assertFalse(again.isShowing());
         settle(() -> chart.records.size() == 1);
         assertEquals(1, chart.records.size());
-        assertEquals(58.0, ((WeightRecord) chart.records.get(0)).weight, 0);
+        assertEquals(58.0, ((BmiRecord) chart.records.get(0)).weight, 0);
         assertEquals(activity.getString(R.string.wf_record_deleted), ShadowToast.getTextOfLatestToast());
     }
 
