@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -42,10 +43,31 @@ public final class RecordDialog extends AppCompatDialog {
             confirm.setTextColor(fragment.themeColor);
         }
         cancel.setOnClickListener(v -> dismiss());
-        // Any kind above 6 is ActionClickListener's chart-page add.
-        confirm.setOnClickListener(new ActionClickListener(7, fragment, weightEdit, heightEdit));
+        // Any kind above 6 is ActionClickListener's chart-page add; it refuses an empty field, and a
+        // zero (or unreadable) one is refused here first, as on the BMI page.
+        ActionClickListener save = new ActionClickListener(7, fragment, weightEdit, heightEdit);
+        confirm.setOnClickListener(v -> {
+            if (notPositive(weightEdit) || notPositive(heightEdit)) {
+                Toast.makeText(getContext().getApplicationContext(), R.string.wf_height_weight_zero, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            save.onClick(v);
+        });
         setCancelable(true);
         ViewUtils.showKeyboard(this, weightEdit);
+    }
+
+    /** A filled field that is not a number above 0 (an empty one is left to the save listener). */
+    private static boolean notPositive(EditText edit) {
+        String text = edit.getText().toString().trim();
+        if (text.isEmpty()) {
+            return false;
+        }
+        try {
+            return !(Double.parseDouble(text) > 0);
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     @Override

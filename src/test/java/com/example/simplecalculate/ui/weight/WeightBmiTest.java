@@ -55,4 +55,20 @@ public class WeightBmiTest {
         assertEquals(page.getString(R.string.wf_height_weight_zero), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) page.requireView().findViewById(R.id.wf_bmi_value)).getText().toString());
     }
+
+    @Test
+    public void roundedBmiPicksTheClassAtItsBounds() {
+        WeightBmiFragment page = bmiPage();
+        // With a height of 100 cm the BMI equals the weight; each class starts at its bound.
+        String[][] cases = {
+                {"18.44", "18.4", "Underweight"}, {"18.46", "18.5", "Normal"}, {"23.94", "23.9", "Normal"},
+                {"23.96", "24.0", "Overweight"}, {"27.9", "27.9", "Overweight"}, {"28", "28.0", "Obese"}};
+        for (String[] c : cases) {
+            ((EditText) page.requireView().findViewById(R.id.wf_bmi_height)).setText("100");
+            ((EditText) page.requireView().findViewById(R.id.wf_bmi_weight)).setText(c[0]);
+            page.requireView().findViewById(R.id.wf_bmi_calculate).performClick();
+            assertEquals(c[0], c[1], ((TextView) page.requireView().findViewById(R.id.wf_bmi_value)).getText().toString());
+            assertEquals(c[0], c[2], ((TextView) page.requireView().findViewById(R.id.wf_bmi_status)).getText().toString());
+        }
+    }
 }

@@ -170,7 +170,7 @@ public class WeightJobsTest {
     }
 
     @Test
-    public void addDialogOfTheRecordsPageSavesAndRefusesAnEmptyField() {
+    public void addDialogOfTheRecordsPageSavesAndRefusesAnEmptyOrZeroField() {
         WeightActivity activity = open();
         WeightChartFragment chart = chartPage(activity);
         chart.addButton.performClick();
@@ -180,6 +180,12 @@ public class WeightJobsTest {
         chart.dialog.findViewById(R.id.wf_record_confirm).performClick();
         assertEquals(activity.getString(R.string.tip_enter_psd), ShadowToast.getTextOfLatestToast());
         assertTrue(chart.dialog.isShowing());
+        height.setText("0");
+        chart.dialog.findViewById(R.id.wf_record_confirm).performClick();
+        assertEquals(activity.getString(R.string.wf_height_weight_zero), ShadowToast.getTextOfLatestToast());
+        assertTrue(chart.dialog.isShowing());
+        settle(() -> false);
+        assertEquals(0, chart.records.size());
         height.setText("160");
         chart.dialog.findViewById(R.id.wf_record_confirm).performClick();
         settle(() -> chart.records.size() == 1);
