@@ -364,6 +364,13 @@ public class WeightChartFragment extends BaseCalcFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_chart_weight, viewGroup, false);
+        // onDestroyView drops these two; a view rebuilt for the same fragment needs them again.
+        if (this.entries == null) {
+            this.entries = new ArrayList<>();
+        }
+        if (this.disposables == null) {
+            this.disposables = new CompositeDisposable();
+        }
         FragmentActivity activity = requireActivity();
         // Scoped to the activity, so other fragments of the same activity get the same view model.
         this.viewModel = (WeightViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(WeightViewModel.class);

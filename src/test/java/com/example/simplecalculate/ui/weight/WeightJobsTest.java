@@ -305,4 +305,22 @@ public class WeightJobsTest {
             assertEquals("Normal", sheet.getRow(2).getCell(4).getStringCellValue());
         }
     }
+
+    @Test
+    public void aRebuiltRecordsViewStillListsAndChartsNewRecords() throws Exception {
+        seed("07-01 75");
+        WeightActivity activity = open();
+        WeightChartFragment chart = chartPage(activity);
+        settle(() -> chart.records.size() == 1);
+        androidx.fragment.app.FragmentManager pages = host(activity).getChildFragmentManager();
+        pages.beginTransaction().detach(chart).commitNow();
+        pages.beginTransaction().attach(chart).commitNow();
+        seed("07-02 74");
+        settle(() -> chart.records.size() == 2 && chart.lineChart.getData() != null
+                && ((LineDataSet) chart.lineChart.getData().getDataSetByIndex(0)).getEntryForXValue(9).getY() == 74f);
+        assertEquals(2, chart.adapter.getItemCount());
+        LineDataSet set = (LineDataSet) chart.lineChart.getData().getDataSetByIndex(0);
+        assertEquals(74f, entryY(set, 9), 0);
+        assertEquals(75f, entryY(set, 8), 0);
+    }
 }
