@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coordinate.Coordinate;
 
-import bmi.WeightRecord;
+import bmi.BmiRecord;
 
 import com.example.simplecalculate.R;
 
@@ -26,7 +26,7 @@ import app.ui.report.LongClickHandler;
 import util.AppFormats;
 
 /**
- * The list of saved rows: kind 0 saved points (Coordinate), kind 1 BMI records (WeightRecord).
+ * The list of saved rows: kind 0 saved points (Coordinate), kind 1 BMI records (BmiRecord).
  * Points report to listener (a LocationListAdapter): tap = onCoordinateClick (ActionClickListener kind 4), long
  * press = onItemLongClick (LongClickHandler), delete = onLocationSelected (ClickDispatcher kind 23). Records report their position: tap to clickListener, delete to actionListener.
  */
@@ -65,7 +65,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationViewHold
             holder.itemView.setOnLongClickListener(new LongClickHandler(this, holder, 23));
             holder.delete.setOnClickListener(new ClickDispatcher(this, 23, holder));
         } else {
-            WeightRecord r = (WeightRecord) item;
+            BmiRecord r = (BmiRecord) item;
             holder.title.setText(r.dateTime == null ? "" : AppFormats.reformatDate(r.dateTime, "yyyy-MM-dd HH:mm"));
             holder.detail.setText(holder.itemView.getContext().getString(R.string.wf_record_row, r.weight, r.height, r.bmi, r.status));
             holder.itemView.setOnClickListener(v -> {
