@@ -1,5 +1,6 @@
 // Stands in for Play-services measurement's feature flags (not served): each flag has a name and the default it
-// takes when no server config overrides it (the stand-in has none), as app.measurement.ActionRunnable reads them.
+// takes when no server config overrides it (the stand-in has none), as app.measurement.ActionRunnable and
+// app.tasks.TaskRunnable (kind 10: whether referrer campaign events are renamed "_cmpx") read them.
 package app.measurement;
 
 public final class ConfigFlags {
@@ -15,6 +16,7 @@ public final class ConfigFlags {
 
     public static final Flag updateEnabledOnChange = new Flag("measurement.update_enabled_on_change", true);
     public static final Flag recordLaunchOnFirstEnable = new Flag("measurement.record_launch_on_first_enable", true);
+    public static final Flag FILTER_CAMPAIGN_EVENTS = new Flag("measurement.service.referrer.filter_campaign_events", false);
 
     private ConfigFlags() {
     }

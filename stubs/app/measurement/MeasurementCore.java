@@ -1,8 +1,12 @@
 // Stands in for the Play-services measurement core (not served; app.measurement.G_2 is the same core under the name
 // the install-referrer reporter uses) with the members the merged measurement classes call: the counters of
 // components built/initialized (ConfiguredInitializer), the data-collection default and enabled state, the log
-// (ActionRunnable), and the flags and app metadata its components read.
+// (ActionRunnable), the flags and app metadata its components read; and, for app.tasks.TaskRunnable (kinds 9-11), the
+// context, worker, measurement log, utils, stored settings and event logger, with the "component created / started"
+// checks (ensureActive, ensureReady, ensureStarted).
 package app.measurement;
+
+import android.content.Context;
 
 public class MeasurementCore {
     public int componentCount;
@@ -11,11 +15,26 @@ public class MeasurementCore {
     public final Logger logger = new Logger();
     public final Config config = new Config();
     public final AppMetadata appMetadata;
+    public final InsetsListener worker = new InsetsListener();
+    public final MeasurementLog log = new MeasurementLog();
+    public final MeasurementUtils utils = new MeasurementUtils();
+    public final SummaryListener events;
+    /** The app context and the settings stored in its preferences; null until attach. */
+    public Context context;
+    public MeasurementSettings settings;
     private boolean enabled = true;
 
     public MeasurementCore(String appId) {
         appMetadata = new AppMetadata(this, appId);
         appMetadata.initialize();
+        events = new SummaryListener(this);
+    }
+
+    /** Gives the core its app context and the settings kept in that context's preferences. */
+    public MeasurementCore attach(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.settings = new MeasurementSettings(this.context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE));
+        return this;
     }
 
     /** Measurement runs unless data collection was turned off by default. */
@@ -31,6 +50,21 @@ public class MeasurementCore {
     public static void checkComponent(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static void ensureActive(Object component) {
+        checkComponent(component);
+    }
+
+    public static void ensureReady(Object component) {
+        checkComponent(component);
+    }
+
+    public static void ensureStarted(Object component) {
+        checkComponent(component);
+        if (component instanceof ConfiguredInitializer && !((ConfiguredInitializer) component).initialized) {
+            throw new IllegalStateException("Component not initialized: " + component.getClass());
         }
     }
 }

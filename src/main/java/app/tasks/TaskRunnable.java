@@ -40,9 +40,9 @@ import app.measurement.ServiceClient;
 import app.measurement.SummaryListener;
 import app.messaging.RpcClient;
 import app.rpc.CallContext;
-import app.rpc.ConnectionState;
-import app.rpc.HeaderSet;
-import app.rpc.PagerState;
+import io.grpc.ConnectivityState;
+import io.grpc.Metadata;
+import io.grpc.Status;
 import app.rpc.ResolvedAttributes;
 import app.rpc.ThreadLocalStorage;
 import app.rpc.internal.CacheEntry;
@@ -74,7 +74,7 @@ import app.viewcompat.TransactionObserver;
 import app.work.WorkCompletionListener;
 import app.work.WorkProcessor;
 import app.work.WorkerRunner;
-import app.workspec.WorkItem;
+import androidx.work.impl.model.WorkSpec;
 import app.future.SettableResult;
 
 import android.app.Activity;
@@ -100,7 +100,7 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.work.impl.WorkDatabase;
 
-import com.bumptech.glide.c_2;
+import io.grpc.LoadBalancer;
 import com.google.android.gms.internal.measurement.B_2;
 import com.google.android.gms.internal.measurement.M_2;
 import com.google.android.gms.internal.measurement.u0_2;
@@ -162,8 +162,8 @@ implements Runnable {
      * unconstrained item changes nothing.
      */
     private final void refreshCache() {
-        WorkItem workItem = ((WorkDatabase)this.second).u().getWorkItem((String)this.third);
-        if (workItem != null && workItem.isConstrained()) {
+        WorkSpec workItem = ((WorkDatabase)this.second).workSpecDao().getWorkSpec((String)this.third);
+        if (workItem != null && workItem.hasConstraints()) {
             // The map, the set and the tracker update happen under the scheduler's lock, so no
             // other thread can see the item in one collection but not the others.
             synchronized (((ConstraintScheduler)this.first).lock) {
@@ -702,11 +702,11 @@ implements Runnable {
                             TransactionObserver.postOnAnimation(child, this);
                         } else {
                             CoordinatorLayout layout = (CoordinatorLayout)parent;
-                            AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior)behavior;
+                            FlingHeaderBehavior baseBehavior = behavior;
                             AppBarLayout appBarLayout = (AppBarLayout)child;
                             baseBehavior.z(layout, appBarLayout);
-                            if (appBarLayout.j) {
-                                appBarLayout.d(appBarLayout.e(AppBarLayout.BaseBehavior.x(layout)));
+                            if (appBarLayout.isLiftOnScroll()) {
+                                FlingHeaderBehavior.setLiftedState(appBarLayout, FlingHeaderBehavior.shouldLift(appBarLayout, FlingHeaderBehavior.x(layout)));
                             }
                         }
                     }
@@ -781,8 +781,8 @@ implements Runnable {
             }
             case 22: {
                 StreamListener listener = ((StreamListenerHolder)this.first).listener;
-                HeaderSet headers = (HeaderSet)this.second;
-                listener.onClosed((PagerState)this.third, headers);
+                Metadata headers = (Metadata)this.second;
+                listener.onClosed((Status)this.third, headers);
                 return;
             }
             case 23: {
@@ -791,12 +791,12 @@ implements Runnable {
                 // Updates from a helper that is no longer active for the channel are ignored, so a
                 // replaced helper cannot overwrite the current picker.
                 if (helper == channel.activeHelper) {
-                    c_2 picker = channel.picker = (c_2)this.second;
+                    LoadBalancer.SubchannelPicker picker = channel.picker = (LoadBalancer.SubchannelPicker)this.second;
                     channel.pickerHolder.setPicker(picker);
-                    ConnectionState state = (ConnectionState)this.third;
+                    ConnectivityState state = (ConnectivityState)this.third;
                     // The picker is always installed, but SHUTDOWN is not passed on to the state
                     // manager.
-                    if (state != ConnectionState.SHUTDOWN) {
+                    if (state != ConnectivityState.SHUTDOWN) {
                         helper.channel.stateManager.setState(state);
                     }
                 }

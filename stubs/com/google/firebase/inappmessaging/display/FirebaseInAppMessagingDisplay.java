@@ -1,4 +1,5 @@
-// Stand-in for firebase-inappmessaging-display (not served): only the members the app's merged code reads.
+// Stand-in for firebase-inappmessaging-display (not served): only the members the app's merged code reads; inflateBinding
+// (app.tasks.TaskRunnable kind 18) shows a message's inflated binding over the activity's content.
 package com.google.firebase.inappmessaging.display;
 
 import com.google.firebase.inappmessaging.display.internal.RenewableTimer;
@@ -29,6 +30,17 @@ public class FirebaseInAppMessagingDisplay {
 
         public CampaignMetadata(String c) {
             this.c = c;
+        }
+    }
+
+    /** The binding on screen, or null. */
+    public app.inappmessaging.BindingHolder shownBinding;
+
+    public void inflateBinding(android.app.Activity activity, app.inappmessaging.BindingHolder binding) {
+        shownBinding = binding;
+        if (binding.root != null && binding.root.getParent() == null) {
+            activity.addContentView(binding.root, new android.view.ViewGroup.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 }
