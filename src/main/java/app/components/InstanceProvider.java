@@ -8,8 +8,8 @@ import app.connector.EventExecutor;
 import app.connector.EventHandler;
 import app.core.AppInstance;
 import app.events.Subscriber;
-import app.runtime.ComponentContainer;
-import app.runtime.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import app.runtime.EventBus;
 
 import app.measurement.MeasurementClient;

@@ -2,8 +2,8 @@ package app.holder;
 
 import java.util.Set;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /** Creates a {@link ConfigStore} from the container's set and the shared {@link DispatchHolder}. */
 public final class LibraryVersionRegistrar implements ComponentFactory {
@@ -13,8 +13,8 @@ public final class LibraryVersionRegistrar implements ComponentFactory {
   public static final LibraryVersionRegistrar INSTANCE = new LibraryVersionRegistrar();
 
   @Override
-  public Object createComponent(ComponentContainer container) {
-    Set components = container.getComponents();
+  public Object create(ComponentContainer container) {
+    Set components = container.setOf(LibraryVersion.class);
     // Lazily create the shared holder with double-checked locking
     DispatchHolder holder = DispatchHolder.instance;
     if (holder == null) {
