@@ -1,6 +1,5 @@
 package dao;
 
-import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.paging.PagingSource;
@@ -10,7 +9,6 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -26,22 +24,8 @@ public class FavoriteDao extends FavoriteHistoryDao {
 
     /** One page of favourites, newest first. */
     public List<FavoriteHistoryData> page(int offset, int limit) {
-        List<FavoriteHistoryData> list = new ArrayList<>();
-        try (Cursor c = database.query(new SimpleSQLiteQuery(
-                "SELECT * FROM favorite_history_data ORDER BY id DESC LIMIT ? OFFSET ?", new Object[]{limit, offset}))) {
-            while (c.moveToNext()) {
-                FavoriteHistoryData item = new FavoriteHistoryData();
-                item.id = c.getLong(c.getColumnIndexOrThrow("id"));
-                item.dateTime = c.getString(c.getColumnIndexOrThrow("date_time"));
-                item.describe = c.getString(c.getColumnIndexOrThrow("describe"));
-                item.expression = c.getString(c.getColumnIndexOrThrow("expression"));
-                item.displayExpression = c.getString(c.getColumnIndexOrThrow("display_expression"));
-                item.result = c.getString(c.getColumnIndexOrThrow("result"));
-                item.expressionResult = c.getString(c.getColumnIndexOrThrow("expression_result"));
-                list.add(item);
-            }
-        }
-        return list;
+        return query(new SimpleSQLiteQuery(
+                "SELECT * FROM favorite_history_data ORDER BY id DESC LIMIT ? OFFSET ?", new Object[]{limit, offset}));
     }
 
     private final class FavoritePagingSource extends PagingSource<Integer, FavoriteHistoryData> {

@@ -37,8 +37,13 @@ public class FavoriteHistoryDao {
 
     /** All favourites, newest first. */
     public List<FavoriteHistoryData> getAll() {
+        return query(new SimpleSQLiteQuery("SELECT * FROM favorite_history_data ORDER BY id DESC"));
+    }
+
+    /** The rows a query over favorite_history_data gives. */
+    protected List<FavoriteHistoryData> query(SimpleSQLiteQuery query) {
         List<FavoriteHistoryData> list = new ArrayList<>();
-        try (Cursor c = database.query(new SimpleSQLiteQuery("SELECT * FROM favorite_history_data ORDER BY id DESC"))) {
+        try (Cursor c = database.query(query)) {
             while (c.moveToNext()) {
                 FavoriteHistoryData item = new FavoriteHistoryData();
                 item.id = c.getLong(c.getColumnIndexOrThrow("id"));

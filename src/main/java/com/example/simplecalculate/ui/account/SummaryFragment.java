@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.RecordAdapter;
 import chart.ChartMarkerView;
 import dialogs.DialogBuilder;
-import disposables.DisposableContainer;
+import disposable.DisposableContainer;
 import enums.CategoryHelper;
 import editor.ExpressionEditor;
 import timber.log.Timber;
