@@ -1,7 +1,7 @@
 // Stand-in for the AMap location SDK's privacy record (com.amap.api:location is not served) under the
 // name the shrunk code uses. States: 1 unknown, 2 no, 3 yes; privacyShow = the policy was shown,
-// privacyInfo = it names the SDK, privacyAgree = the user agreed. Kept in the SharedPreferences file and
-// keys locationcore.ConsentState writes too.
+// privacyInfo = it names the SDK, privacyAgree = the user agreed; kept in SharedPreferences. LocationActivity
+// records the consent here and AppHelper's compliance check reads it.
 package app.core;
 
 import android.content.Context;

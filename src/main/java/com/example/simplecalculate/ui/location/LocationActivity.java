@@ -21,7 +21,7 @@ import locationsdk.LocationListener;
 import locationsdk.LocationOption;
 
 import app.core.AppHelper;
-import locationcore.ConsentState;
+import app.core.PrivacyState;
 import locationcore.LocationCore;
 import locationcore.Logger;
 import locationcore.SdkInfo;
@@ -231,26 +231,26 @@ public class LocationActivity extends BaseActivity implements LocationListener {
 
         // Record the location SDK's consent state before the client is used
         SdkInfo sdkInfo = Logger.sdkInfo();
-        synchronized (ConsentState.class) {
+        synchronized (PrivacyState.class) {
             if (sdkInfo != null) {
-                if (!ConsentState.loaded) {
-                    ConsentState.load(this);
-                    ConsentState.loaded = true;
+                if (!PrivacyState.loaded) {
+                    PrivacyState.load(this);
+                    PrivacyState.loaded = true;
                 }
                 Boolean changed = Boolean.FALSE;
-                if (3 != ConsentState.showState) {
+                if (3 != PrivacyState.privacyShow) {
                     changed = Boolean.TRUE;
-                    ConsentState.showState = 3;
+                    PrivacyState.privacyShow = 3;
                 }
-                if (3 != ConsentState.agreeState) {
+                if (3 != PrivacyState.privacyInfo) {
                     changed = Boolean.TRUE;
-                    ConsentState.agreeState = 3;
+                    PrivacyState.privacyInfo = 3;
                 }
                 if (changed) {
-                    ConsentState.sdkVersion = sdkInfo.version();
-                    ConsentState.sdkProduct = sdkInfo.product;
-                    ConsentState.recordTime = ConsentState.changeTime = System.currentTimeMillis();
-                    ConsentState.save(this);
+                    PrivacyState.show2SdkVersion = sdkInfo.version();
+                    PrivacyState.show2Sdk = sdkInfo.product;
+                    PrivacyState.showTime = PrivacyState.updateTime = System.currentTimeMillis();
+                    PrivacyState.save(this);
                 }
             }
         }
