@@ -1,10 +1,10 @@
 package net;
 
-import com.example.simplecalculate.data.FeedbackRequest;
+import com.example.simplecalculate.data.ClientInfo;
 
 import retrofit2.Callback;
 
-/** Posts a feedback form (FeedbackRequest) to feedback/add/feedback through ReportSender; results go to callback. */
+/** Posts a feedback form (ClientInfo) to feedback/add/feedback through ReportSender; results go to callback. */
 public final class PostRequest {
     public Callback callback;
     public final String url;
@@ -13,16 +13,7 @@ public final class PostRequest {
         this.url = url;
     }
 
-    public void post(FeedbackRequest request, String key) {
-        if (request.clientTime != null) {
-            request.dateTime = request.clientTime;
-        }
-        if (request.content != null) {
-            request.message = request.content;
-        }
-        if (request.history != null) {
-            request.log = request.history;
-        }
+    public void post(ClientInfo request, String key) {
         ReportSender sender = new ReportSender(url);
         sender.callback = callback;
         sender.sendReport(request, key);

@@ -34,7 +34,7 @@ import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.data.AccountSummary;
-import com.example.simplecalculate.data.FeedbackRequest;
+import com.example.simplecalculate.data.ClientInfo;
 import com.example.simplecalculate.ui.account.AccountFragment;
 import com.example.simplecalculate.ui.account.AccountFragment2;
 import com.example.simplecalculate.ui.account.AccountItemListener;
@@ -410,7 +410,7 @@ public final class ClickDispatcher implements View.OnClickListener
         EditText etContent = (EditText) extra;
         ViewUtils.clickFeedback(fragment.requireContext(), v);
         // The client time is stamped at every press, even when validation below returns early.
-        fragment.request.clientTime = AppFormats.nowDateTime();
+        fragment.clientInfo.dateTime = AppFormats.nowDateTime();
         String requestSource = fragment.contactText.getText().toString();
         // An empty contact is rejected before any format check.
         if (ViewUtils.allNotEmpty(new String[]{requestSource})) {
@@ -423,7 +423,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     Toast.makeText(fragment.requireContext().getApplicationContext(), 2131886439, 0).show();
                     return;
                 }
-                fragment.request.contact = requestSource;
+                fragment.clientInfo.contact = requestSource;
                 fragment.operatorLog.put("contact", requestSource);
             } else {
                 if (!Pattern.compile("^\\w+((-\\w+)|(\\.\\w+))*@\\w+(\\.\\w{2,3}){1,3}$").matcher(requestSource)
@@ -432,7 +432,7 @@ public final class ClickDispatcher implements View.OnClickListener
                             "Email address is incorrect", 0).show();
                     return;
                 }
-                fragment.request.contact = requestSource;
+                fragment.clientInfo.contact = requestSource;
                 fragment.operatorLog.put("contact", requestSource);
             }
 
@@ -440,7 +440,7 @@ public final class ClickDispatcher implements View.OnClickListener
             if (ViewUtils.allNotEmpty(new String[]{content})) {
                 // The sent content is the sanitized text followed by device information. The raw
                 // text is compared only to detect sanitizing.
-                fragment.request.content = FeedbackFragment.maskSensitiveWords(content) + FeedbackFragment.buildDeviceInfo(fragment.requireContext());
+                fragment.clientInfo.message = FeedbackFragment.maskSensitiveWords(content) + FeedbackFragment.buildDeviceInfo(fragment.requireContext());
                 if (!content.equals(FeedbackFragment.maskSensitiveWords(content))) {
                     // Content that sanitize changes adds 3 to submitCount. Starting from 0, one
                     // such submission reaches 3 and is still sent. A second reaches 6, passes the
@@ -456,9 +456,9 @@ public final class ClickDispatcher implements View.OnClickListener
                     // subList(15, 35); with 20 or fewer the whole list goes out.
                     String json = gson.toJson(histories.size() > 20
                             ? histories.subList(histories.size() - 20, histories.size()) : histories);
-                    fragment.request.history = json != null ? json : "";
+                    fragment.clientInfo.log = json != null ? json : "";
                 } else {
-                    fragment.request.history = "";
+                    fragment.clientInfo.log = "";
                 }
 
                 // Above 3 the request is never posted; the device only vibrates for 100 ms and
@@ -475,7 +475,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     // values.
                     fragment.progressBar.setVisibility(View.VISIBLE);
                     Context context = fragment.requireContext();
-                    FeedbackRequest request = fragment.request;
+                    ClientInfo request = fragment.clientInfo;
                     String url = ViewUtils.getParameter(context, "parameter7");
                     PostRequest poster = new PostRequest(url);
                     poster.callback = new FeedbackSubmitCallback(fragment, context);

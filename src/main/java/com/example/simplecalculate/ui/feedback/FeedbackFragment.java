@@ -41,7 +41,6 @@ import androidx.appcompat.widget.Toolbar;
 import util.AppFormats;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.ClientInfo;
-import com.example.simplecalculate.data.FeedbackRequest;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.ui.activity.FeedbackActivity;
@@ -64,8 +63,6 @@ import androidx.core.content.ContextCompat;
 public class FeedbackFragment extends BaseCalcFragment {
     public static final int DEFAULT_CODE = 0;
     public ClientInfo clientInfo;
-    /** The same object as clientInfo, under the form-side names ClickDispatcher fills. */
-    public FeedbackRequest request;
     public ProgressBar progressBar;
     public Map operatorLog;
     public TextView contactText;
@@ -239,7 +236,7 @@ public class FeedbackFragment extends BaseCalcFragment {
         initData();
         Toolbar toolbar = (Toolbar) inflate.findViewById(2131297114);
         ((FeedbackActivity) requireActivity()).setupToolbar(toolbar);
-        this.clientInfo = this.request = new FeedbackRequest();
+        this.clientInfo = new ClientInfo();
         this.submitButton = (Button) inflate.findViewById(2131297116);
         EditText editText = (EditText) inflate.findViewById(2131297117);
         this.checkBox = (CheckBox) inflate.findViewById(2131297118);
