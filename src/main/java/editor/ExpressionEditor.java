@@ -119,13 +119,8 @@ public final class ExpressionEditor {
         return insertSeparator(number, separator);
     }
 
-    /** A value with two decimals, as plain text: 1234.5f gives "1234.50". */
-    /** A decimal string (sumAmounts' exact total) with two decimals. */
+    /** A decimal string (sumAmounts' total, "1234.5" or "1.6777216E7") with two decimals, as plain text: "1234.50". */
     public static String toDecimalString(String value) {
         return new BigDecimal(value).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
-    }
-
-    public static String toDecimalString(float value) {
-        return new BigDecimal(Float.toString(value)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 }

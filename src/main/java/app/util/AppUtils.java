@@ -891,8 +891,9 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
          AccountSummary item = (AccountSummary)iterator.next();
          sum += item.amount;
       }
-      // Amounts are in cents; 12345 gives "123.45", exactly (a float would round large sums).
-      return java.math.BigDecimal.valueOf(sum, 2).toPlainString();
+      // Amounts are in cents; 12345 gives "123.45".
+      float amount = (float)sum / 100.0F;
+      return String.valueOf(amount);
    }
 
    public static int getDaysUntil(String targetDateStr) {

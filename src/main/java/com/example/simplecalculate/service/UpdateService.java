@@ -55,6 +55,11 @@ public class UpdateService extends Service {
         }
     }
 
+    /** Whether the update service may be started now (no network here): not while a started check still runs. */
+    public static boolean shouldShowCountdown(Context context) {
+        return !AppSettings.updateServiceStarted;
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         new Thread(() -> {

@@ -21,6 +21,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.rxjava3.RxRoom;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -41,6 +42,8 @@ public final class AccountViewModel extends AndroidViewModel {
 	 * Released in onCleared via f(), after super.onCleared().
 	 */
 	public final CompositeDisposable disposables = new CompositeDisposable();
+	/** The live month-totals query of each type (0 expense, 1 income); a new year replaces it. */
+	private final Disposable[] monthSubscriptions = new Disposable[2];
 	public final AccountDatabase repository;
 	/** The record being shown or edited (DetailFragment); selectedData is the same holder. */
 	public MutableLiveData summaryLiveData;
@@ -201,7 +204,10 @@ public final class AccountViewModel extends AndroidViewModel {
 		} else {
 			query.bindString(3, year);
 		}
-		disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 3))
+		if (monthSubscriptions[type] != null) {
+			disposables.remove(monthSubscriptions[type]);
+		}
+		disposables.add(monthSubscriptions[type] = RxRoom.createFlowable(dao.database, new String[]{"dataaccount"}, new AccountQueryCallable(dao, query, 3))
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountQueryConsumer(this, type, 2)));
 	}
 

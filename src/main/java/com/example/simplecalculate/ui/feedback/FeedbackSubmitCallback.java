@@ -64,7 +64,7 @@ public final class FeedbackSubmitCallback implements Callback {
                 Intent intent = new Intent(feedbackFragment.requireContext(), UpdateService.class);
                 // The update service is started only when shouldShowCountdown allows it, and the
                 // start is recorded in AppSettings.
-                if (UpdateService.hasUpdate(feedbackFragment.requireContext())) {
+                if (UpdateService.shouldShowCountdown(feedbackFragment.requireContext())) {
                     feedbackFragment.requireActivity().startService(intent);
                     AppSettings.updateServiceStarted = true;
                 }

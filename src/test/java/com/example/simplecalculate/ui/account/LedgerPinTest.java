@@ -89,7 +89,7 @@ public class LedgerPinTest {
         first.setText("123456");
         second.setText("123457");
         dialog.findViewById(R.id.dialog_positive_button).performClick();
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.password_set_mismatch), ShadowToast.getTextOfLatestToast());
         assertEquals("", first.getText().toString());
         assertEquals("", stored(activity));
         first.setText("123456");

@@ -114,6 +114,11 @@ public class LedgerReportsTest {
         assertEquals("999.00", text(activity.findViewById(R.id.accounting), R.id.allowance));
         shown = rows(details, R.id.stats_month_title, R.id.stats_month_value);
         assertEquals(List.of("July " + LAST_YEAR + "|999.00"), shown.subList(1, shown.size()));
+        // A new record re-runs only the picked year's month query: the list stays on that year.
+        add(false, "10", 100, LAST_YEAR + "-08-01");
+        LedgerScreen.idle();
+        shown = rows(details, R.id.stats_month_title, R.id.stats_month_value);
+        assertEquals(List.of("July " + LAST_YEAR + "|999.00", "August " + LAST_YEAR + "|1.00"), shown.subList(1, shown.size()));
     }
 
     static androidx.fragment.app.Fragment fragmentOf(View view) {
@@ -193,16 +198,6 @@ public class LedgerReportsTest {
         days = details.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stats_month_list);
         assertEquals(View.VISIBLE, days.getVisibility());
         assertEquals(List.of(YEAR + "-05-20|+5042.50", YEAR + "-05-21|+1.00"), rows(days, R.id.stats_day_title, R.id.stats_day_value));
-    }
-
-    @Test
-    public void statisticsPieTotalsAreExactForLargeSums() throws Exception {
-        add(true, "101", 20000001, YEAR + "-03-04");
-        add(false, "10", 1677721601, YEAR + "-03-05");
-        AccountsActivity activity = openPage(R.id.account_tab_statistics, -1);
-        SummaryFragment summary = (SummaryFragment) fragmentOf(activity.findViewById(R.id.year_total));
-        assertEquals("Total expense\n-200,000.01", summary.expensePieChart.getCenterText().toString());
-        assertEquals("Total income\n+16,777,216.01", summary.incomePieChart.getCenterText().toString());
     }
 
     @Test

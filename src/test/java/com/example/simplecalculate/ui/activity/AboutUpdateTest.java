@@ -96,7 +96,7 @@ public class AboutUpdateTest {
     public void newerVersionStartsTheUpdateServiceWhichReportsIt() throws Exception {
         server.setLatestVersion(installed + 1);
         openAboutAndCheck();
-        waitFor(() -> AppSettings.updateServiceStarted);
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull("update service started", started);
         assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());

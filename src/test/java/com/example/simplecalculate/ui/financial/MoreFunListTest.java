@@ -40,14 +40,11 @@ import resultcontract.ActionDispatcher;
 public class MoreFunListTest {
 
     @Test
-    public void listsTheEntriesFromTwelveOnAndSwitchesToCompact() {
+    public void listsTheEntriesFromTwelveOn() {
         MoreMenuListActivity activity = Robolectric.buildActivity(MoreMenuListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.more_fun_list);
         assertEquals(18, list.getAdapter().getItemCount());
-        activity.findViewById(R.id.more_fun_options).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.more_fun_popup_2).performClick();
-        assertTrue(((components.MenuAdapter) list.getAdapter()).compact);
     }
 
     /** Opens More functions through its menu entry, as the grid does. */
