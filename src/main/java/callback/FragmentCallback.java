@@ -9,7 +9,7 @@ import com.example.simplecalculate.R;
 import export.ExcelExporter;
 import timber.log.Timber;
 
-/** Tells the user how an export ended (kind 18: the ledger export of ConfigFragment; kind 16: the location export). */
+/** Tells the user how an export ended (kind 18: the ledger export of ConfigFragment). */
 public final class FragmentCallback implements ExcelExporter.ExportListener {
     public final int kind;
     public final Fragment fragment;
@@ -26,14 +26,7 @@ public final class FragmentCallback implements ExcelExporter.ExportListener {
 
     @Override
     public void onCompleted(String filePath) {
-        if (kind == 16 && fragment.getContext() != null) {
-            // The location export: the file's path goes to the clipboard, as the message says.
-            android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                    fragment.requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("path", filePath));
-            Toast.makeText(fragment.getContext().getApplicationContext(),
-                    fragment.getString(R.string.location_export_done), Toast.LENGTH_LONG).show();
-        } else if (fragment.getContext() != null) {
+        if (fragment.getContext() != null) {
             Toast.makeText(fragment.getContext().getApplicationContext(),
                     fragment.getString(R.string.account_export_done, filePath), Toast.LENGTH_LONG).show();
         }

@@ -39,7 +39,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import callback.FragmentCallback;
 
 import android.content.Context;
 import android.location.LocationListener;
@@ -342,7 +341,7 @@ public final class ListenerDispatcher
             StringBuilder stringBuilder2 = append2.append(str4);
             String str5 = stringBuilder2.toString();
             exporter.fileName = str5;
-            FragmentCallback typedDelegate = new FragmentCallback(16, fragment);
+            TypedDelegate typedDelegate = new TypedDelegate(22, fragment);
             exporter.export(typedDelegate);
          }
 
@@ -378,7 +377,7 @@ public final class ListenerDispatcher
             StringBuilder stringBuilder2 = append2.append(str4);
             String str5 = stringBuilder2.toString();
             exporter.fileName = str5;
-            FragmentCallback repository = new FragmentCallback(19, fragment4);
+            WeightRepository repository = new WeightRepository(fragment4);
             exporter.export(repository);
          }
 

@@ -293,7 +293,7 @@ public class WeightJobsTest {
         assertTrue(host.toolbar.getMenu().performIdentifierAction(R.id.menu_export_excel, 0));
         settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(file.exists());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(file.getPath()));
+        assertEquals(activity.getString(R.string.weight_export_completed) + "\n" + file.getPath(), ShadowToast.getTextOfLatestToast());
         try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(file))) {
             HSSFSheet sheet = book.getSheetAt(0);
             assertEquals(2, sheet.getLastRowNum());
