@@ -1,5 +1,5 @@
 // Stands in for RxJava's two-source Maybe operators as R8 merged them (app.render.ModeHandler's campaign-fetch chain):
-// kind 0 = filter(upstream, predicate), kind 2 = switchIfEmpty(upstream, other).
+// kind 0 = upstream.filter(predicate), kind 2 = upstream.switchIfEmpty(other); it builds that RxJava Maybe.
 package app.maybe;
 
 public class CombinedSource extends Source {
@@ -10,5 +10,15 @@ public class CombinedSource extends Source {
         super(upstream);
         this.other = other;
         this.kind = kind;
+        switch (kind) {
+            case 0:
+                this.maybe = maybeOf(upstream).filter(predicate(other));
+                break;
+            case 2:
+                this.maybe = maybeOf(upstream).switchIfEmpty(maybeOf(other));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown kind " + kind);
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for RxJava's MaybePeek (doOnSuccess/doOnError; app.render.ModeHandler's campaign-fetch chain): the
-// upstream with a step run on its value and one run on its error.
+// upstream with a step run on its value and one run on its error, upstream.doOnSuccess(..).doOnError(..).
 package app.maybe;
 
 public class PeekSource extends Source {
@@ -10,5 +10,6 @@ public class PeekSource extends Source {
         super(upstream);
         this.onSuccess = onSuccess;
         this.onError = onError;
+        this.maybe = maybeOf(upstream).doOnSuccess(consumer(onSuccess)).doOnError(consumer(onError));
     }
 }

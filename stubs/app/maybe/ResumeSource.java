@@ -1,5 +1,5 @@
 // Stands in for RxJava's MaybeOnErrorNext (onErrorResumeNext; app.render.ModeHandler's campaign-fetch chain): the
-// upstream, and the function giving the fallback source on error.
+// upstream, and the function giving the fallback source on error, upstream.onErrorResumeNext(fallback).
 package app.maybe;
 
 public class ResumeSource extends Source {
@@ -8,5 +8,6 @@ public class ResumeSource extends Source {
     public ResumeSource(Object upstream, Object fallback) {
         super(upstream);
         this.fallback = fallback;
+        this.maybe = maybeOf(upstream).onErrorResumeNext(mapper(fallback));
     }
 }

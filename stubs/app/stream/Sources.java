@@ -1,4 +1,4 @@
-// Stands in for RxJava's Maybe.just as app.render.ModeHandler calls it.
+// Stands in for RxJava's Maybe.just as app.render.ModeHandler calls it: a JustSource, which is Maybe.just(value).
 package app.stream;
 
 public final class Sources {
