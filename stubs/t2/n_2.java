@@ -1,27 +1,39 @@
 // Stands in for the Play-services measurement log (not served) as the merged install-referrer reporter in
-// app.ui.toolbar.TypedDelegate writes it: f/i = error channels, l = warning channel; e = log, h = log with a value.
+// app.ui.toolbar.TypedDelegate writes it: it is app.measurement.MeasurementLog (and so app.measurement.Logger) under
+// these names: i = the error channel, f = a second error channel, l = the warning channel; e = log, h = log with a
+// value.
 package t2;
 
 import android.util.Log;
 
-public final class n_2 {
-    public static final class Channel {
-        private final int priority;
-
+public final class n_2 extends app.measurement.MeasurementLog {
+    public static final class Channel extends app.measurement.MeasurementLog.Channel {
         Channel(int priority) {
-            this.priority = priority;
+            super(priority);
         }
 
         public void e(String message) {
-            Log.println(priority, "Measurement", message);
+            log(message);
         }
 
         public void h(Object value, String message) {
-            Log.println(priority, "Measurement", message + ": " + value);
+            logWith(value, message);
         }
     }
 
-    public final Channel f = new Channel(Log.ERROR);
-    public final Channel i = new Channel(Log.ERROR);
-    public final Channel l = new Channel(Log.WARN);
+    public final Channel f;
+    public final Channel i;
+    public final Channel l;
+
+    public n_2() {
+        this(new Channel(Log.ERROR), new Channel(Log.ERROR), new Channel(Log.WARN), new Channel(Log.WARN),
+                new Channel(Log.DEBUG), new Channel(Log.VERBOSE));
+    }
+
+    private n_2(Channel f, Channel error, Channel warn, Channel notice, Channel debug, Channel trace) {
+        super(error, warn, notice, debug, trace);
+        this.f = f;
+        this.i = error;
+        this.l = warn;
+    }
 }

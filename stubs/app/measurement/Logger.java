@@ -1,14 +1,15 @@
-// Stands in for Play-services measurement's log (not served; t2.n_2 is the same log under the install-referrer
-// reporter's names): channels by level, each writing to android.util.Log.
+// Stands in for Play-services measurement's log (not served): channels by level, each writing to android.util.Log.
+// This is the one log implementation: app.measurement.MeasurementLog (the same log under app.tasks.TaskRunnable's
+// names) and t2.n_2 (under the install-referrer reporter's names) extend it, and their channels are these channels.
 package app.measurement;
 
 import android.util.Log;
 
 public class Logger {
-    public static final class Channel {
+    public static class Channel {
         private final int priority;
 
-        Channel(int priority) {
+        protected Channel(int priority) {
             this.priority = priority;
         }
 
@@ -17,15 +18,26 @@ public class Logger {
         }
 
         public void logValue(Object value, String message) {
-            Log.println(priority, "FA", message + ": " + value);
+            log(message + ": " + value);
         }
 
         public void logValues(Object first, Object second, String message) {
-            Log.println(priority, "FA", message + ": " + first + ", " + second);
+            log(message + ": " + first + ", " + second);
         }
     }
 
-    public final Channel verboseLog = new Channel(Log.VERBOSE);
-    public final Channel debugLog = new Channel(Log.DEBUG);
-    public final Channel warningLog = new Channel(Log.WARN);
+    public final Channel verboseLog;
+    public final Channel debugLog;
+    public final Channel warningLog;
+
+    public Logger() {
+        this(new Channel(Log.VERBOSE), new Channel(Log.DEBUG), new Channel(Log.WARN));
+    }
+
+    /** For the subclasses, whose channels of the same levels are these. */
+    protected Logger(Channel verboseLog, Channel debugLog, Channel warningLog) {
+        this.verboseLog = verboseLog;
+        this.debugLog = debugLog;
+        this.warningLog = warningLog;
+    }
 }

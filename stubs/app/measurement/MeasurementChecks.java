@@ -1,4 +1,5 @@
-// Stands in for Play-services measurement's component check (not served): throws when a component wasn't created.
+// Stands in for Play-services measurement's component check (not served): throws when a component wasn't created;
+// it is MeasurementCore.checkComponent.
 package app.measurement;
 
 public final class MeasurementChecks {
@@ -6,8 +7,6 @@ public final class MeasurementChecks {
     }
 
     public static void checkInitialized(Object component) {
-        if (component == null) {
-            throw new IllegalStateException("Component not created");
-        }
+        MeasurementCore.checkComponent(component);
     }
 }

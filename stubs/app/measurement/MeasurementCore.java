@@ -1,9 +1,9 @@
 // Stands in for the Play-services measurement core (not served; app.measurement.G_2 is the same core under the name
-// the install-referrer reporter uses) with the members the merged measurement classes call: the counters of
+// the install-referrer reporter uses, and extends this) with the members the merged measurement classes call: the counters of
 // components built/initialized (ConfiguredInitializer), the data-collection default and enabled state, the log
 // (ActionRunnable), the flags and app metadata its components read; and, for app.tasks.TaskRunnable (kinds 9-11), the
 // context, worker, measurement log, utils, stored settings and event logger, with the "component created / started"
-// checks (ensureActive, ensureReady, ensureStarted).
+// checks (ensureActive, ensureReady, ensureStarted). The logger and the measurement log are one object.
 package app.measurement;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ public class MeasurementCore {
     public int componentCount;
     public int initializedCount;
     public Boolean defaultCollectionEnabled;
-    public final Logger logger = new Logger();
+    public final Logger logger;
     public final Config config = new Config();
     public final AppMetadata appMetadata;
-    public final InsetsListener worker = new InsetsListener();
-    public final MeasurementLog log = new MeasurementLog();
+    public final InsetsListener worker;
+    public final MeasurementLog log;
     public final MeasurementUtils utils = new MeasurementUtils();
     public final SummaryListener events;
     /** The app context and the settings stored in its preferences; null until attach. */
@@ -25,6 +25,14 @@ public class MeasurementCore {
     private boolean enabled = true;
 
     public MeasurementCore(String appId) {
+        this(appId, new MeasurementLog(), new InsetsListener());
+    }
+
+    /** For G_2, whose log and worker are these under its names. */
+    protected MeasurementCore(String appId, MeasurementLog log, InsetsListener worker) {
+        this.log = log;
+        this.logger = log;
+        this.worker = worker;
         appMetadata = new AppMetadata(this, appId);
         appMetadata.initialize();
         events = new SummaryListener(this);

@@ -1,31 +1,43 @@
-// Stands in for the Play-services measurement log (not served; t2.n_2 is the same log under other names) as
-// app.tasks.TaskRunnable writes it: channels by level, each writing to android.util.Log.
+// Stands in for the Play-services measurement log (not served) as app.tasks.TaskRunnable writes it: it is
+// app.measurement.Logger (t2.n_2 is the same log under other names and extends this), with channels by level, each
+// writing to android.util.Log; traceChannel, debugChannel and warnChannel are Logger's verbose, debug and warning
+// channels.
 package app.measurement;
 
 import android.util.Log;
 
-public class MeasurementLog {
-    public static final class Channel {
-        private final int priority;
-
-        Channel(int priority) {
-            this.priority = priority;
-        }
-
-        public void log(String message) {
-            Log.println(priority, "FA", message);
+public class MeasurementLog extends Logger {
+    public static class Channel extends Logger.Channel {
+        protected Channel(int priority) {
+            super(priority);
         }
 
         public void logWith(Object value, String message) {
-            Log.println(priority, "FA", message + ": " + value);
+            logValue(value, message);
         }
     }
 
-    public final Channel errorChannel = new Channel(Log.ERROR);
-    public final Channel warnChannel = new Channel(Log.WARN);
-    public final Channel noticeChannel = new Channel(Log.WARN);
-    public final Channel debugChannel = new Channel(Log.DEBUG);
-    public final Channel traceChannel = new Channel(Log.VERBOSE);
+    public final Channel errorChannel;
+    public final Channel warnChannel;
+    public final Channel noticeChannel;
+    public final Channel debugChannel;
+    public final Channel traceChannel;
+
+    public MeasurementLog() {
+        this(new Channel(Log.ERROR), new Channel(Log.WARN), new Channel(Log.WARN), new Channel(Log.DEBUG),
+                new Channel(Log.VERBOSE));
+    }
+
+    /** For t2.n_2, whose channels of the same levels are these. */
+    protected MeasurementLog(Channel errorChannel, Channel warnChannel, Channel noticeChannel, Channel debugChannel,
+            Channel traceChannel) {
+        super(traceChannel, debugChannel, warnChannel);
+        this.errorChannel = errorChannel;
+        this.warnChannel = warnChannel;
+        this.noticeChannel = noticeChannel;
+        this.debugChannel = debugChannel;
+        this.traceChannel = traceChannel;
+    }
 
     public static LoggedValue appIdValue(String appId) {
         return appId == null ? null : new LoggedValue(appId);
