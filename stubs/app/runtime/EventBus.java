@@ -1,6 +1,6 @@
-// Stands in for Firebase's EventBus (firebase-components, not in the pom), the Subscriber the container hands out:
-// subscribe(executor, handler) registers a handler for the data-collection-default change event
-// (app.components.InstanceProvider); publish hands an event to every handler on its executor.
+// Stands in for Firebase's EventBus (firebase-components 17.1.5 is in the pom, but its EventBus is package-private),
+// the Subscriber the container hands out: subscribe(executor, handler) registers a handler for the
+// data-collection-default change event (app.components.InstanceProvider); publish hands an event to every handler on its executor.
 package app.runtime;
 
 import java.util.Map;
