@@ -86,15 +86,14 @@ public class LocationConvertFragment extends BaseCalcFragment {
         }
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 2; i++) {
+            String[] dms = toDms(values[i]);
             if (direction == DMS_TO_DECIMAL) {
                 decimals[i].setText(toDecimal(values[i]));
             } else {
-                String[] dms = toDms(values[i]);
                 degEdits[i].setText(dms[0]);
                 minEdits[i].setText(dms[1]);
                 secEdits[i].setText(dms[2]);
             }
-            String[] dms = toDms(values[i]);
             String hemisphere = i == 0 ? (values[i] < 0 ? "W" : "E") : (values[i] < 0 ? "S" : "N");
             shown.append(i == 0 ? "" : ", ").append(dms[0].replace("-", "")).append('°').append(dms[1]).append('\'')
                     .append(dms[2]).append('"').append(hemisphere);
