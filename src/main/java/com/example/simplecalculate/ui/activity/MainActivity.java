@@ -27,6 +27,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import app.holder.ConfigStore;
+import app.ui.home.HomeAdapter;
 import app.util.AppUtils;
 
 import com.example.simplecalculate.R;
@@ -49,6 +50,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 
+import resultcontract.ActionDispatcher;
 import timber.log.Timber;
 import util.AppFormats;
 import util.ViewUtils;
@@ -85,7 +87,7 @@ public class MainActivity extends BaseActivity {
     public int cursorOffset;
     public LinearLayout scientificKeys;
     public LinearLayout bitKeys;
-    public HistoryRowAdapter historyAdapter;
+    public HomeAdapter historyAdapter;
     public int historyIndex;
     public CountdownData countdownData;
     public List<CountdownData> countdownList = new ArrayList<>();
@@ -111,7 +113,8 @@ public class MainActivity extends BaseActivity {
         bottomSheetBehavior.addBottomSheetCallback(new PanelStateListener(this, 0));
         RecyclerView historyList = findViewById(R.id.history_list);
         historyList.setLayoutManager(new LinearLayoutManager(this));
-        historyAdapter = new HistoryRowAdapter(this);
+        historyAdapter = new HomeAdapter();
+        historyAdapter.dispatcher = new ActionDispatcher(20, this);
         historyList.setAdapter(historyAdapter);
         loadHistory();
         advancedMode = AppSettings.defaultHistory ? 1 : 0;
