@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.ui.history.HistoryFragment;
 
@@ -26,6 +27,7 @@ public class DismissClickListener implements View.OnClickListener {
         dialog.dismiss();
         if (kind == 0) {
             LitePal.deleteAll(DataBaseCalculate.class);
+            AppSettings.historyChanged = true;
             fragment.reloadItems();
             fragment.adapter.notifyDataChanged();
         } else if (kind == 2) {

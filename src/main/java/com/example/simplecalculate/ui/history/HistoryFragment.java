@@ -228,6 +228,7 @@ public class HistoryFragment extends BaseCalcFragment {
                      
 //使用LitePal的API来删除实际的数据库中的记录
                      LitePal.delete(DataBaseCalculate.class,((DataBaseCalculate) calculations.get(itemCount - index - 1)).getId());
+                     AppSettings.historyChanged = true;
                      // The list is re-read from the database before the adapter is notified. That
                      // way calculations, itemCount and displayItems all match what was deleted.
                      reloadItems();

@@ -35,6 +35,7 @@ import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
@@ -222,6 +223,35 @@ public class HistoryJobsTest {
         assertEquals("1+2\n=3", row(list, 1, R.id.history_content));
         history.findViewById(R.id.back_button).performClick();
         assertTrue(history.isFinishing());
+    }
+
+    /** A long press on the calculator's history panel opens the history; its delete and clear all show in the panel. */
+    @Test
+    public void calculatorPanelFollowsDeleteAndClearAll() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        HistoryScreens.press(main, "1", "+", "2", "=");
+        HistoryScreens.press(main, "C", "3", "×", "4", "=");
+        RecyclerView panel = main.findViewById(R.id.history_list);
+        layout(panel);
+        panel.getChildAt(0).performLongClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop();
+        HistoryActivity history = openHistory(main);
+        click(tapRow(list(history), 1), R.id.delete_btn);
+        controller.restart().resume();
+        layout(panel);
+        assertEquals(1, panel.getAdapter().getItemCount());
+        assertEquals("3×4=", row(panel, 0, R.id.history_row_expression));
+
+        controller.pause().stop();
+        history = openHistory(main);
+        history.findViewById(R.id.clear_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog(), R.id.common_message_confirm);
+        controller.restart().resume();
+        assertEquals(0, panel.getAdapter().getItemCount());
     }
 
     static List<FavoriteHistoryData> waitForFavorites(HistoryActivity history, int count) {
