@@ -85,6 +85,8 @@ public class AccountFragment2 extends BottomSheetDialogFragment {
         ConfigData config = viewModel == null ? null : (ConfigData) viewModel.getConfigData().getValue();
         positiveIndex = config == null ? 0 : config.getAccountExpenseColorIndex();
         negativeIndex = config == null ? 0 : config.getAccountIncomeColorIndex();
+        // The record carries the unit the ledger is set to (ledger settings), as the export's unit column shows it.
+        accountData.unit = viewModel == null ? null : getResources().getTextArray(R.array.accounting_unit)[viewModel.getAccountUnit2()].toString();
         negative = requireActivity() instanceof AccountsActivity
                 && ((AccountsActivity) requireActivity()).drawerHelper.enabled;
         textColor = 0xFF000000 | COLORS[3];
