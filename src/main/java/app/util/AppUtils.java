@@ -915,11 +915,11 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
    public static void refreshTargetDate(CountdownData item) {
       String date = item.getTargetDate();
       switch (item.getCycleType()) {
-         // A past date moves forward by only one period per call. A date that is several periods
-         // old still gives a negative distance afterwards.
+         // A past date moves forward period by period until it is no longer past (its next
+         // occurrence). Every 0 days never moves.
          case 1:// 每N天
             int days = item.getCycleNumber();
-            if (getDaysUntil(date) < 0) {
+            while (days > 0 && getDaysUntil(date) < 0) {
                Calendar calendar = parseCalendar(date);
                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale
                   .getDefault());
@@ -929,7 +929,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
             break;
 
          case 2: // 每周
-            if (getDaysUntil(date) < 0) {
+            while (getDaysUntil(date) < 0) {
                Calendar calendar = parseCalendar(date);
                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale
                   .getDefault());
@@ -939,7 +939,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
             break;
 
          case 4: // 每年
-            if (getDaysUntil(date) < 0) {
+            while (getDaysUntil(date) < 0) {
                Calendar calendar = parseCalendar(date);
                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale
                   .getDefault());
@@ -949,7 +949,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
             break;
 
          case 3: // 每月
-            if (getDaysUntil(date) < 0) {
+            while (getDaysUntil(date) < 0) {
                Calendar calendar = parseCalendar(date);
                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale
                   .getDefault());

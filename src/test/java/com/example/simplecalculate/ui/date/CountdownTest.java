@@ -173,4 +173,24 @@ public class CountdownTest {
         // 2.5 days ago + 7 = 4.5 days ahead, shown as whole days left
         assertEquals("4", ((TextView) row(page, "Gym").findViewById(R.id.days)).getText().toString());
     }
+
+    /** Whole days from now to the next 1st of the month (its midnight), as the countdown rows count them. */
+    private static String daysToNextFirst(int month) {
+        Calendar now = Calendar.getInstance();
+        Calendar next = Calendar.getInstance();
+        next.clear();
+        next.set(now.get(Calendar.YEAR), month, 1);
+        if (!next.after(now)) {
+            next.add(Calendar.YEAR, 1);
+        }
+        return String.valueOf((next.getTimeInMillis() - now.getTimeInMillis()) / 86400000L);
+    }
+
+    @Test
+    public void builtInHolidaysCountToTheirNextOccurrence() {
+        AccountCountdownFragment page = listPage(Robolectric.buildActivity(DateActivity.class).setup().get());
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(daysToNextFirst(Calendar.MAY), ((TextView) row(page, app.getString(R.string.countdown_labour_day)).findViewById(R.id.days)).getText().toString());
+        assertEquals(daysToNextFirst(Calendar.OCTOBER), ((TextView) row(page, app.getString(R.string.countdown_national_day)).findViewById(R.id.days)).getText().toString());
+    }
 }
