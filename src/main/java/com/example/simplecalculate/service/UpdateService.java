@@ -4,8 +4,12 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.widget.Toast;
 
+import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +25,7 @@ import util.ViewUtils;
  * stand-in) answers GET {base}app/version with {"versionCode": n}; a newer n than the installed one is an update.
  * parameter3/parameter4 are only the bare update hosts UpdateCheckTask checks for reachability first. Started, the
  * service asks again off the main thread and broadcasts ACTION_RESULT with the boolean extra "updateBit"
- * (UpdateResultReceiver toasts "latest version" on false).
+ * (UpdateResultReceiver toasts "latest version" on false; on true the service tells the user a newer version exists).
  */
 public class UpdateService extends Service {
     public static final String ACTION_RESULT = "com.example.simplecalculate.UPDATE_RESULT";
@@ -66,6 +70,10 @@ public class UpdateService extends Service {
             boolean update = hasUpdate(this);
             Intent result = new Intent(ACTION_RESULT).setPackage(getPackageName()).putExtra("updateBit", update);
             sendBroadcast(result);
+            if (update) {
+                new Handler(Looper.getMainLooper()).post(() ->
+                        Toast.makeText(this, R.string.new_version_available, Toast.LENGTH_LONG).show());
+            }
             AppSettings.updateServiceStarted = false;
             stopSelf(startId);
         }).start();

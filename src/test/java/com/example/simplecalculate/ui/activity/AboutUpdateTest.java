@@ -62,6 +62,8 @@ public class AboutUpdateTest {
         Intent intent = shadowOf(menuHost).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        assertEquals(app.getString(R.string.wb_about_version, "1.0"),
+                ((android.widget.TextView) activity.findViewById(R.id.about_version)).getText().toString());
         activity.findViewById(R.id.about_update).performClick();
         return activity;
     }
@@ -102,20 +104,20 @@ public class AboutUpdateTest {
         assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
         assertTrue(AppSettings.updateServiceStarted);
 
-        // The service asks again and broadcasts the answer to About's UpdateResultReceiver: a newer version is silent.
+        // The service asks again and broadcasts the answer to About's UpdateResultReceiver; the service tells of the newer version.
         Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1);
         waitFor(() -> !AppSettings.updateServiceStarted);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, versionQueries());
         Intent result = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertTrue(result.getBooleanExtra("updateBit", false));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.new_version_available), ShadowToast.getTextOfLatestToast());
 
         // Asked again when the server knows no newer one: the receiver shows "latest version".
         server.setLatestVersion(installed);
         AppSettings.updateServiceStarted = true;
         Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 2);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> app.getString(R.string.current_version_is_latest).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.current_version_is_latest), ShadowToast.getTextOfLatestToast());
         assertEquals(3, versionQueries());
     }
