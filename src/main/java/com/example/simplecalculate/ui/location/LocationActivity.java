@@ -8,6 +8,7 @@ import locationui.EditorActionListener;
 import locationui.LocationCallback;
 import locationui.LocationViewModel;
 import locationui.NameDialog;
+import location.LocationHolder;
 
 import app.coordinate.Coordinate;
 import app.coordinate.CoordinateDao;
@@ -63,9 +64,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import support.DialogParams;
 import app.util.AppUtils;
 
+import com.example.simplecalculate.R;
 import com.example.simplecalculate.base.BaseActivity;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.DataQueryTask;
+import com.example.simplecalculate.ui.account.ActionClickListener;
 import com.example.simplecalculate.ui.account.ActionDispatcher;
 import com.example.simplecalculate.ui.account.LocationInfoBinder;
 import com.example.simplecalculate.widget.ClearEditText;
@@ -620,6 +623,27 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // Integer division runs first. For example, 1080 / 8 * 7 gives 945 px.
         window.setLayout(this.getResources().getDisplayMetrics().widthPixels / 8 * 7, -2);
         this.nameDialog.setCancelable(true);
+    }
+
+    /**
+     * Offers the current fix to the converter page in the holder (its "current position" button): locates in GPS
+     * mode while the dialog is up, which shows the live fix as the name dialog does (layout 0x7f0c0066 without the
+     * name field). Use puts the fix into the converter (ActionClickListener kind 3); cancel goes back to normal
+     * locating (ClickDispatcher kind 22).
+     */
+    public final void showConvertDialog(LocationHolder holder) {
+        this.nameDialogShown = true;
+        this.startLocation(2);
+        View dialogView = LayoutInflater.from(this).inflate(2131492966, null, false);
+        AlertDialog dialog = new MaterialAlertDialogBuilder(this, 2131951850).setView(dialogView).create();
+        dialogView.findViewById(2131296860).setVisibility(View.GONE);
+        this.viewModel.locations.observe(this, new LocationInfoBinder(dialogView.findViewById(2131296864),
+                dialogView.findViewById(2131296863), dialogView.findViewById(2131296861), dialogView.findViewById(2131296858)));
+        Button useButton = (Button) dialogView.findViewById(2131296862);
+        useButton.setText(R.string.location_use_yes);
+        useButton.setOnClickListener(new ActionClickListener(3, this, holder, dialog));
+        dialogView.findViewById(2131296859).setOnClickListener(new ClickDispatcher(this, 22, dialog));
+        dialog.show();
     }
 
     public final void showGpsDialog() {

@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import app.coordinate.Coordinate;
 import base.BaseCalcFragment;
+import location.LocationHolder;
 
 import com.example.simplecalculate.R;
 
@@ -44,6 +45,8 @@ public class LocationConvertFragment extends BaseCalcFragment {
         resultText = root.findViewById(R.id.location_convert_result);
         root.findViewById(R.id.location_convert_to_dms).setOnClickListener(v -> refresh(DECIMAL_TO_DMS));
         root.findViewById(R.id.location_convert_to_decimal).setOnClickListener(v -> refresh(DMS_TO_DECIMAL));
+        root.findViewById(R.id.location_convert_current).setOnClickListener(
+                v -> ((LocationActivity) requireActivity()).showConvertDialog(new LocationHolder(this)));
         return root;
     }
 

@@ -298,6 +298,24 @@ public class LocationTest {
     }
 
     @Test
+    public void currentPositionButtonPutsTheLiveFixIntoTheConverter() {
+        LocationActivity activity = open();
+        LocationConvertFragment convert = convertPage(activity);
+        convert.requireView().findViewById(R.id.location_convert_current).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(activity.nameDialogShown);
+        fix(31.2304, 121.4737, 6f);
+        assertEquals("121.4737,31.2304", text(dialog, 2131296861));
+        press(dialog, 2131296862);
+        assertTrue(!dialog.isShowing());
+        assertTrue(!activity.nameDialogShown);
+        assertEquals("121", convert.degEdits[0].getText().toString());
+        assertEquals("28", convert.minEdits[0].getText().toString());
+        assertEquals("25.32", convert.secEdits[0].getText().toString());
+        assertTrue(!((locationcore.LocationCore) activity.locationClient.core).started);
+    }
+
+    @Test
     public void converterTurnsDecimalDegreesIntoDegreesMinutesSecondsAndBack() {
         LocationActivity activity = open();
         LocationConvertFragment convert = convertPage(activity);
