@@ -352,7 +352,8 @@ public class PassWordFragment extends BaseCalcFragment {
                             currentDestination.getId() == R.id.mainView;
                     // selectedTab must be a valid index into the four values. Categories 1 to 3 go
                     // to summary, note and weight chart. Anything else goes to noteFragment3.
-                    switch (CategoryHelper.ordinal(CategoryHelper.values(4)[selectedTab])) {
+                    // Each tab's when-branch number: tab 0 note (2), 1 weight chart (3), 2 summary (1), 3 the default.
+                    switch (new int[]{2, 3, 1, 0}[CategoryHelper.ordinal(CategoryHelper.values(4)[selectedTab])]) {
                         case 1 ->
                                 navController.navigate(pages ? R.id.action_mainView_to_summaryFragment : R.id.summaryFragment);
                         case 2 ->

@@ -61,11 +61,6 @@ public class LedgerPinTest {
         return activity;
     }
 
-    /** The ledger opens on its income page (saved pager 2) after the PIN. */
-    static void openOnIncome(AccountsActivity a) {
-        ((com.example.simplecalculate.data.ConfigData) a.viewModel.getConfig().getValue()).setAccountPager(2);
-    }
-
     static void type(Activity a, String digits) {
         int[] ids = {R.id.password_0, R.id.password_1, R.id.password_2, R.id.password_3, R.id.password_4,
                 R.id.password_5, R.id.password_6, R.id.password_7, R.id.password_8, R.id.password_9};
@@ -98,7 +93,6 @@ public class LedgerPinTest {
         assertTrue(stored(activity).contains("123456"));
 
         AccountsActivity again = start();
-        openOnIncome(again);
         type(again, "123456");
         assertEquals(R.id.noteFragment, again.navController.getCurrentDestination().getId());
     }
@@ -123,7 +117,6 @@ public class LedgerPinTest {
     public void wrongPinsShakeThenLockOutAndTheRightPinWaitsForTheLockToEnd() {
         LedgerScreen.reset();
         AccountsActivity a = start();
-        openOnIncome(a);
         TextView message = a.findViewById(R.id.message);
         assertFalse(pinScreen(a).shakeAnimation.hasStarted());
         type(a, "111111");
@@ -154,7 +147,6 @@ public class LedgerPinTest {
         keyguard.setIsDeviceSecure(true);
         keyguard.setIsDeviceSecure(UserHandle.myUserId(), true);
         AccountsActivity a = start();
-        openOnIncome(a);
         View forgot = a.findViewById(R.id.fgt_pwd);
         assertNotEquals(View.VISIBLE, forgot.getVisibility());
         lockOut(a);
@@ -230,7 +222,6 @@ public class LedgerPinTest {
         first.pause().stop().destroy();
 
         AccountsActivity again = start();
-        openOnIncome(again);
         assertEquals(again.getString(R.string.delaying).replace("{}", "30"), ((TextView) again.findViewById(R.id.message)).getText().toString());
         assertEquals(View.VISIBLE, again.findViewById(R.id.fgt_pwd).getVisibility());
         type(again, LedgerScreen.PIN);

@@ -66,7 +66,6 @@ public class LedgerRecordsTest {
 
     static AccountsActivity unlocked() {
         AccountsActivity a = LedgerPinTest.start();
-        LedgerPinTest.openOnIncome(a);
         LedgerPinTest.type(a, "123456");
         a.viewModel.repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM dataAccount");
         return a;
