@@ -381,9 +381,13 @@ public class SummaryFragment extends Fragment {
 
     /**
      * Only categories present in the data make their text visible. Texts for absent categories
-     * keep their earlier state.
+     * are hidden, so another year shows none of the previous year's categories.
      */
     public final void showCategoryTotals() {
+        for (TextView text : new TextView[]{mainIncomeText, sidelineIncomeText, subsidyIncomeText, financingIncomeText, otherIncomeText,
+                dailyExpenseText, socialExpenseText, fixedExpenseText, workExpenseText, otherExpenseText}) {
+            text.setVisibility(View.GONE);
+        }
         if (incomeCategories != null) {
             for (Object incomeCategory : incomeCategories) {
                 AccountSummary one = (AccountSummary) incomeCategory;

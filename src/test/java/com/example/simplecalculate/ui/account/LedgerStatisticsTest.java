@@ -42,4 +42,25 @@ public class LedgerStatisticsTest {
         // The month list (this month by default) shows both records of the month.
         assertEquals(2, summary.recyclerView.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anotherYearShowsOnlyItsOwnCategories() {
+        String year = util.AppFormats.yearKey();
+        String lastYear = String.valueOf(Integer.parseInt(year) - 1);
+        LedgerScreen.addRecord(false, "10", "Salary", 310000, year + "-01-05T10:00:00Z");
+        LedgerScreen.addRecord(true, "101", "Transport", 11230, year + "-01-06T12:00:00Z");
+        LedgerScreen.addRecord(false, "11", "Shop", 5000, lastYear + "-03-05T10:00:00Z");
+        AccountsActivity activity = LedgerScreen.open();
+        activity.findViewById(R.id.account_tab_statistics).performClick();
+        LedgerScreen.idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.account_nav_host);
+        SummaryFragment summary = (SummaryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("Main 3,100.00", summary.mainIncomeText.getText().toString());
+        summary.yearSpinner.performItemSelected(summary.yearList.indexOf(lastYear));
+        LedgerScreen.idle();
+        assertEquals("Sideline 50.00", summary.sidelineIncomeText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, summary.sidelineIncomeText.getVisibility());
+        assertEquals(android.view.View.GONE, summary.mainIncomeText.getVisibility());
+        assertEquals(android.view.View.GONE, summary.dailyExpenseText.getVisibility());
+    }
 }
