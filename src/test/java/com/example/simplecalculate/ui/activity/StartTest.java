@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import app.calc.temperature.UnitPickerFragment;
 
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -71,6 +75,32 @@ public class StartTest {
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(later).getNextStartedActivity());
         assertEquals(1, AppSettings.privacyDeclined ? 0 : 1);
+    }
+
+    @Test
+    public void themeGuideSoundButtonAndSwitchSwapTheirIcons() {
+        GuideThemeActivity guide = Robolectric.buildActivity(GuideThemeActivity.class).setup().get();
+        UnitPickerFragment picker = (UnitPickerFragment) guide.getSupportFragmentManager()
+                .findFragmentById(R.id.guide_theme_container);
+        Button sound = guide.findViewById(R.id.btnAdd);
+        sound.performClick();
+        assertTrue(picker.soundOn);
+        assertEquals(R.drawable.ic_key_sound_on, shadowOf(sound.getCompoundDrawables()[2]).getCreatedFromResId());
+        sound.performClick();
+        assertFalse(picker.soundOn);
+        assertEquals(R.drawable.ic_key_sound_off, shadowOf(sound.getCompoundDrawables()[2]).getCreatedFromResId());
+
+        View variant = guide.findViewById(R.id.switchHome);
+        variant.performClick();
+        variant.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        List<String> icons = new ArrayList<>();
+        for (Object id : picker.iconIds) {
+            guide.getDrawable((Integer) id);
+            icons.add(guide.getResources().getResourceEntryName((Integer) id));
+        }
+        assertEquals(Arrays.asList("ic_money_bag_unchecked", "ic_dollar_unchecked", "ic_euro_unchecked",
+                "ic_united_states", "ic_united_kingdom_unchecked", "ic_yen"), icons);
     }
 
     @Test
