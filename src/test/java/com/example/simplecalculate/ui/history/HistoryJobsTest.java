@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -180,6 +181,7 @@ public class HistoryJobsTest {
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         assertEquals("addition", waitForFavorites(history, 2).get(1).getDescribe());
+        assertTrue(ShadowToast.showedToast(history.getString(R.string.wc_favorite_added)));
 
         history.findViewById(R.id.favorite_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
