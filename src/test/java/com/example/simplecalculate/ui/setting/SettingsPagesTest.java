@@ -96,7 +96,11 @@ public class SettingsPagesTest {
     public void keyVoiceSwitchIsKept() {
         AppSettings.keySound = false;
         ActivityController<SettingsActivity> controller = open(R.id.settingKeyVoiceFragment);
-        controller.get().findViewById(R.id.sw_key_voice_key_sound).performClick();
+        SwitchCompat voice = controller.get().findViewById(R.id.sw_key_voice_key_sound);
+        // keySound is the field MainActivity reads keys aloud with; tapSound only clicks.
+        assertEquals("Voice readout", voice.getText().toString());
+        assertEquals("Key sound", ((SwitchCompat) controller.get().findViewById(R.id.sw_key_voice_tap_sound)).getText().toString());
+        voice.performClick();
         controller.pause();
         assertTrue(AppSettings.keySound);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.store, 0).getBoolean("keySound", false));
