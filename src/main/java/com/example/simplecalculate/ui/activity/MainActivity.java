@@ -128,7 +128,10 @@ public class MainActivity extends BaseActivity {
             textToSpeech = new TextToSpeech(this, status -> Timber.d("语音引擎初始化：%s", status));
         }
         if (savedInstanceState == null) {
-            countLaunch();
+            // The theme guide's save restarts MainActivity in a cleared task: still the launch counted before the guides.
+            if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+                countLaunch();
+            }
             enqueueReports();
             loadCountdown();
             handleIntent(getIntent());

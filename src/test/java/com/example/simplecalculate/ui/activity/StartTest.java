@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.calc.temperature.UnitPickerFragment;
 
@@ -40,6 +43,7 @@ public class StartTest {
         assertTrue("AppCalculator plants the logging tree", Timber.treeCount() > 0);
         AppSettings.privacyDeclined = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int launches = AppSettings.appLaunchCount;
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(GuidePrivacyActivity.class.getName(), guide.getComponent().getClassName());
 
@@ -67,6 +71,9 @@ public class StartTest {
         themeController.pause();
         assertEquals(5, AppSettings.themeType);
         assertEquals(-1566182, AppSettings.customColor);
+        // The save's restart (a cleared task) is the same first launch.
+        Robolectric.buildActivity(MainActivity.class, afterSave).setup();
+        assertEquals(launches, AppSettings.appLaunchCount);
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(later).getNextStartedActivity());
@@ -81,5 +88,18 @@ public class StartTest {
         assertTrue(AppSettings.privacyDeclined);
         assertTrue(privacy.isFinishing());
         assertTrue(shadowOf(privacy).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void gridCalculatorEntryComesBackToTheOneMainActivity() throws Exception {
+        AppSettings.selectedTab = 0;
+        prefs.DialogBuilder.instance = null;
+        MainActivity main = CalcScreen.start();
+        RecyclerView grid = main.findViewById(R.id.menu_recycler);
+        grid.getChildAt(0).performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        Intent again = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
     }
 }
