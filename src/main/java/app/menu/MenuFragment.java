@@ -284,6 +284,11 @@ public class MenuFragment extends BaseCalcFragment {
     @Override
     public final void onResume() {
         super.onResume();
+        // Back from the edit-order page: show the order and hidden entries saved there (onPause then saves
+        // those, not a stale list).
+        menuItems.clear();
+        menuItems.addAll(EditMenuOrderFragment.loadMenuList(AppSettings.getMenuIds(), requireContext()));
+        menuAdapter.notifyDataSetChanged();
         // 重新应用主题颜色（防止主题切换问题）
         applyThemeColor(AppUtils.resolveColor(primaryThemeId, secondaryThemeId, requireContext()));
         View view = getView();

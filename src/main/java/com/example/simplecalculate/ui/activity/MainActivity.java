@@ -89,10 +89,14 @@ public class MainActivity extends BaseActivity {
     public int historyIndex;
     public CountdownData countdownData;
     public List<CountdownData> countdownList = new ArrayList<>();
+    /** The font size type this instance was built with (ViewUtils.applyFontSize before inflating). */
+    private int fontSizeType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fontSizeType = AppSettings.fontSizeType;
+        ViewUtils.applyFontSize(this, fontSizeType);
         setContentView(R.layout.activity_main);
         calculatorPage = LayoutInflater.from(this).inflate(R.layout.page_calculator, null, false);
         expressionView = calculatorPage.findViewById(R.id.calc_expression);
@@ -101,10 +105,6 @@ public class MainActivity extends BaseActivity {
         scientificKeys = calculatorPage.findViewById(R.id.calc_scientific_keys);
         bitKeys = calculatorPage.findViewById(R.id.calc_bit_keys);
         bindKeys(calculatorPage);
-        int themeColor = AppUtils.resolveColor(AppSettings.themeType, AppSettings.customColor, this);
-        if (themeColor != 0) {
-            calculatorPage.findViewById(R.id.calc_equals).setBackgroundColor(themeColor);
-        }
 
         historyPanel = findViewById(R.id.history_sheet);
         bottomSheetBehavior = BottomSheetBehavior.from(historyPanel);
@@ -162,6 +162,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // A font size picked since this page was built (the font dialog restarts MainActivity): build it again.
+        if (fontSizeType != AppSettings.fontSizeType) {
+            recreate();
+            return;
+        }
         if (AppSettings.historyChanged) {
             AppSettings.historyChanged = false;
             loadHistory();
@@ -171,6 +176,22 @@ public class MainActivity extends BaseActivity {
             viewPager.setCurrentItem(AppSettings.selectedTab == 1 ? 1 : viewPager.getCurrentItem(), false);
         }
         updateInputVisibility();
+        applyDisplaySettings();
+    }
+
+    /** Settings > Display (compact keypad, contrasting keys), the title font size and the theme colour, on every resume. */
+    private void applyDisplaySettings() {
+        View keypad = calculatorPage.findViewById(R.id.calc_keypad);
+        int keypadWeight = AppSettings.heightType == 1 ? 4 : 5;
+        keypad.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, keypadWeight));
+        keypad.setBackgroundColor(AppSettings.themeNormal ? 0 : getColor(R.color.start_keys_contrast));
+        if (AppSettings.titleTextSize >= 24) {
+            inputField.setTextSize(AppSettings.titleTextSize);
+        }
+        int themeColor = AppUtils.resolveColor(AppSettings.themeType, AppSettings.customColor, this);
+        if (themeColor != 0) {
+            calculatorPage.findViewById(R.id.calc_equals).setBackgroundColor(themeColor);
+        }
     }
 
     @Override

@@ -28,6 +28,10 @@ final class CalcScreen {
         AppSettings.adTriggerCount = 0;
         AppSettings.todayLaunchCount = 0;
         AppSettings.subMaxCount = 0;
+        AppSettings.heightType = 0;
+        AppSettings.themeNormal = true;
+        AppSettings.fontSizeType = 0;
+        AppSettings.titleTextSize = 0;
     }
 
     static MainActivity start() {
