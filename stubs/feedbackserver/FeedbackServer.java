@@ -2,9 +2,10 @@
  * Stand-in for the feedback server the app reports to (not reachable here): a small local HTTP server on 127.0.0.1
  * that accepts the app's POSTs (feedback/add/feedback, feedback/send/device, feedback/send/menu), keeps every request
  * it got, and answers 200 with a small JSON body; and the update server's version query (GET app/version, asked by
- * service/UpdateService), answered with the latest version code a run sets with setLatestVersion (404 until one is set).
+ * service/UpdateService), answered with the latest version code given after the port or set with setLatestVersion
+ * (404 until one is set).
  * The app's config (res/values/config.xml, parameter7) points at it.
- * Run it alone with: java -cp target/classes feedbackserver.FeedbackServer [port]
+ * Run it alone with: java -cp target/classes feedbackserver.FeedbackServer [port [latest version code]]
  */
 package feedbackserver;
 
@@ -125,6 +126,9 @@ public final class FeedbackServer {
 
     public static void main(String[] args) throws IOException {
         FeedbackServer server = new FeedbackServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        if (args.length > 1) {
+            server.setLatestVersion(Long.parseLong(args[1]));
+        }
         System.out.println("Feedback server on http://127.0.0.1:" + server.port() + "/");
     }
 }

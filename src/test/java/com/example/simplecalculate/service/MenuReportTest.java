@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -68,7 +69,7 @@ public class MenuReportTest {
         FeedbackServer server = new FeedbackServer(8080).start();
         try {
             // First start: the work runs, but no menu was opened yet, so nothing is posted.
-            ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+            ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
             assertEquals(WorkInfo.State.SUCCEEDED, awaitMenuWork(app));
             assertEquals(null, menuReport(server));
 
@@ -84,7 +85,7 @@ public class MenuReportTest {
             first.pause().stop().destroy();
 
             // Next start: the menu report posts the Date entry's counts, and only that entry.
-            Robolectric.buildActivity(MainActivity.class).setup();
+            Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
             String body = null;
             for (int i = 0; i < 100 && body == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();

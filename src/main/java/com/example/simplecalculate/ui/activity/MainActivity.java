@@ -131,11 +131,11 @@ public class MainActivity extends BaseActivity {
             textToSpeech = new TextToSpeech(this, status -> Timber.d("语音引擎初始化：%s", status));
         }
         if (savedInstanceState == null) {
-            // The theme guide's save restarts MainActivity in a cleared task: still the launch counted before the guides.
-            if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+            // Only the launcher's start counts and reports: the app's own restarts (theme guide, font size) are the same run.
+            if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
                 countLaunch();
+                enqueueReports();
             }
-            enqueueReports();
             loadCountdown();
             handleIntent(getIntent());
             if (AppSettings.privacyDeclined) {
@@ -178,8 +178,9 @@ public class MainActivity extends BaseActivity {
             AppSettings.displayModeChanged = false;
             viewPager.setCurrentItem(AppSettings.selectedTab == 1 ? 1 : viewPager.getCurrentItem(), false);
         }
-        updateInputVisibility();
+        // Sizes first: a new text size drops the field's layout, and a scroll posted before that would find none.
         applyDisplaySettings();
+        updateInputVisibility();
     }
 
     /** Settings > Display (compact keypad, contrasting keys), the title font size and the theme colour, on every resume. */

@@ -2,6 +2,7 @@ package com.example.simplecalculate.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import com.example.simplecalculate.data.AppSettings;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: a started MainActivity (privacy accepted) and its keypad. */
 final class CalcScreen {
@@ -32,6 +34,11 @@ final class CalcScreen {
         AppSettings.themeNormal = true;
         AppSettings.fontSizeType = 0;
         AppSettings.titleTextSize = 0;
+    }
+
+    /** The launcher's start of MainActivity (the only start that counts a launch and sends the reports). */
+    static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
     static MainActivity start() {

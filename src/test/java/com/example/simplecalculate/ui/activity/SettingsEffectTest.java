@@ -97,7 +97,7 @@ public class SettingsEffectTest {
     }
 
     @Test
-    public void displayTitleSizeAndThemeColourReachTheCalculatorOnReturn() {
+    public void displayAndThemeColourReachTheCalculatorOnReturn() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         View equals = main.get().calculatorPage.findViewById(R.id.calc_equals);
@@ -110,10 +110,6 @@ public class SettingsEffectTest {
         display.get().findViewById(R.id.btn_settings_display_theme).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_30_diff).performClick();
         display.pause();
-        ActivityController<SettingsActivity> font = openSettings(R.id.settingFontFragment);
-        font.get().findViewById(R.id.setting_font_very_size_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        font.pause();
         ActivityController<ThemeActivity> theme = Robolectric.buildActivity(ThemeActivity.class).setup();
         theme.get().findViewById(R.id.color5).performClick();
         theme.pause();
@@ -123,10 +119,22 @@ public class SettingsEffectTest {
         assertTrue(equals.getHeight() < keyHeight);
         View keypad = main.get().calculatorPage.findViewById(R.id.calc_keypad);
         assertEquals(main.get().getColor(R.color.start_keys_contrast), ((ColorDrawable) keypad.getBackground()).getColor());
-        float sp = main.get().getResources().getDisplayMetrics().scaledDensity;
-        assertEquals(48f, main.get().inputField.getTextSize() / sp, 0.01f);
         assertEquals(AppUtils.resolveColor(4, 0, main.get()), ((ColorDrawable) equals.getBackground()).getColor());
         assertTrue(CalcScreen.start().calculatorPage.findViewById(R.id.calc_equals).getHeight() < keyHeight);
+    }
+
+    @Test
+    public void titleSizeFromTheFontPageAppliesToTheLaidOutCalculatorOnReturn() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.pause();
+        ActivityController<SettingsActivity> font = openSettings(R.id.settingFontFragment);
+        font.get().findViewById(R.id.setting_font_very_size_2).performClick();
+        font.pause();
+        main.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        float sp = main.get().getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(48f, main.get().inputField.getTextSize() / sp, 0.01f);
     }
 
     @Test

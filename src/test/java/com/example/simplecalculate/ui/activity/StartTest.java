@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import app.calc.temperature.UnitPickerFragment;
 
@@ -30,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import timber.log.Timber;
 
@@ -43,11 +46,13 @@ public class StartTest {
     }
 
     @Test
-    public void firstRunShowsGuidesThenLaterRunsOpenTheCalculator() {
+    public void firstRunShowsGuidesThenLaterRunsOpenTheCalculator() throws Exception {
         assertTrue("AppCalculator plants the logging tree", Timber.treeCount() > 0);
         AppSettings.privacyDeclined = true;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int launches = AppSettings.appLaunchCount;
+        int launches = AppSettings.appLaunchCount + 1;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, CalcScreen.launcher()).setup().get();
+        assertEquals(launches, AppSettings.appLaunchCount);
+        UUID report = awaitDeviceReport(main).getId();
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(GuidePrivacyActivity.class.getName(), guide.getComponent().getClassName());
 
@@ -75,13 +80,26 @@ public class StartTest {
         themeController.pause();
         assertEquals(5, AppSettings.themeType);
         assertEquals(-1566182, AppSettings.customColor);
-        // The save's restart (a cleared task) is the same first launch.
-        Robolectric.buildActivity(MainActivity.class, afterSave).setup();
+        // The save's restart (a cleared task) is the same first launch: no second count, no second device report.
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, afterSave).setup().get();
         assertEquals(launches, AppSettings.appLaunchCount);
+        assertEquals(report, awaitDeviceReport(restarted).getId());
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(later).getNextStartedActivity());
         assertEquals(1, AppSettings.privacyDeclined ? 0 : 1);
+    }
+
+    /** The device report's work once it has run. */
+    private static WorkInfo awaitDeviceReport(MainActivity main) throws Exception {
+        WorkInfo info = null;
+        for (int i = 0; i < 100 && (info == null || !info.getState().isFinished()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> infos = WorkManager.getInstance(main).getWorkInfosForUniqueWork("report_device").get();
+            info = infos.isEmpty() ? null : infos.get(0);
+            Thread.sleep(info == null || !info.getState().isFinished() ? 100 : 0);
+        }
+        return info;
     }
 
     @Test
