@@ -50,15 +50,16 @@ public class MenuReportTest {
     }
 
     /** Idles the main thread until the start's menu report work has finished; returns its final state. */
-    private static WorkInfo.State awaitMenuWork(Application app) throws Exception {
-        WorkInfo.State state = null;
-        for (int i = 0; i < 100 && (state == null || !state.isFinished()); i++) {
+    /** The unique work of this name once it has run. */
+    public static WorkInfo awaitWork(Application app, String name) throws Exception {
+        WorkInfo info = null;
+        for (int i = 0; i < 100 && (info == null || !info.getState().isFinished()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("report_menu").get();
-            state = infos.isEmpty() ? null : infos.get(0).getState();
-            if (state == null || !state.isFinished()) Thread.sleep(100);
+            List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+            info = infos.isEmpty() ? null : infos.get(0);
+            if (info == null || !info.getState().isFinished()) Thread.sleep(100);
         }
-        return state;
+        return info;
     }
 
     @Test
@@ -70,7 +71,7 @@ public class MenuReportTest {
         try {
             // First start: the work runs, but no menu was opened yet, so nothing is posted.
             ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-            assertEquals(WorkInfo.State.SUCCEEDED, awaitMenuWork(app));
+            assertEquals(WorkInfo.State.SUCCEEDED, awaitWork(app, "report_menu").getState());
             assertEquals(null, menuReport(server));
 
             // Open the Date entry from the grid on page 0, then leave (the grid saves its counts).

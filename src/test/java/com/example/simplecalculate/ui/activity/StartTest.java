@@ -13,13 +13,12 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import app.calc.temperature.UnitPickerFragment;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
+import com.example.simplecalculate.service.MenuReportTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +51,7 @@ public class StartTest {
         int launches = AppSettings.appLaunchCount + 1;
         MainActivity main = Robolectric.buildActivity(MainActivity.class, CalcScreen.launcher()).setup().get();
         assertEquals(launches, AppSettings.appLaunchCount);
-        UUID report = awaitDeviceReport(main).getId();
+        UUID report = MenuReportTest.awaitWork(main.getApplication(), "report_device").getId();
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(GuidePrivacyActivity.class.getName(), guide.getComponent().getClassName());
 
@@ -83,23 +82,11 @@ public class StartTest {
         // The save's restart (a cleared task) is the same first launch: no second count, no second device report.
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, afterSave).setup().get();
         assertEquals(launches, AppSettings.appLaunchCount);
-        assertEquals(report, awaitDeviceReport(restarted).getId());
+        assertEquals(report, MenuReportTest.awaitWork(restarted.getApplication(), "report_device").getId());
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(later).getNextStartedActivity());
         assertEquals(1, AppSettings.privacyDeclined ? 0 : 1);
-    }
-
-    /** The device report's work once it has run. */
-    private static WorkInfo awaitDeviceReport(MainActivity main) throws Exception {
-        WorkInfo info = null;
-        for (int i = 0; i < 100 && (info == null || !info.getState().isFinished()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<WorkInfo> infos = WorkManager.getInstance(main).getWorkInfosForUniqueWork("report_device").get();
-            info = infos.isEmpty() ? null : infos.get(0);
-            Thread.sleep(info == null || !info.getState().isFinished() ? 100 : 0);
-        }
-        return info;
     }
 
     @Test
