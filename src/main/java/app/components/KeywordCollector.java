@@ -32,6 +32,9 @@ public final class KeywordCollector implements KeywordSink {
             }
 
             HashSet reserved = KeywordRules.reserved;
+            if (reserved.contains(token)) {
+                continue;
+            }
 
             // The name starts with a letter or '_' and goes on with letters, digits or '_'
             if (token == null || token.length() == 0) {
