@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public final class AppHelper implements viewcompat.InsetsListener, bitmappool.BitmapStrategy, encoder.FileEncoder, com.google.android.gms.internal.measurement.H_2, analytics.UploadCallback, functions.Action, functions.Function {
     public static AppHelper pageInstance;
-    public static AppHelper instance;
+    public static volatile AppHelper instance;
 
 
     // 决定当前实例承担哪一种功能
