@@ -171,7 +171,8 @@ public final class ConfigKey {
 
 	/**
 	 * Sums the hash codes of the decimal strings, wrapping on overflow. Type 2 uses the three
-	 * hashes; every other type uses the second, third and fourth counts.
+	 * hashes; type 5 uses the third count, last time and threshold; every other type uses the
+	 * second, third and fourth counts.
 	 */
 	@Override
 	public final int hashCode() {
@@ -180,6 +181,9 @@ public final class ConfigKey {
 		switch (this.type) {
 			case 2:
 				hashVal = typeHash + String.valueOf(this.hashC).hashCode() + String.valueOf(this.hashB).hashCode() + String.valueOf(this.hashA).hashCode();
+				break;
+			case 5:
+				hashVal = typeHash + String.valueOf(this.thirdCount).hashCode() + String.valueOf(this.lastTime).hashCode() + String.valueOf(this.threshold).hashCode();
 				break;
 			default:
 				hashVal = typeHash + String.valueOf(this.thirdCount).hashCode() + String.valueOf(this.fourthCount).hashCode() + String.valueOf(this.secondCount).hashCode();
