@@ -236,7 +236,7 @@ public final class DispatchHolder implements MenuBuilder.Callback, ProfileInstal
      * Raw bits keep the exact NaN payload instead of a single canonical NaN.
      */
     public final void writeFloat(final float value, final int fieldNumber) {
-        ((Z_2) target).X(fieldNumber, Float.floatToRawIntBits(value));
+        ((Z_2) target).R(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     public final void writeDouble(final double value, final int fieldNumber) {
