@@ -102,7 +102,7 @@ public final class PickerShowListener extends RecyclerView.Adapter<MenuViewHolde
         holder.itemView.setSelected(position == selectedPosition);
     }
 
-    /** Drag step from one shown cell to the next: swaps them on screen and in the saved list. */
+    /** Drag step from one shown cell to another: swaps them on screen and in the saved list. */
     public void onItemMove(int from, int to) {
         if (from < 0 || to < 0 || from >= menus.size() || to >= menus.size()) return;
         int a = items.indexOf(menus.get(from));
@@ -110,6 +110,7 @@ public final class PickerShowListener extends RecyclerView.Adapter<MenuViewHolde
         Collections.swap(menus, from, to);
         if (a >= 0 && b >= 0) Collections.swap(items, a, b);
         notifyItemMoved(from, to);
+        if (Math.abs(from - to) > 1) notifyItemMoved(from < to ? to - 1 : to + 1, from);
     }
 
     /** A drag ended. */
