@@ -210,12 +210,12 @@ public final class DatePickerView extends PickerBase implements View.OnClickList
 
             // 日
             wheel_day = config.dayWheel = (WheelView) view.findViewById(R.id.day);
-            if (LunarData.leapMonth(year) == 0) {
-                // 没有闰月，用普通天数
+            if (!leap) {
+                // 非闰月，用普通天数
                 wheel_day.setAdapter(new ArrayWheelAdapter(
                         LunarData.daysOf(LunarData.daysInMonth(year, monthIndex))));
             } else {
-                // 有闰月的年份使用闰月天数
+                // 闰月使用闰月天数
                 wheel_day.setAdapter(new ArrayWheelAdapter(
                         LunarData.daysOf(LunarData.leapDays(year))));
             }
