@@ -388,17 +388,30 @@ public final class ModeHandler implements app.display.TimerListener, app.stream.
                 }
                 DocumentBuilder builder = f.newDocumentBuilder();
                 Document settingsDocument = builder.parse(settings);
+                closeSettings(settings);
                 this.target = settingsDocument.getDocumentElement();
                 return;
             } catch (Exception e1) {
                 // Any failure, whether in opening, configuring or parsing, is reported as a
                 // ResourceParseException naming the settings file.
+                closeSettings(settings);
                 throw new ResourceParseException("TeXFormulaSettings.xml", e1);
             }
         }
         TimeUnit timeUnit = TimeUnit.MINUTES;
         AppState.checkNotNull(timeUnit, "timeUnit");
         this.target = new app.timing.TimedSource(app.clock.ClockSources.DEFAULT, timeUnit);
+    }
+
+    private static void closeSettings(InputStream settings) {
+        if (settings == null) {
+            return;
+        }
+        try {
+            settings.close();
+        } catch (IOException ignored) {
+            // nothing more to release
+        }
     }
 
     public ModeHandler(app.timing.TimedSource timedSource) {
