@@ -77,8 +77,8 @@ public abstract class ClientCalls {
                         throw new StatusRuntimeException(s.getStatus(), s.getTrailers());
                     }
                 } else {
-                    // No trailers are taken from a StatusException.
-                    throw new StatusRuntimeException(((StatusException) t).getStatus(), null);
+                    // The trailers of a StatusException are kept as well.
+                    throw new StatusRuntimeException(((StatusException) t).getStatus(), ((StatusException) t).getTrailers());
                 }
             }
             // No status anywhere in the chain: wrapped as UNKNOWN, keeping the cause.
