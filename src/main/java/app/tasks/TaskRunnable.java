@@ -366,13 +366,13 @@ implements Runnable {
                         throw new IllegalStateException("Property \"autoMetadata\" has not been set");
                     }
                     zoneMetadata.put("tz-offset", String.valueOf(offsetSeconds));
-                    int type = activeNetworkInfo.getType();
+                    int type = activeNetworkInfo == null ? -1 : activeNetworkInfo.getType();
                     Map networkMetadata = (Map)record.autoMetadata;
                     if (networkMetadata == null) {
                         throw new IllegalStateException("Property \"autoMetadata\" has not been set");
                     }
                     networkMetadata.put("net-type", String.valueOf(type));
-                    int subtype = activeNetworkInfo.getSubtype();
+                    int subtype = activeNetworkInfo == null ? 0 : activeNetworkInfo.getSubtype();
                     // -1 is reported as 100, known subtypes as themselves, anything else as 0
                     resolveSubtype: {
                         if (subtype == -1) {
