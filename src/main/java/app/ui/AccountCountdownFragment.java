@@ -100,9 +100,9 @@ public class AccountCountdownFragment extends BaseCalcFragment {
             }
         }
         Calendar calendar2 = Calendar.getInstance();
-        // Field 1 is YEAR and field 3 is WEEK_OF_YEAR. The English text always uses the "th"
-        // suffix, whatever the number.
-        String todayName = ViewUtils.isChinese(requireContext()) ? "今天是" + calendar2.get(1) + "年第" + calendar2.get(3) + "周  " + AppUtils.getWeekdayName(requireContext(), calendar2) : "Today is " + AppUtils.getWeekdayName(requireContext(), calendar2) + " the " + calendar2.get(3) + "th of " + calendar2.get(1);
+        // Field 1 is YEAR and field 3 is WEEK_OF_YEAR. The English text uses the ordinal suffix
+        // that matches the number.
+        String todayName = ViewUtils.isChinese(requireContext()) ? "今天是" + calendar2.get(1) + "年第" + calendar2.get(3) + "周  " + AppUtils.getWeekdayName(requireContext(), calendar2) : "Today is " + AppUtils.getWeekdayName(requireContext(), calendar2) + " the " + calendar2.get(3) + ordinalSuffix(calendar2.get(3)) + " of " + calendar2.get(1);
         this.todayText.setText(todayName);
     }
 
@@ -211,5 +211,22 @@ public class AccountCountdownFragment extends BaseCalcFragment {
         data.setHidden(false);
         AppUtils.refreshTargetDate(data);
         return data;
+    }
+
+    private static String ordinalSuffix(int n) {
+        int mod100 = n % 100;
+        if (mod100 >= 11 && mod100 <= 13) {
+            return "th";
+        }
+        switch (n % 10) {
+            case 1:
+                return "st";
+            case 2:
+                return "nd";
+            case 3:
+                return "rd";
+            default:
+                return "th";
+        }
     }
 }
