@@ -15,6 +15,7 @@ import com.example.simplecalculate.data.CountdownData;
 
 import java.util.List;
 import android.view.LayoutInflater;
+import android.content.res.ColorStateList;
 
 /**
  * Shows the countdown list minus its first entry. Rows are recolored, marked when past, and
@@ -24,6 +25,7 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
     public List items;
     public DialogBuilder clickListener;
     public int highlightColor;
+    private ColorStateList defaultDaysColors;
 
     // The first entry of the list is not shown.
     @Override
@@ -47,6 +49,8 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
         if (color != 0) {
             countdownViewHolder.titleView.setBackgroundColor(color);
             countdownViewHolder.daysView.setTextColor(this.highlightColor);
+        } else if (this.defaultDaysColors != null) {
+            countdownViewHolder.daysView.setTextColor(this.defaultDaysColors);
         }
         countdownViewHolder.titleView.setText(data.getCountdownName());
         int distanceDay = data.getDistanceDay();
@@ -79,6 +83,7 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
         CountdownViewHolder countdownViewHolder = new CountdownViewHolder(v);
         countdownViewHolder.titleView = (TextView) v.findViewById(R.id.countdown_name);
         countdownViewHolder.daysView = (TextView) v.findViewById(R.id.days);
+        this.defaultDaysColors = countdownViewHolder.daysView.getTextColors();
         countdownViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, 12, countdownViewHolder));
         countdownViewHolder.itemView.setOnLongClickListener(new LongClickHandler(this, countdownViewHolder, 2));
         return countdownViewHolder;
