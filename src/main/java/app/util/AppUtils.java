@@ -239,11 +239,10 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
                z = z & deleted;
 
             }
-            return z;
+            return z && file.delete();
          }
       } else {
-         file.delete();
-         return true;
+         return file.delete();
       }
    }
 
@@ -1318,6 +1317,7 @@ public abstract class AppUtils implements ViewPropertyAnimatorListener, Stream {
          colorId == context.getColor(2131099941) ||
          colorId == context.getColor(2131099930) ||
          colorId == context.getColor(2131099692) ||
+         colorId == context.getColor(2131099943) ||
          colorId == context.getColor(2131099932);
    }
 
