@@ -13,6 +13,10 @@ import org.litepal.LitePal
 
 class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
 
+    @Volatile
+    private var foregroundReached = false
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun onCreate() {
         super.onCreate()
         AppSettings.load(this)
@@ -21,10 +25,12 @@ class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
             override fun onStart(owner: LifecycleOwner) {
                 Timber.d("app恢复前台app启动次数统计 广告使能设置true")
                 AppSettings.miscAdCalcSwitcher = true
+                foregroundReached = true
             }
         })
         LitePal.initialize(applicationContext)
         // Handles uncaught exceptions on every thread that has no handler of its own.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(this)
         // 注册日志输出树
         val tree = AppLogger(0)
@@ -37,7 +43,13 @@ class AppCalculator : Application(), Thread.UncaughtExceptionHandler {
         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from the Application context.
         val intent = Intent(this, com.example.simplecalculate.ui.activity.MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        Timber.e("app应用程序出现崩溃错误：%s", e.message)
+        Timber.e(e, "app应用程序出现崩溃错误：%s", e.message)
+        if (!foregroundReached) {
+            // The app never reached the foreground, so relaunching would crash the same way.
+            previousHandler?.uncaughtException(t, e)
+            Process.killProcess(Process.myPid())
+            return
+        }
         startActivity(intent)
         Process.killProcess(Process.myPid())
     }
