@@ -89,6 +89,7 @@ public class RequestWork extends Worker {
                 countdownData.setTargetDate(time);
             }
             list.add(countdownData);
+            datetime = countdownData.getTargetDate();
             // 将日期添加到安装时间
             configStore.putString2("countdown_list_install", new Gson().toJson(list));
         }
@@ -187,9 +188,8 @@ public class RequestWork extends Worker {
             calPostData.setMonthCount(monthCount);
             calPostData.setYearCount(yearCount);
             calPostData.setAppLaunchCount(AppSettings.appLaunchCount);
-            // This reads the saved preferences, so it holds the values from before this run's
-            // increments, not the counts set above.
-            calPostData.setDetailsCount(new Gson().toJson(loadCountMap(getApplicationContext())));
+            // This uses the in-memory map, so it holds the same counts as those set above.
+            calPostData.setDetailsCount(new Gson().toJson(countMap));
             calPostData.setAppId(ViewUtils.getAppId(context));
             calPostData.setDatetime(AppFormats.nowDateTime());
             calPostData.setMobileModel(ViewUtils.getDeviceModel());
