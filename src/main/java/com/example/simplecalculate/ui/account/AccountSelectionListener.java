@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -53,6 +54,7 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
         List<AccountSummary> transactions = (List<AccountSummary>) result;
 
         // 将数据放入 TreeMap 中，它会自动排序
+        fragment.amountMap.clear();
         for (AccountSummary transaction : transactions) {
             fragment.amountMap.put(transaction.key, transaction.amount);
         }
@@ -75,6 +77,9 @@ public final class AccountSelectionListener implements Observer, SpinnerItemSele
         // 如果列表非空，更新 spinner
         if (fragment.yearList.size() > 0) {
             fragment.yearSpinner.attachDataSource(fragment.yearList);
+            if (fragment.yearList.size() > 1) {
+                fragment.yearSpinner.setVisibility(View.VISIBLE);
+            }
         }
         if (fragment.amountMap != null && ViewUtils.isNotEmpty(fragment.accountYear)) {
             Long amount = (Long) fragment.amountMap.get(fragment.accountYear);
