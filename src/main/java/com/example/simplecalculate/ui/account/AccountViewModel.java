@@ -44,6 +44,8 @@ public final class AccountViewModel extends AndroidViewModel {
 	public final CompositeDisposable disposables = new CompositeDisposable();
 	/** The live month-totals query of each type (0 expense, 1 income); a new year replaces it. */
 	private final Disposable[] monthSubscriptions = new Disposable[2];
+	/** The live category-totals query of each type; a new year replaces it. */
+	private final Disposable[] categorySubscriptions = new Disposable[2];
 	public final AccountDatabase repository;
 	/** The record being shown or edited (DetailFragment); selectedData is the same holder. */
 	public MutableLiveData summaryLiveData;
@@ -240,7 +242,10 @@ public final class AccountViewModel extends AndroidViewModel {
 		} else {
 			query.bindString(3, strYear);
 		}
-		disposables.add(RxRoom.createFlowable(dao.database, new String[]{"dataAccount"}, new AccountQueryCallable(dao, query, 5))
+		if (categorySubscriptions[type] != null) {
+			disposables.remove(categorySubscriptions[type]);
+		}
+		disposables.add(categorySubscriptions[type] = RxRoom.createFlowable(dao.database, new String[]{"dataAccount"}, new AccountQueryCallable(dao, query, 5))
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountQueryConsumer(this, type, 3)));
 	}
 	/**
