@@ -188,9 +188,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 WeightBmiFragment fragment2 = (WeightBmiFragment) this.owner;
                 EditText editText = (EditText) this.extra;
                 EditText editText2 = (EditText) this.secondary;
-                // `extra` is the weight field and `secondary` the height field. Only emptiness is
-                // checked; text that `Double.parseDouble` cannot read throws
-                // NumberFormatException.
+                // `extra` is the weight field and `secondary` the height field. Empty text, or
+                // text that `Double.parseDouble` cannot read, shows a toast.
                 ViewUtils.hideKeyboard(fragment2.requireContext(), view);
                 if (!editText.getText().toString().isEmpty() && !editText2.getText().toString().isEmpty()) {
                     String name = fragment2.currentUser;
@@ -198,8 +197,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     String value2 = editText.getText().toString();
                     long timeMillis = System.currentTimeMillis();
                     String time = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                    double height = Double.parseDouble(value1);
-                    double weight = Double.parseDouble(value2);
+                    double height;
+                    double weight;
+                    try {
+                        height = Double.parseDouble(value1);
+                        weight = Double.parseDouble(value2);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(fragment2.requireContext().getApplicationContext(), fragment2.getString(R.string.tip_enter_psd), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     // A zero height or weight gives BMI 0 instead of a division by zero. The
                     // factor 10000 turns a centimetre height into metres squared: 65 kg at 170 cm
                     // gives 65 / 28900 * 10000 ≈ 22.49.
@@ -245,8 +251,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     String weightStr = editText3.getText().toString();
                     long currentTimeMillis = System.currentTimeMillis();
                     String currentDateTime = AppFormats.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                    double heightVal = Double.parseDouble(heightStr);
-                    double weightVal = Double.parseDouble(weightStr);
+                    double heightVal;
+                    double weightVal;
+                    try {
+                        heightVal = Double.parseDouble(heightStr);
+                        weightVal = Double.parseDouble(weightStr);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(fragment3.requireContext().getApplicationContext(), fragment3.getString(R.string.tip_enter_psd), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     // Same formula and zero guard as kind 6. Here `extra` is weight and
                     // `secondary` is height, and the callback uses mode 1.
                     double bmiValuee = (heightVal == 0.0 || weightVal == 0.0) ? 0 : (weightVal / (heightVal * heightVal)) * 10000;
