@@ -29,9 +29,11 @@ class ActionDispatcher(val kind: Int, val target: Any) : io.reactivex.rxjava3.co
     constructor(block: suspend (FlowCollector<Any?>) -> Unit) : this(1, block)
 
     override fun onError(localThrowable: Throwable) {
-        // Kind 0 ignores errors. Any kind outside 0 to 3 logs without printing a stack trace.
+        // Kinds 0 to 3 log with a stack trace. Any kind outside 0 to 3 logs without printing a stack trace.
         when (kind) {
             0 -> {
+                Timber.e("账本数据清空失败")
+                localThrowable.printStackTrace()
             }
             1 -> {
                 Timber.e("收藏历史数据删除失败")
