@@ -104,9 +104,15 @@ public class DetailFragment extends Fragment {
                 return;
             }
             // amount is stored in cents
-            BigDecimal multiply = new BigDecimal(str2.replaceAll("[,]", "")).multiply(new BigDecimal("100"));
-            // BigDecimal throws NumberFormatException on text such as "1.2.3", and nothing here
-            // catches it. longValue drops fractions of a cent, so "1,234.567" becomes 123456.7 and
+            BigDecimal multiply;
+            try {
+                multiply = new BigDecimal(str2.replaceAll("[,]", "")).multiply(new BigDecimal("100"));
+            } catch (NumberFormatException e) {
+                Toast.makeText(requireContext().getApplicationContext(), "金额格式不正确", 0).show();
+                return;
+            }
+            // BigDecimal throws NumberFormatException on text such as "1.2.3", which is reported
+            // and nothing is saved. longValue drops fractions of a cent, so "1,234.567" becomes 123456.7 and
             // is stored as 123456.
             accountData.amount = multiply.longValue();
             accountData.timestamp = this.selectedDate.getTime();
@@ -228,8 +234,8 @@ public class DetailFragment extends Fragment {
         super.onResume();
         int resolveColor = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         if (resolveColor != 0) {
-            // SRC_OVER puts the theme color over the button's background drawable.
-            this.saveButton.getBackground().setColorFilter(resolveColor, PorterDuff.Mode.SRC_OVER);
+            // SRC_IN tints the button's background drawable with the theme color, keeping its shape.
+            this.saveButton.getBackground().setColorFilter(resolveColor, PorterDuff.Mode.SRC_IN);
             this.deleteButton.setTextColor(resolveColor);
         }
     }
