@@ -28,7 +28,7 @@ public final class FilterDataCallback implements ResultObserver {
     @Override
     public final void onError(Throwable error) {
         // Errors are only logged. The list and the adapter keep their previous contents.
-        Timber.d("按照年月日查询数据库出现错误", new Object[0]);
+        Timber.e(error, "按照年月日查询数据库出现错误");
     }
 
     @Override
