@@ -743,7 +743,7 @@ public class SummaryFragment extends Fragment {
                 yearSpinner.setSelectedIndex(yearList.indexOf(selectedYear));
             }
         }
-        int primaryColor = AppUtils.resolveColor(themeColor, selectedColor, requireContext());
+        int primaryColor = AppUtils.resolveColor(themeColor, colorIndex, requireContext());
         // When the theme resolves to 0, this opaque fallback colour is used.
         if (primaryColor == 0) {
             primaryColor = 0xFFFA6B21;
