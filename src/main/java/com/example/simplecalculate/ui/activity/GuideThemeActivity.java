@@ -22,7 +22,8 @@ public final class GuideThemeActivity extends AppCompatActivity {
         View start = findViewById(R.id.guide_theme_start);
         start.setOnClickListener(v -> finish());
         if (savedInstanceState != null) {
-            start.setVisibility(View.GONE);
+            start.setVisibility(getSupportFragmentManager().findFragmentById(R.id.guide_theme_container) != null
+                    ? View.GONE : View.VISIBLE);
             return;
         }
         try {
