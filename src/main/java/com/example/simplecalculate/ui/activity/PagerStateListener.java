@@ -36,7 +36,7 @@ public final class PagerStateListener extends ViewPager2.OnPageChangeCallback {
                 Object[] objArr = {mainActivity.expressionView.getText().toString()};
                 Timber.d("显示器：%s，滑动执行了一次填充", objArr);
                 mainActivity.displayBuffer.deleteRange(0, mainActivity.displayBuffer.getLength());
-                mainActivity.expressionBuffer.deleteRange(0, mainActivity.displayBuffer.getLength());
+                mainActivity.expressionBuffer.deleteRange(0, mainActivity.expressionBuffer.getLength());
                 mainActivity.displayBuffer.insertAt(0, mainActivity.calculator.result);
                 mainActivity.expressionBuffer.insertAt(0, mainActivity.calculator.result);
             }
