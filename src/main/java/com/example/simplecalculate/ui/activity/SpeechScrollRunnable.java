@@ -41,9 +41,9 @@ public final class SpeechScrollRunnable implements Runnable {
                             // Queue mode 0 (QUEUE_FLUSH) drops any utterance still pending.
                             mainActivity.textToSpeech.speak(text, 0, null, "textId");
                         }
-                        // The buffer is cleared before waiting, so characters typed during
+                        // The spoken text is removed before waiting, so characters typed during
                         // playback collect for the next pass.
-                        stringBuffer.setLength(0);
+                        stringBuffer.delete(0, text.length());
                         // Wait until the current utterance has finished
                         while (true) {
                             TextToSpeech textToSpeech = mainActivity.textToSpeech;
