@@ -106,6 +106,7 @@ public class WebActivity extends AppCompatActivity {
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
         webView.clearCache(true);
+        webView.destroy();
         // After this, any later use of webView in this activity would throw.
         webView = null;
     }
