@@ -72,7 +72,7 @@ public class FuncRequestFragment extends BaseCalcFragment {
         // button background.
         int color = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         if (color != 0) {
-            this.submitButton.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_OVER);
+            this.submitButton.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
         return inflate;
     }
