@@ -31,17 +31,21 @@ public final class FuncRequestSubmitCallback implements Callback {
     public final void onFailure(Call call, Throwable th) {
         FuncRequestFragment funcRequestFragment = this.fragment;
         // 8 is View.GONE. The spinner is hidden on both paths.
-        funcRequestFragment.progressBar.setVisibility(8);
+        if (funcRequestFragment.progressBar != null) {
+            funcRequestFragment.progressBar.setVisibility(8);
+        }
         Object[] objArr = {th.getMessage()};
         Timber.d("\u8bf7\u6c42\u5931\u8d25:%s", objArr);
-        Toast.makeText(funcRequestFragment.requireContext().getApplicationContext(),
+        Toast.makeText(this.context.getApplicationContext(),
                 "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u5728\u8bd5", 0).show();
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         FuncRequestFragment funcRequestFragment = this.fragment;
-        funcRequestFragment.progressBar.setVisibility(8);
+        if (funcRequestFragment.progressBar != null) {
+            funcRequestFragment.progressBar.setVisibility(8);
+        }
         Context context = this.context;
         if (response.isSuccessful()) {
             ResponseBody body = (ResponseBody) response.body();
@@ -54,9 +58,16 @@ public final class FuncRequestSubmitCallback implements Callback {
                 Toast.makeText(context.getApplicationContext(),
                         "\u53d1\u9001\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988", 0).show();
                 // Finishing triggers onPause, which writes the new count.
-                funcRequestFragment.requireActivity().finish();
+                if (funcRequestFragment.getActivity() != null) {
+                    funcRequestFragment.getActivity().finish();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context.getApplicationContext(),
+                        "\u53d1\u9001\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988", 0).show();
+                if (funcRequestFragment.getActivity() != null) {
+                    funcRequestFragment.getActivity().finish();
+                }
             }
         } else {
             try {
