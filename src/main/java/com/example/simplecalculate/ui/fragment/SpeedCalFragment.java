@@ -173,7 +173,7 @@ public class SpeedCalFragment extends BaseCalcFragment {
         sb.append(unitPrefix);
         // Time for one selected unit, split into hours, minutes and seconds. For example, 360
         // gives "00:06:00".
-        double durationOfUnit = secondsPerMeter / SpeedPreset.unitFactors[unit];
+        double durationOfUnit = Math.round(secondsPerMeter / SpeedPreset.unitFactors[unit] * 100.0) / 100.0;
         int hours = (int) (durationOfUnit / 3600.0);
         int minutes = (int) ((durationOfUnit % 3600.0) / 60.0);
         double seconds = durationOfUnit % 60.0;
