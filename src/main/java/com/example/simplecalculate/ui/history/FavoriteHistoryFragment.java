@@ -368,13 +368,13 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
         }
         coroutine.start(dispatchKind, coroutine, shareBlock);
 
-        StreamBridge.asStream(new kotlinx.coroutines.flow.J_2(buffered));
+        EventStream sharedStream = StreamBridge.asStream(new kotlinx.coroutines.flow.J_2(buffered));
 
         TaskScheduler scheduler = BackgroundSchedulers.io;
         Objects.requireNonNull(scheduler, "scheduler is null");
         // The paged stream is subscribed on the io scheduler and observed on the main thread,
         // because the consumer is expected to touch views.
-        SubscribeOnStream startable = new SubscribeOnStream(groupAndRefresh, scheduler);
+        SubscribeOnStream startable = new SubscribeOnStream(sharedStream, scheduler);
         TaskScheduler mainScheduler = MainThreadScheduler.get();
         int streamBufferSize = EventStream.bufferSize;
         // ObserveOnStream needs a positive buffer size. A zero or negative size fails here with
