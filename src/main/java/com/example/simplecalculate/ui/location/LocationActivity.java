@@ -607,7 +607,9 @@ public class LocationActivity extends BaseActivity implements LocationListener {
             model.locations = new MutableLiveData();
         }
 
-        model.locations.observe(this, new LocationInfoBinder(indeterminateBar, accuracyText, accuracyDescText, accuracyNumText));
+        LocationInfoBinder binder = new LocationInfoBinder(indeterminateBar, accuracyText, accuracyDescText, accuracyNumText);
+        model.locations.observe(this, binder);
+        this.nameDialog.setOnDismissListener(d -> model.locations.removeObserver(binder));
         ViewUtils.showKeyboard(this.nameDialog, editText);
         confirmButton.setTextColor(this.themeColor);
         cancelButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -648,6 +650,9 @@ public class LocationActivity extends BaseActivity implements LocationListener {
 
     public final void showGpsDialog() {
         try {
+            if (this.gpsDialog != null) {
+                this.gpsDialog.dismiss();
+            }
             View dialogView = LayoutInflater.from(this).inflate(2131492964, null, false);
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2131951850);
             builder.setView(dialogView);
