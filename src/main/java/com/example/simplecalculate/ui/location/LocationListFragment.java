@@ -205,11 +205,11 @@ public class LocationListFragment extends BaseCalcFragment {
         query.bindLong(4, pageSize);
         // The flowable re-runs the query each time "coordinate" is invalidated. The query runs on
         // secondaryTask, and results reach the consumer on the main thread.
-        RxRoom.createFlowable((RoomDatabase) dao.database, new String[]{"coordinate"},
+        disposable.add(RxRoom.createFlowable((RoomDatabase) dao.database, new String[]{"coordinate"},
                         new CoordinateQueryCallable(dao, query, 0))
                 .subscribeOn(BootstrapRegistry.secondaryTask)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DispatchConsumer(2, this));
+                .subscribe(new DispatchConsumer(2, this)));
 
         final int addBtnNormalColor = AppUtils.resolveColor(
                 themeType, themeColor, requireContext());
