@@ -33,7 +33,7 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
         int from = viewHolder.getBindingAdapterPosition();
         int to = target.getBindingAdapterPosition();
         if (from < 0 || to < 0 || adapter.items == null) return false;
-        Collections.swap(adapter.items, from, to);
+        Collections.rotate(adapter.items.subList(Math.min(from, to), Math.max(from, to) + 1), from < to ? -1 : 1);
         adapter.notifyItemMoved(from, to);
         return true;
     }
