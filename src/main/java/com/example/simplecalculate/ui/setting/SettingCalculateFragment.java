@@ -222,9 +222,9 @@ public class SettingCalculateFragment extends BaseCalcFragment {
 
                 WindowManager.LayoutParams lp = window.getAttributes();
                 int width = ViewUtils.getScreenWidth(requireContext());
-                // Integer division truncates first: a 1080 px screen gives 1080 / 100 = 10, then
-                // 10 * 98 = 980 px, a little under 98% for widths that are not multiples of 100.
-                lp.width = width / 100 * 98;
+                // Multiplying before dividing keeps the width at 98% of the screen, e.g. a 1080 px
+                // screen gives 1080 * 98 / 100 = 1058 px.
+                lp.width = width * 98 / 100;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
                 // The margin is a fraction of the screen height, so with bottom gravity it lifts
