@@ -23,9 +23,10 @@ public class WeightActivity extends BaseActivity {
 		// 浅色模式下状态栏使用深色图标
 		if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
 				== Configuration.UI_MODE_NIGHT_NO) {
-			// This replaces all system UI flags with the light status bar flag. In night mode
+			// This adds the light status bar flag to the existing system UI flags. In night mode
 			// nothing is set, so the default icons stay.
-			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+			getWindow().getDecorView().setSystemUiVisibility(
+					getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
     }
 
