@@ -87,6 +87,9 @@ public class WeightFragment extends BaseCalcFragment {
         toolbar.setNavigationOnClickListener(new DispatchClickListener(20, this));
 
         // 添加页面变化监听器
+        if (pageChangeListener == null) {
+            pageChangeListener = new PageChangeListener(this);
+        }
         viewPager.addOnPageChangeListener(pageChangeListener);
 
         toolbar.inflateMenu(R.menu.menu_toolbar_ic);
@@ -127,6 +130,13 @@ public class WeightFragment extends BaseCalcFragment {
             // 颜色边缘不要反馈
             viewPager.setOverScrollMode(2);
         }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
