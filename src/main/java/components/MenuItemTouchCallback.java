@@ -80,7 +80,7 @@ public final class MenuItemTouchCallback extends ItemTouchHelper.Callback {
         // Uses the unshifted positions, because the adapter's positions exclude the hidden
         // entries.
         this.adapter.notifyItemMoved(fromPos, toPos);
-        return false;
+        return true;
     }
 
     @Override
