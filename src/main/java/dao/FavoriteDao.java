@@ -48,10 +48,11 @@ public class FavoriteDao extends FavoriteHistoryDao {
 
         @Override
         public Object load(@NonNull LoadParams<Integer> params, @NonNull Continuation<? super LoadResult<Integer, FavoriteHistoryData>> continuation) {
-            int offset = params.getKey() == null ? 0 : params.getKey();
-            int size = params.getLoadSize();
+            int key = params.getKey() == null ? 0 : params.getKey();
+            int size = params instanceof LoadParams.Prepend ? Math.min(params.getLoadSize(), key) : params.getLoadSize();
+            int offset = params instanceof LoadParams.Prepend ? key - size : key;
             List<FavoriteHistoryData> data = page(offset, size);
-            Integer prev = offset == 0 ? null : Math.max(0, offset - size);
+            Integer prev = offset == 0 ? null : offset;
             Integer next = data.size() < size ? null : offset + data.size();
             return new LoadResult.Page<>(data, prev, next);
         }
