@@ -20,19 +20,21 @@ public class FavoriteHistoryDao {
     /** Inserts the favourites; each gets its new id. */
     public void insert(FavoriteHistoryData... items) {
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
-        for (FavoriteHistoryData item : items) {
-            item.id = db.insert("favorite_history_data", SQLiteDatabase.CONFLICT_ABORT, values(item));
-        }
+        database.runInTransaction(() -> {
+            for (FavoriteHistoryData item : items) {
+                item.id = db.insert("favorite_history_data", SQLiteDatabase.CONFLICT_ABORT, values(item));
+            }
+        });
     }
 
     /** Writes every column of the favourite with the same id. */
     public void update(FavoriteHistoryData item) {
-        database.getOpenHelper().getWritableDatabase().update("favorite_history_data", SQLiteDatabase.CONFLICT_ABORT,
-                values(item), "id = ?", new Object[]{item.id});
+        database.runInTransaction(() -> database.getOpenHelper().getWritableDatabase().update("favorite_history_data", SQLiteDatabase.CONFLICT_ABORT,
+                values(item), "id = ?", new Object[]{item.id}));
     }
 
     public void delete(FavoriteHistoryData item) {
-        database.getOpenHelper().getWritableDatabase().delete("favorite_history_data", "id = ?", new Object[]{item.id});
+        database.runInTransaction(() -> database.getOpenHelper().getWritableDatabase().delete("favorite_history_data", "id = ?", new Object[]{item.id}));
     }
 
     /** All favourites, newest first. */
