@@ -17,7 +17,7 @@ public final class TextChangeWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String value = editable.toString();
         int position = value.indexOf(".");
-        if (position <= 0) {
+        if (position < 0) {
             return;
         }
         if (value.length() - position - 1 > 2) {
