@@ -287,7 +287,7 @@ public class DateCountdownFragment extends Fragment {
         int color2 = AppUtils.resolveColor(this.themeType, this.themeColor, requireContext());
         // A resolved color of 0 keeps the colors from the layout.
         if (color2 != 0) {
-            deleteButton.getBackground().setColorFilter(color2, PorterDuff.Mode.SRC_OVER);
+            deleteButton.getBackground().setColorFilter(color2, PorterDuff.Mode.SRC_IN);
             saveButton.setTextColor(color2);
             nameEdit.setTextColor(color2);
             dateButton.setTextColor(color2);

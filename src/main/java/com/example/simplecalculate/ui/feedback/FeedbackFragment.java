@@ -299,7 +299,7 @@ public class FeedbackFragment extends BaseCalcFragment {
         int color = AppUtils.resolveColor(this.colorStyle, this.colorValue, requireContext());
         // A colour of 0 means no theme colour, so the default look is kept.
         if (color != 0) {
-            this.submitButton.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_OVER);
+            this.submitButton.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
             // The unchecked state uses a fixed colour. The checked state uses the theme colour.
             CompoundButtonCompat.setButtonTintList(this.checkBox, new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{color, -5263183}));
             if (Build.VERSION.SDK_INT >= 29) {

@@ -285,9 +285,8 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                 }
 
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // Integer division runs first. For example, 1080 / 100 * 98 gives 980 px, not
-                // 1058.
-                attributes.width = this.getResources().getDisplayMetrics().widthPixels / 100 * 98;
+                // Multiplying first keeps 98% of the screen. For example, 1080 px gives 1058 px.
+                attributes.width = this.getResources().getDisplayMetrics().widthPixels * 98 / 100;
                 attributes.height = -2;
                 attributes.verticalMargin = 0.03F;
                 window.setAttributes(attributes);

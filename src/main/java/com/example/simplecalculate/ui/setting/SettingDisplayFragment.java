@@ -423,8 +423,8 @@ public class SettingDisplayFragment extends BaseCalcFragment {
 
             WindowManager.LayoutParams lp = window.getAttributes();
             int width = ViewUtils.getScreenWidth(requireContext());
-            // The integer division truncates first: 1080 px gives 10 * 98 = 980 px.
-            lp.width = width / 100 * 98;
+            // Multiplying first keeps 98% of the screen: 1080 px gives 1058 px.
+            lp.width = width * 98 / 100;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             // The margin is a fraction of the screen height, so with bottom gravity it lifts the
