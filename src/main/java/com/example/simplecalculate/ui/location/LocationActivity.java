@@ -152,7 +152,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         // 48 masks the night-mode bits of uiMode, and 16 means night mode is off. In that case
         // 8192 (the light status bar flag) gives dark status bar icons.
         if ((this.getResources().getConfiguration().uiMode & 48) == 16) {
-            this.getWindow().getDecorView().setSystemUiVisibility(8192);
+            this.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility() | 8192);
         }
 
         this.setContentView(2131492912);
