@@ -638,8 +638,10 @@ public class LocationActivity extends BaseActivity implements LocationListener {
         View dialogView = LayoutInflater.from(this).inflate(2131492966, null, false);
         AlertDialog dialog = new MaterialAlertDialogBuilder(this, 2131951850).setView(dialogView).create();
         dialogView.findViewById(2131296860).setVisibility(View.GONE);
-        this.viewModel.locations.observe(this, new LocationInfoBinder(dialogView.findViewById(2131296864),
-                dialogView.findViewById(2131296863), dialogView.findViewById(2131296861), dialogView.findViewById(2131296858)));
+        LocationInfoBinder binder = new LocationInfoBinder(dialogView.findViewById(2131296864),
+                dialogView.findViewById(2131296863), dialogView.findViewById(2131296861), dialogView.findViewById(2131296858));
+        this.viewModel.locations.observe(this, binder);
+        dialog.setOnDismissListener(d -> this.viewModel.locations.removeObserver(binder));
         Button useButton = (Button) dialogView.findViewById(2131296862);
         useButton.setText(R.string.location_use_yes);
         useButton.setOnClickListener(new ActionClickListener(3, this, holder, dialog));
