@@ -112,6 +112,20 @@ public class LedgerRecordsTest {
 
         TextView amount = a.findViewById(R.id.detail_amount);
         assertEquals("30.00", amount.getText().toString());
+        // A leading point still keeps two decimals, and a point alone is refused and not saved.
+        amount.setText(".125");
+        assertEquals(".12", amount.getText().toString());
+        amount.setText(".");
+        a.findViewById(R.id.detail_save).performClick();
+        assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows(a).startsWith("3000,"));
+        await(() -> {
+            RecyclerView l = a.findViewById(R.id.detailList);
+            return l != null && l.findViewHolderForAdapterPosition(0) != null;
+        });
+        ((RecyclerView) a.findViewById(R.id.detailList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        amount = a.findViewById(R.id.detail_amount);
         amount.setText("45.5");
         ((TextView) a.findViewById(R.id.detail_memo)).setText("gift");
         a.findViewById(R.id.detail_save).performClick();
