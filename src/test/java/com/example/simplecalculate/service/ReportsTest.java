@@ -45,6 +45,9 @@ public class ReportsTest {
             assertEquals("test-device", json.get("deviceId").getAsString());
             assertEquals(String.valueOf(AppSettings.appLaunchCount), json.get("appLaunchCount").getAsString());
             assertFalse(json.get("sign").getAsString().isEmpty());
+            // The details carry the same day count as the report, this run's included.
+            JsonObject details = JsonParser.parseString(json.get("detailsCount").getAsString()).getAsJsonObject();
+            assertEquals(json.get("dayCount").getAsString(), details.get(util.AppFormats.todayKey()).getAsString());
         } finally {
             server.stop();
         }
