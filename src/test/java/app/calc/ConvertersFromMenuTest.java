@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import resultcontract.ActionDispatcher;
 
-/** Issue 7 jobs 1 and 2: each converter entry of the menu opens its converter in ConvertActivity. */
+/** Each converter entry of the menu opens its converter in ConvertActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConvertersFromMenuTest {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.menu2.ValueSet;
 
-/** Issue 4 job 1: every visible grid entry starts a screen that opens; launches are counted and kept. */
+/** Every visible grid entry starts a screen that opens; launches are counted and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuEntriesLaunchTest {
 

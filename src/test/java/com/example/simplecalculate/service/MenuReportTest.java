@@ -38,7 +38,7 @@ import java.util.List;
 import app.menu.MenuFragment;
 import util.AppFormats;
 
-/** Issue 14 job 3: each app start enqueues SendMenuWork, which posts the counts of the menus opened today. */
+/** Each app start enqueues SendMenuWork, which posts the counts of the menus opened today. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuReportTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the app's start enqueues RequestWork, which posts the device report to the (local) feedback server. */
+/** The app's start enqueues RequestWork, which posts the device report to the (local) feedback server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 
 import app.core.AppHelper;
 
-/** Ledger job 1: the PIN is set on first entry, then the lock screen opens the ledger on the right six digits. */
+/** The PIN is set on first entry, then the lock screen opens the ledger on the right six digits. */
 @RunWith(RobolectricTestRunner.class)
 // The PIN checker (dialog.DialogBuilder) times lockouts with System.currentTimeMillis: instrumented, it reads the
 // Robolectric clock that ShadowSystemClock advances.

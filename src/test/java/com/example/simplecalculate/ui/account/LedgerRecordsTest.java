@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.AppHelper;
 
-/** Ledger jobs 2-4: add a record from the bottom sheet, see it in the list, edit it and delete it. */
+/** Ledger records: add a record from the bottom sheet, see it in the list, edit it and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerRecordsTest {
 

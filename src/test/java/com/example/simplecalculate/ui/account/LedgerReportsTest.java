@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-/** Ledger part 2, job 2: the yearly income and expense reports, their months and days, the day list, the pager tabs. */
+/** The yearly income and expense reports, their months and days, the day list, the pager tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerReportsTest {
     static final String YEAR = util.AppFormats.yearKey();

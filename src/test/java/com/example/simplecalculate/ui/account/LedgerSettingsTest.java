@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppHelper;
 
-/** Ledger part 2, job 3: ledger settings (unit, forgot-PIN switch, change PIN, clear). Export: LedgerExportTest. */
+/** Ledger settings (unit, forgot-PIN switch, change PIN, clear). Export: LedgerExportTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerSettingsTest {
     @Before

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Ledger part 2, job 1: statistics of the records the user added. */
+/** Statistics of the records the user added. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerStatisticsTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4 job 4: About's rate row asks first, then opens the app's page in the installed store. */
+/** About's rate row asks first, then opens the app's page in the installed store. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutRateTest {
 

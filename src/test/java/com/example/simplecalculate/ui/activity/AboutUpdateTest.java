@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.menu2.MenuDataFactory;
 import resultcontract.ActionDispatcher;
 
-/** Issue 4 job 4: About's update button asks the update server (the local stand-in) for the latest version. */
+/** About's update button asks the update server (the local stand-in) for the latest version. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUpdateTest {
     private FeedbackServer server;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: BaseActivity opens AdActivity only when its counters allow; AdActivity closes on the stand-in's "no ad". */
+/** BaseActivity opens AdActivity only when its counters allow; AdActivity closes on the stand-in's "no ad". */
 @RunWith(RobolectricTestRunner.class)
 public class AdGatingTest {
 

@@ -19,7 +19,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: keypad, "=", errors, the history panel and restoring from it. */
+/** Keypad, "=", errors, the history panel and restoring from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculateTest {
 

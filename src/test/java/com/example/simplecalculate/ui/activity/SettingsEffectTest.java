@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the settings MainActivity reads (fraction, bit mode, vibration, display, menu order) and the rate-us countdown. */
+/** The settings MainActivity reads (fraction, bit mode, vibration, display, menu order) and the rate-us countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsEffectTest {
 

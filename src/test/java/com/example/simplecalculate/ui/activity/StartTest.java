@@ -35,7 +35,7 @@ import java.util.UUID;
 
 import timber.log.Timber;
 
-/** Job 1: the app starts; the first run goes through the privacy and theme guides, later runs open the calculator. */
+/** The app starts; the first run goes through the privacy and theme guides, later runs open the calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

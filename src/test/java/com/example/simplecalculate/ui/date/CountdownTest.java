@@ -39,7 +39,7 @@ import app.ui.AccountCountdownFragment;
 import app.ui.AddCountdownDialogFragment;
 import dateui.CountdownViewModel;
 
-/** Job 3 of the date tools: the countdown list, adding, editing and deleting one, and the saved list. */
+/** The date tools' countdown list, adding, editing and deleting one, and the saved list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CountdownTest {

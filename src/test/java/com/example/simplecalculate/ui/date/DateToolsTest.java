@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
-/** Jobs 1 and 2 of the date tools: interval between two picked dates, and a date shifted by typed days. */
+/** Date tools: the interval between two picked dates, and a date shifted by typed days. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DateToolsTest {

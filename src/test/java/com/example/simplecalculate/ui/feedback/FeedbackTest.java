@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.AppFormats;
 
-/** Jobs 1 and 2 of the feedback screen: both forms post feedback/add/feedback to the (local) feedback server. */
+/** The feedback screen: both forms post feedback/add/feedback to the (local) feedback server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private FeedbackServer server;

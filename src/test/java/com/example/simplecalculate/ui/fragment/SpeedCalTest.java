@@ -35,7 +35,7 @@ import java.util.Calendar;
 
 import resultcontract.ActionDispatcher;
 
-/** Issue 7 job 3: the menu's running speed entry opens SpeedCalFragment; keys, duration, presets and units. */
+/** The menu's running speed entry opens SpeedCalFragment; keys, duration, presets and units. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SpeedCalTest {

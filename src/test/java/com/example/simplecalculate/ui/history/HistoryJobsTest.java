@@ -80,7 +80,7 @@ public class HistoryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 1: newest first, remark, copy, favourite, delete, clear all, empty state. */
+    /** Newest first, remark, copy, favourite, delete, clear all, empty state. */
     @Test
     public void historyListRowPopupAndClearAll() {
         MainActivity main = HistoryScreens.start();
@@ -149,7 +149,7 @@ public class HistoryJobsTest {
         return list;
     }
 
-    /** Job 2: favourites list newest first, long-press edits the description, back returns. */
+    /** Favourites list newest first, long-press edits the description, back returns. */
     @Test
     public void favouritesListEditDescriptionAndBack() {
         MainActivity main = HistoryScreens.start();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 5 jobs 6 and 7: the theme editor's boxes and reset; edit order's drag, refresh to defaults, and the saved list. */
+/** The theme editor's boxes and reset; edit order's drag, refresh to defaults, and the saved list. */
 @RunWith(RobolectricTestRunner.class)
 public class EditOrderAndThemeTest {
 

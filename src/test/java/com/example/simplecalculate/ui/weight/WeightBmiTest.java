@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 of the BMI screen: height and weight give the rounded BMI and its class; empty or zero is refused. */
+/** The BMI screen: height and weight give the rounded BMI and its class; empty or zero is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WeightBmiTest {
