@@ -66,7 +66,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : io.reactivex.rxjava3.co
                 activity.runOnUiThread(ActivityTextAction(activity, 5, string))
             }
             3 -> {
-                (target as LocationActivity).runOnUiThread(androidx.activity.d_2(8, this))
+                (target as LocationActivity).runOnUiThread(com.example.simplecalculate.ui.location.PointSavedToast(8, this))
                 Timber.d("插入位置坐标数据成功")
             }
             else -> Timber.d("删除坐标位置数据成功")

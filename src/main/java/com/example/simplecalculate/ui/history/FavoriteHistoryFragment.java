@@ -398,7 +398,7 @@ public class FavoriteHistoryFragment extends BaseCalcFragment {
 
 
         adapter.addStateListener(new FavoriteStateListener(this));
-        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(
+        recyclerView.addOnScrollListener(new com.example.simplecalculate.ui.ListScrollListener(
                 6,
                 this
         ));

@@ -1,20 +1,19 @@
-package androidx.activity;
+package com.example.simplecalculate.ui.location;
 
 import android.widget.Toast;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.ActionDispatcher;
-import com.example.simplecalculate.ui.location.LocationActivity;
 
 /**
- * The app's runnable that R8 merged into androidx.activity under this name. Kind 8 runs on LocationActivity's UI
- * thread once ActionDispatcher kind 3 reports the named point saved, and tells the user so.
+ * Kind 8 runs on LocationActivity's UI thread once ActionDispatcher kind 3 reports the named point saved, and
+ * tells the user so.
  */
-public final class d_2 implements Runnable {
+public final class PointSavedToast implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public PointSavedToast(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

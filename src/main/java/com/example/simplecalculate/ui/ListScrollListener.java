@@ -1,6 +1,9 @@
-package androidx.recyclerview.widget;
+package com.example.simplecalculate.ui;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.simplecalculate.ui.account.AccountFragment;
 import com.example.simplecalculate.ui.account.DetailListFragment;
@@ -8,16 +11,16 @@ import com.example.simplecalculate.ui.account.TransactionListFragment;
 import com.example.simplecalculate.ui.history.FavoriteHistoryFragment;
 
 /**
- * The app's own list scroll listeners, which R8 merged into one class under this name. Kinds 1, 3
+ * The app's own list scroll listeners, in one class. Kinds 1, 3
  * and 4 keep the list's scroll place (top offset and first visible row) in the ledger fragment,
  * which writes it to StatisticsViewModel on pause; kind 6 lifts the favourites title bar while the
  * list is scrolled away from its top.
  */
-public final class u_2 extends RecyclerView.OnScrollListener {
+public final class ListScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
-    public u_2(int kind, Object target) {
+    public ListScrollListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
