@@ -5,6 +5,7 @@ import timber.log.Timber;
 import okhttp3.ResponseBody;
 
 import android.content.Context;
+import android.view.View;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -34,10 +35,10 @@ public final class FeedbackSubmitCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         FeedbackFragment feedbackFragment = this.fragment;
-        // 8 is View.GONE. The spinner is hidden on both the failure path and the response path,
+        // The spinner is hidden on both the failure path and the response path,
         // while the screen still has its view.
         if (feedbackFragment.progressBar != null) {
-            feedbackFragment.progressBar.setVisibility(8);
+            feedbackFragment.progressBar.setVisibility(View.GONE);
         }
         Object[] objArr = {th.getMessage()};
         Timber.d("\u8bf7\u6c42\u5931\u8d25:%s", objArr);
@@ -50,7 +51,7 @@ public final class FeedbackSubmitCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         FeedbackFragment feedbackFragment = this.fragment;
         if (feedbackFragment.progressBar != null) {
-            feedbackFragment.progressBar.setVisibility(8);
+            feedbackFragment.progressBar.setVisibility(View.GONE);
         }
         Context context = this.context;
         if (response.isSuccessful()) {

@@ -5,6 +5,7 @@ import timber.log.Timber;
 import okhttp3.ResponseBody;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import util.AppFormats;
@@ -30,9 +31,9 @@ public final class FuncRequestSubmitCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         FuncRequestFragment funcRequestFragment = this.fragment;
-        // 8 is View.GONE. The spinner is hidden on both paths.
+        // The spinner is hidden on both paths.
         if (funcRequestFragment.progressBar != null) {
-            funcRequestFragment.progressBar.setVisibility(8);
+            funcRequestFragment.progressBar.setVisibility(View.GONE);
         }
         Object[] objArr = {th.getMessage()};
         Timber.d("\u8bf7\u6c42\u5931\u8d25:%s", objArr);
@@ -44,7 +45,7 @@ public final class FuncRequestSubmitCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         FuncRequestFragment funcRequestFragment = this.fragment;
         if (funcRequestFragment.progressBar != null) {
-            funcRequestFragment.progressBar.setVisibility(8);
+            funcRequestFragment.progressBar.setVisibility(View.GONE);
         }
         Context context = this.context;
         if (response.isSuccessful()) {
