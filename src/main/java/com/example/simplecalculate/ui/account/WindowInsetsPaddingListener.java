@@ -36,9 +36,9 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
         switch (this.mode) {
             case 0: {
                 int defaultIndex = DetailFragment.DEFAULT_INDEX;
-                // Every mode reads the same inset type, 16, so the modes differ only in which view
+                // Every mode reads the system bars' insets, so the modes differ only in which view
                 // gets which edge.
-                Insets insets = impl.getInsets(16);
+                Insets insets = impl.getInsets(WindowInsetsCompat.Type.systemBars());
                 ViewUtils.applyInsetsToPadding(insets.top, this.firstView);
                 ViewUtils.applyInsetsToMargin(insets.bottom, this.secondView);
                 // Each branch returns WindowInsetsCompat.CONSUMED, never the incoming insetsResult.
@@ -46,35 +46,35 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
             }
             case 1: {
                 int defaultIndex = FilterDataFragment.DEFAULT_INDEX;
-                Insets insets = impl.getInsets(16);
+                Insets insets = impl.getInsets(WindowInsetsCompat.Type.systemBars());
                 ViewUtils.applyInsetsToPadding(insets.top, this.firstView);
                 ViewUtils.applyInsetsToMargin(insets.bottom, this.secondView);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 2: {
                 int defaultValue = DateCountdownFragment.DEFAULT_VALUE;
-                Insets insets = impl.getInsets(16);
+                Insets insets = impl.getInsets(WindowInsetsCompat.Type.systemBars());
                 ViewUtils.applyInsetsToPadding(insets.top, this.firstView);
                 ViewUtils.applyInsetsToMargin(insets.bottom, this.secondView);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 3: {
                 int defaultIndex = LoanFragment.DEFAULT_INDEX;
-                Insets insets = impl.getInsets(16);
+                Insets insets = impl.getInsets(WindowInsetsCompat.Type.systemBars());
                 ViewUtils.applyInsetsToMargin(insets.bottom, this.firstView);
                 ViewUtils.applyInsetsToPadding(insets.top, this.secondView);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 4: {
                 int defaultIndex = TaxFragment.DEFAULT_INDEX;
-                Insets insets = impl.getInsets(16);
+                Insets insets = impl.getInsets(WindowInsetsCompat.Type.systemBars());
                 ViewUtils.applyInsetsToMargin(insets.bottom, this.firstView);
                 ViewUtils.applyInsetsToPadding(insets.top, this.secondView);
                 return WindowInsetsCompat.CONSUMED;
             }
             default: {
                 String[] unitNames = SpeedCalFragment.unitNames;
-                Insets insets = impl.getInsets(16);
+                Insets insets = impl.getInsets(WindowInsetsCompat.Type.systemBars());
                 ViewUtils.applyInsetsToMargin(insets.bottom, this.firstView);
                 ViewUtils.applyInsetsToPadding(insets.top, this.secondView);
                 return WindowInsetsCompat.CONSUMED;

@@ -27,26 +27,26 @@ import android.view.View;
             switch (insetsFlag) {
                 case 0: {
                     //设置占位视图的高度
-                    ViewUtils.applyInsetsToPadding(insets.getInsets(16).top, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, topSpaceView);
 
                     return WindowInsetsCompat.CONSUMED;
                 }
 
                 case 1: {
-                    ViewUtils.applyInsetsToPadding(insets.getInsets(16).top, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, topSpaceView);
 
                     return WindowInsetsCompat.CONSUMED;
                 }
 
                 case 2: {
                     //按底部内边距设置
-                    ViewUtils.applyBottomPadding(insets.getInsets(16).bottom, topSpaceView);
+                    ViewUtils.applyBottomPadding(insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom, topSpaceView);
 
                     return WindowInsetsCompat.CONSUMED;
                 }
 
                 default: {
-                    ViewUtils.applyInsetsToPadding(insets.getInsets(16).top, topSpaceView);
+                    ViewUtils.applyInsetsToPadding(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, topSpaceView);
 
                     return WindowInsetsCompat.CONSUMED;
                 }
