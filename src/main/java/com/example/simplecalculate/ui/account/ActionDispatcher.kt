@@ -53,9 +53,9 @@ class ActionDispatcher(val kind: Int, val target: Any) : io.reactivex.rxjava3.co
 
     override fun onComplete() {
         // target must have the type this kind expects, or the cast throws ClassCastException. Kind
-        // 0 expects a ConfigFragment.
+        // 0 expects a ConfigFragment, which may have left its activity before the clear ends.
         when (kind) {
-            0 -> Toast.makeText((target as ConfigFragment).requireContext().applicationContext, "账本数据清空完成", Toast.LENGTH_SHORT).show()
+            0 -> (target as ConfigFragment).context?.let { Toast.makeText(it.applicationContext, "账本数据清空完成", Toast.LENGTH_SHORT).show() }
             1 -> Timber.d("收藏历史数据删除完成")
             2 -> {
                 Timber.d("插入收藏数据成功")

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.AppHelper;
 
@@ -42,10 +43,14 @@ final class LedgerScreen {
                 new Object[]{time, expense ? 1 : 0, code, name, cents});
     }
 
+    /** The ledger screen that open() started last. */
+    static ActivityController<AccountsActivity> controller;
+
     /** Starts the ledger as the menu does and types the PIN. */
     static AccountsActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountsActivity.class);
-        AccountsActivity activity = Robolectric.buildActivity(AccountsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AccountsActivity.class, intent).setup();
+        AccountsActivity activity = controller.get();
         idle();
         enterPin(activity, PIN);
         return activity;

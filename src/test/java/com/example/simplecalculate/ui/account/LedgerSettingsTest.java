@@ -18,6 +18,8 @@ import com.example.simplecalculate.data.PasswordData;
 import com.example.simplecalculate.ui.activity.AccountsActivity;
 import com.google.gson.Gson;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.angmarch.views.NiceSpinner;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.AppHelper;
 
@@ -81,7 +86,17 @@ public class LedgerSettingsTest {
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ledger_clear_password)).setText("654321");
         dialog.findViewById(R.id.ledger_clear_ok).performClick();
-        LedgerScreen.idle();
+        // the screen is rebuilt (a turn of the device) before the clear ends: it still completes, and no
+        // error reaches RxJava's plugins (without a handler there, it ends the app)
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            LedgerScreen.controller.recreate();
+            LedgerScreen.idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
         assertEquals(0, LedgerScreen.count());
+        assertEquals("[]", errors.toString());
     }
 }
