@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Shared click handler for the countdown detail screen. Action 0 goes back, 1 saves and goes back,
+ * Shared click handler for the countdown detail screen. Action 0 goes back, 1 saves and goes back once saved,
  * 2 asks to confirm deletion, 3 opens the date picker, 4 commits the picked date, and any other
  * value closes the picker.
  */
@@ -39,9 +39,10 @@ public final class DateCountdownClickListener implements View.OnClickListener {
                 Navigation.findNavController(view).popBackStack();
                 return;
             case 1:
-                // The save runs before the back-stack pop.
-                detailFragment.saveCountdown();
-                Navigation.findNavController(view).popBackStack();
+                // The screen closes only once the save went through.
+                if (detailFragment.saveCountdown()) {
+                    Navigation.findNavController(view).popBackStack();
+                }
                 return;
             case 2:
                 // Any exception while building the delete dialog is printed and swallowed, and no

@@ -272,10 +272,11 @@ public class DateCountdownFragment extends Fragment {
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
             // 保存倒计时
-            saveCountdown();
-            // 返回上一页面
-            NavController navController = Navigation.findNavController(requireView());
-            navController.popBackStack();
+            if (saveCountdown()) {
+                // 返回上一页面
+                NavController navController = Navigation.findNavController(requireView());
+                navController.popBackStack();
+            }
         }
         // Returns true for every item, so no item is passed on to other handlers.
         return true;
@@ -304,12 +305,16 @@ public class DateCountdownFragment extends Fragment {
 
     /**
      * Writes the edited fields into countdown and hands the list back to the view model. An empty
-     * name only shows a toast. On the cycle-count toast return, the name, date, top tag and cycle
-     * type are already set on countdown, but the list is not handed back.
+     * name, or cycle type 1 without a count, only shows a toast and changes nothing. Returns
+     * whether it saved.
      */
-    public final void saveCountdown() {
+    public final boolean saveCountdown() {
         String name = nameEdit.getText().toString();
         if (ViewUtils.isNotEmpty(name)) {
+            if (cycleSpinner.getSelectedIndex() == 1 && !ViewUtils.isNotEmpty(cycleNumberEdit.getText().toString())) {
+                Toast.makeText(requireContext().getApplicationContext(), requireContext().getString(R.string.error_empty_cycle_number), Toast.LENGTH_SHORT).show();
+                return false;
+            }
             // 设置标题
             countdown.setCountdownName(name);
             // 设置目标时间
@@ -326,9 +331,6 @@ public class DateCountdownFragment extends Fragment {
                 // Integer.parseInt throws NumberFormatException on text that is not a whole number
                 // within int range.
                 countdown.setCycleNumber(Integer.parseInt(cycleNumberEdit.getText().toString()));
-            } else if (cycleSpinner.getSelectedIndex() == 1) {
-                Toast.makeText(requireContext().getApplicationContext(), requireContext().getString(R.string.error_empty_cycle_number), Toast.LENGTH_SHORT).show();
-                return;
             }
             // 设置备注
             String memoBody = memoEdit.getText().toString();
@@ -346,8 +348,10 @@ public class DateCountdownFragment extends Fragment {
                 countdownList.set(index, countdown);
             }
             viewModel.getCountdowns().setValue(countdownList);
+            return true;
         } else {
             Toast.makeText(requireContext().getApplicationContext(), requireContext().getString(R.string.error_null), Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 }

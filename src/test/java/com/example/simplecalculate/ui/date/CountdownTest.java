@@ -18,6 +18,7 @@ import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.ui.activity.DateActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
+import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -130,7 +132,20 @@ public class CountdownTest {
         row(page, "Trip").performClick();
         ShadowLooper.idleMainLooper();
         DateCountdownFragment edit = (DateCountdownFragment) navHost(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+        // refused saves (no name; a cycle of type 1 without its count) keep the screen and change nothing
+        ((EditText) edit.requireView().findViewById(R.id.event_edit)).setText("");
+        edit.requireView().findViewById(R.id.delete_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(edit.getString(R.string.error_null), ShadowToast.getTextOfLatestToast());
         ((EditText) edit.requireView().findViewById(R.id.event_edit)).setText("Holiday");
+        ((NiceSpinner) edit.requireView().findViewById(R.id.cycle_spinner)).performItemSelected(1);
+        ((EditText) edit.requireView().findViewById(R.id.countdown_cycle_number)).setText("");
+        edit.requireView().findViewById(R.id.delete_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(edit.getString(R.string.error_empty_cycle_number), ShadowToast.getTextOfLatestToast());
+        assertEquals("Trip", stored(activity).get(6).getCountdownName());
+        assertEquals(edit, navHost(activity).getChildFragmentManager().getPrimaryNavigationFragment());
+        ((EditText) edit.requireView().findViewById(R.id.countdown_cycle_number)).setText("3");
         edit.requireView().findViewById(R.id.delete_button).performClick(); // the save button
         ShadowLooper.idleMainLooper();
         assertEquals("Holiday", stored(activity).get(6).getCountdownName());
