@@ -32,6 +32,7 @@ import json.TimestampTypeAdapter;
 
 import net.FeedbackApi;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -102,6 +103,9 @@ public class SendMenuWork extends Worker {
             // 上报菜单的数据
             Context context = getApplicationContext();
             uploadMenuData(context);
+        } catch (IOException e) {
+            // The network failed or the server refused the counts: WorkManager runs the work again later.
+            return ListenableWorker.Result.retry();
         } catch (Exception e) {
             e.printStackTrace();
             // Signing errors, including a null sign, end up here and return Result.failure() with nothing sent.
@@ -115,7 +119,7 @@ public class SendMenuWork extends Worker {
      *
      * @param context 上下文
      */
-    public final void uploadMenuData(Context context) {
+    public final void uploadMenuData(Context context) throws IOException {
         String baseUrl = ViewUtils.getParameter(context, "parameter7");
         OkHttpClient client = AppFormats.buildHttpClient();
         String signKey = ViewUtils.getParameter(context, "parameter6");
@@ -189,9 +193,12 @@ public class SendMenuWork extends Worker {
         MediaType mediaType = var;
         RequestBody createData = RequestBody.create(str2, mediaType);
         retrofit2.Call<okhttp3.ResponseBody> call = api.sendMenu(createData);
-        // enqueue returns at once, so doWork reports success before any response arrives. The result
-        // reaches only the o_2(1) callback.
-        call.enqueue(callback);
+        // The call runs on the worker's thread, so doWork reports success only once the server took the counts.
+        retrofit2.Response<okhttp3.ResponseBody> response = call.execute();
+        callback.onResponse(call, response);
+        if (!response.isSuccessful()) {
+            throw new IOException("menu report refused: " + response.code());
+        }
     }
 
 

@@ -105,6 +105,19 @@ public class MenuReportTest {
             assertEquals(app.getString(R.string.parameter5), date.get("key").getAsString());
             assertFalse(date.get("sign").getAsString().isEmpty());
             assertTrue(date.has("datetime"));
+            assertEquals(WorkInfo.State.SUCCEEDED, awaitWork(app, "report_menu").getState());
+
+            // With the server gone the report is not lost: the work waits to run again.
+            server.stop();
+            Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+            WorkInfo info = null;
+            for (int i = 0; i < 100 && (info == null || info.getRunAttemptCount() == 0 || info.getState() == WorkInfo.State.RUNNING); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("report_menu").get().get(0);
+                Thread.sleep(100);
+            }
+            assertEquals(WorkInfo.State.ENQUEUED, info.getState());
+            assertEquals(1, info.getRunAttemptCount());
         } finally {
             server.stop();
         }
